@@ -1,0 +1,18 @@
+package com.sellazo.ide.debugger.driver.arm.ui.handlers.triggers;
+
+import com.sellazo.ide.debugger.driver.arm.ArmDriverService;
+import com.sellazo.ide.debugger.driver.arm.TdUserCommand;
+import com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RPCException;
+
+/**
+ * Sends the command that opens the ETM trace settings dialog through the driver.
+ */
+public class EtmTraceSettingsTriggerHandler extends AbstractTriggerDialogHandler {
+
+
+	@Override
+	protected TdUserCommand createCommand(ArmDriverService service) throws RPCException {
+		return service.createTdUserCmdOpenDlgEtmTraceSettings();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.sellazo.ide.debugger.driver.arm.ui.handlers.triggers;
+
+import com.sellazo.ide.debugger.driver.arm.ArmDriverService;
+import com.sellazo.ide.debugger.driver.arm.TdUserCommand;
+import com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RPCException;
+
+/**
+ * Sends the SWO trace save user command to the driver.
+ */
+public class SwoTraceSaveTriggerHandler extends AbstractTriggerDialogHandler {
+
+	
+	@Override
+	protected TdUserCommand createCommand(ArmDriverService service) throws RPCException {
+		return service.createTdUserCmdSwoTraceSave();
+	}
+
+	
+	
+}

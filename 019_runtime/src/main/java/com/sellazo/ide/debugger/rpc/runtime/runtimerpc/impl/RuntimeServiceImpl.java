@@ -1,0 +1,704 @@
+package com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl;
+
+import com.sellazo.ide.debugger.kernel.events.CSpyDebugEvent;
+import com.sellazo.ide.debugger.kernel.session.CSpyException;
+import com.sellazo.ide.debugger.kernel.session.ICSpySession;
+import com.sellazo.ide.debugger.rpc.runtime.CSpyServiceAdapter;
+import com.sellazo.ide.debugger.rpc.runtime.GenericRPCService;
+import com.sellazo.ide.debugger.rpc.runtime.IGenericRPCServiceCallbackHandler;
+import com.sellazo.ide.debugger.rpc.runtime.RemoteObjectReferenceTracker;
+import com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RPCNotification;
+import com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RuntimeRPCPackage;
+import com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RuntimeService;
+
+import java.util.Iterator;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Runtime Service</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getSession <em>Session</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getServiceTypeId <em>Service Type Id</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getProviderId <em>Provider Id</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getRpcService <em>Rpc Service</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getTypeName <em>Type Name</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getCspyDebugEvent <em>Cspy Debug Event</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#isLoadPlugin <em>Load Plugin</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getCallbackHandler <em>Callback Handler</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getNotification <em>Notification</em>}</li>
+ *   <li>{@link com.sellazo.ide.debugger.rpc.runtime.runtimerpc.impl.RuntimeServiceImpl#getRemoteObjectReferenceTracker <em>Remote Object Reference Tracker</em>}</li>
+ * </ul>
+ * </p>
+ *
+ * @generated
+ */
+public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeService
+{
+	/**
+	 * The default value of the '{@link #getSession() <em>Session</em>}' attribute.
+	 * @see #getSession()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final ICSpySession SESSION_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getSession() <em>Session</em>}' attribute.
+	 * @see #getSession()
+	 * @generated
+	 * @ordered
+	 */
+	protected ICSpySession session = SESSION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getServiceTypeId() <em>Service Type Id</em>}' attribute.
+	 * @see #getServiceTypeId()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String SERVICE_TYPE_ID_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getServiceTypeId() <em>Service Type Id</em>}' attribute.
+	 * @see #getServiceTypeId()
+	 * @generated
+	 * @ordered
+	 */
+	protected String serviceTypeId = SERVICE_TYPE_ID_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getProviderId() <em>Provider Id</em>}' attribute.
+	 * @see #getProviderId()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String PROVIDER_ID_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getProviderId() <em>Provider Id</em>}' attribute.
+	 * @see #getProviderId()
+	 * @generated
+	 * @ordered
+	 */
+	protected String providerId = PROVIDER_ID_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getRpcService() <em>Rpc Service</em>}' attribute.
+	 * @see #getRpcService()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final GenericRPCService RPC_SERVICE_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getRpcService() <em>Rpc Service</em>}' attribute.
+	 * @see #getRpcService()
+	 * @generated
+	 * @ordered
+	 */
+	protected GenericRPCService rpcService = RPC_SERVICE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getTypeName() <em>Type Name</em>}' attribute.
+	 * @see #getTypeName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TYPE_NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getTypeName() <em>Type Name</em>}' attribute.
+	 * @see #getTypeName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String typeName = TYPE_NAME_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getCspyDebugEvent() <em>Cspy Debug Event</em>}' attribute.
+	 * @see #getCspyDebugEvent()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final CSpyDebugEvent CSPY_DEBUG_EVENT_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getCspyDebugEvent() <em>Cspy Debug Event</em>}' attribute.
+	 * @see #getCspyDebugEvent()
+	 * @generated
+	 * @ordered
+	 */
+	protected CSpyDebugEvent cspyDebugEvent = CSPY_DEBUG_EVENT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #isLoadPlugin() <em>Load Plugin</em>}' attribute.
+	 * @see #isLoadPlugin()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean LOAD_PLUGIN_EDEFAULT = false;
+
+	/**
+	 * The cached value of the '{@link #isLoadPlugin() <em>Load Plugin</em>}' attribute.
+	 * @see #isLoadPlugin()
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean loadPlugin = LOAD_PLUGIN_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getCallbackHandler() <em>Callback Handler</em>}' attribute.
+	 * @see #getCallbackHandler()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final IGenericRPCServiceCallbackHandler CALLBACK_HANDLER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getCallbackHandler() <em>Callback Handler</em>}' attribute.
+	 * @see #getCallbackHandler()
+	 * @generated
+	 * @ordered
+	 */
+	protected IGenericRPCServiceCallbackHandler callbackHandler = CALLBACK_HANDLER_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getNotification() <em>Notification</em>}' reference.
+	 * @see #getNotification()
+	 * @generated
+	 * @ordered
+	 */
+	protected RPCNotification notification;
+
+	/**
+	 * The default value of the '{@link #getRemoteObjectReferenceTracker() <em>Remote Object Reference Tracker</em>}' attribute.
+	 * @see #getRemoteObjectReferenceTracker()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final RemoteObjectReferenceTracker REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getRemoteObjectReferenceTracker() <em>Remote Object Reference Tracker</em>}' attribute.
+	 * @see #getRemoteObjectReferenceTracker()
+	 * @generated
+	 * @ordered
+	 */
+	protected RemoteObjectReferenceTracker remoteObjectReferenceTracker = REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected RuntimeServiceImpl()
+	{
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass()
+	{
+		return RuntimeRPCPackage.Literals.RUNTIME_SERVICE;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public ICSpySession getSession()
+	{
+		return session;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setSession(ICSpySession newSession)
+	{
+		ICSpySession oldSession = session;
+		session = newSession;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSession, session));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getServiceTypeId()
+	{
+		return serviceTypeId;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setServiceTypeId(String newServiceTypeId)
+	{
+		String oldServiceTypeId = serviceTypeId;
+		serviceTypeId = newServiceTypeId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldServiceTypeId, serviceTypeId));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getProviderId()
+	{
+		return providerId;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setProviderId(String newProviderId)
+	{
+		String oldProviderId = providerId;
+		providerId = newProviderId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldProviderId, providerId));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public GenericRPCService getRpcService()
+	{
+		return rpcService;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setRpcService(GenericRPCService newRpcService)
+	{
+		GenericRPCService oldRpcService = rpcService;
+		rpcService = newRpcService;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRpcService, rpcService));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getTypeName()
+	{
+		return typeName;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setTypeName(String newTypeName)
+	{
+		String oldTypeName = typeName;
+		typeName = newTypeName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTypeName, typeName));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public CSpyDebugEvent getCspyDebugEvent()
+	{
+		return cspyDebugEvent;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setCspyDebugEvent(CSpyDebugEvent newCspyDebugEvent)
+	{
+		CSpyDebugEvent oldCspyDebugEvent = cspyDebugEvent;
+		cspyDebugEvent = newCspyDebugEvent;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCspyDebugEvent, cspyDebugEvent));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean isLoadPlugin()
+	{
+		return loadPlugin;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setLoadPlugin(boolean newLoadPlugin)
+	{
+		boolean oldLoadPlugin = loadPlugin;
+		loadPlugin = newLoadPlugin;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldLoadPlugin, loadPlugin));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public IGenericRPCServiceCallbackHandler getCallbackHandler()
+	{
+		return callbackHandler;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setCallbackHandler(IGenericRPCServiceCallbackHandler newCallbackHandler)
+	{
+		IGenericRPCServiceCallbackHandler oldCallbackHandler = callbackHandler;
+		callbackHandler = newCallbackHandler;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCallbackHandler, callbackHandler));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public RPCNotification getNotification()
+	{
+		if (notification != null && notification.eIsProxy())
+		{
+			InternalEObject oldNotification = (InternalEObject)notification;
+			notification = (RPCNotification)eResolveProxy(oldNotification);
+			if (notification != oldNotification)
+			{
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldNotification, notification));
+			}
+		}
+		return notification;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public RPCNotification basicGetNotification()
+	{
+		return notification;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setNotification(RPCNotification newNotification)
+	{
+		RPCNotification oldNotification = notification;
+		notification = newNotification;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldNotification, notification));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public RemoteObjectReferenceTracker getRemoteObjectReferenceTracker()
+	{
+		return remoteObjectReferenceTracker;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setRemoteObjectReferenceTracker(RemoteObjectReferenceTracker newRemoteObjectReferenceTracker)
+	{
+		RemoteObjectReferenceTracker oldRemoteObjectReferenceTracker = remoteObjectReferenceTracker;
+		remoteObjectReferenceTracker = newRemoteObjectReferenceTracker;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldRemoteObjectReferenceTracker, remoteObjectReferenceTracker));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void connect( final ICSpySession session ) throws CSpyException
+	{
+		// create a new object reference tracker
+		this.setRemoteObjectReferenceTracker( new RemoteObjectReferenceTracker() );
+		// attach a CSpyServiceAdapter at the front unless one is already present
+		boolean founddebugClientConnectedListener = false;
+		for( final Iterator< Adapter > adaptersIterator = this.eAdapters().iterator(); adaptersIterator.hasNext() && !founddebugClientConnectedListener; )
+		{
+			final Object next = adaptersIterator.next();
+			founddebugClientConnectedListener = next instanceof CSpyServiceAdapter;
+		}
+
+		if( !founddebugClientConnectedListener ) eAdapters().add( 0, new CSpyServiceAdapter() );
+
+		/* set the session */
+		setSession( session );
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType)
+	{
+		switch (featureID)
+		{
+			case 0:
+				return getSession();
+			case 1:
+				return getServiceTypeId();
+			case 2:
+				return getProviderId();
+			case 3:
+				return getRpcService();
+			case 4:
+				return getTypeName();
+			case 5:
+				return getCspyDebugEvent();
+			case 6:
+				return isLoadPlugin();
+			case 7:
+				return getCallbackHandler();
+			case 8:
+				if (resolve) return getNotification();
+				return basicGetNotification();
+			case 9:
+				return getRemoteObjectReferenceTracker();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eSet(int featureID, Object newValue)
+	{
+		switch (featureID)
+		{
+			case 0:
+				setSession((ICSpySession)newValue);
+				return;
+			case 1:
+				setServiceTypeId((String)newValue);
+				return;
+			case 2:
+				setProviderId((String)newValue);
+				return;
+			case 3:
+				setRpcService((GenericRPCService)newValue);
+				return;
+			case 4:
+				setTypeName((String)newValue);
+				return;
+			case 5:
+				setCspyDebugEvent((CSpyDebugEvent)newValue);
+				return;
+			case 6:
+				setLoadPlugin((Boolean)newValue);
+				return;
+			case 7:
+				setCallbackHandler((IGenericRPCServiceCallbackHandler)newValue);
+				return;
+			case 8:
+				setNotification((RPCNotification)newValue);
+				return;
+			case 9:
+				setRemoteObjectReferenceTracker((RemoteObjectReferenceTracker)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID)
+	{
+		switch (featureID)
+		{
+			case 0:
+				setSession(SESSION_EDEFAULT);
+				return;
+			case 1:
+				setServiceTypeId(SERVICE_TYPE_ID_EDEFAULT);
+				return;
+			case 2:
+				setProviderId(PROVIDER_ID_EDEFAULT);
+				return;
+			case 3:
+				setRpcService(RPC_SERVICE_EDEFAULT);
+				return;
+			case 4:
+				setTypeName(TYPE_NAME_EDEFAULT);
+				return;
+			case 5:
+				setCspyDebugEvent(CSPY_DEBUG_EVENT_EDEFAULT);
+				return;
+			case 6:
+				setLoadPlugin(LOAD_PLUGIN_EDEFAULT);
+				return;
+			case 7:
+				setCallbackHandler(CALLBACK_HANDLER_EDEFAULT);
+				return;
+			case 8:
+				setNotification((RPCNotification)null);
+				return;
+			case 9:
+				setRemoteObjectReferenceTracker(REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID)
+	{
+		switch (featureID)
+		{
+			case 0:
+				return SESSION_EDEFAULT == null ? session != null : !SESSION_EDEFAULT.equals(session);
+			case 1:
+				return SERVICE_TYPE_ID_EDEFAULT == null ? serviceTypeId != null : !SERVICE_TYPE_ID_EDEFAULT.equals(serviceTypeId);
+			case 2:
+				return PROVIDER_ID_EDEFAULT == null ? providerId != null : !PROVIDER_ID_EDEFAULT.equals(providerId);
+			case 3:
+				return RPC_SERVICE_EDEFAULT == null ? rpcService != null : !RPC_SERVICE_EDEFAULT.equals(rpcService);
+			case 4:
+				return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
+			case 5:
+				return CSPY_DEBUG_EVENT_EDEFAULT == null ? cspyDebugEvent != null : !CSPY_DEBUG_EVENT_EDEFAULT.equals(cspyDebugEvent);
+			case 6:
+				return loadPlugin != LOAD_PLUGIN_EDEFAULT;
+			case 7:
+				return CALLBACK_HANDLER_EDEFAULT == null ? callbackHandler != null : !CALLBACK_HANDLER_EDEFAULT.equals(callbackHandler);
+			case 8:
+				return notification != null;
+			case 9:
+				return REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT == null ? remoteObjectReferenceTracker != null : !REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT.equals(remoteObjectReferenceTracker);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString()
+	{
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (session: ");
+		result.append(session);
+		result.append(", serviceTypeId: ");
+		result.append(serviceTypeId);
+		result.append(", providerId: ");
+		result.append(providerId);
+		result.append(", rpcService: ");
+		result.append(rpcService);
+		result.append(", typeName: ");
+		result.append(typeName);
+		result.append(", cspyDebugEvent: ");
+		result.append(cspyDebugEvent);
+		result.append(", loadPlugin: ");
+		result.append(loadPlugin);
+		result.append(", callbackHandler: ");
+		result.append(callbackHandler);
+		result.append(", remoteObjectReferenceTracker: ");
+		result.append(remoteObjectReferenceTracker);
+		result.append(')');
+		return result.toString();
+	}
+
+} //RuntimeServiceImpl
