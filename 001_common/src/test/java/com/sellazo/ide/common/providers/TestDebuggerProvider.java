@@ -1,0 +1,5 @@
+package com.sellazo.ide.common.providers;
+
+/** The provider of the test bundle's debugger provider, which replaces its SDK provider's. */
+public class TestDebuggerProvider extends TestSdkProvider {
+}
