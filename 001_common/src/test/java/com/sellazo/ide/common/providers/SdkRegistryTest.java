@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import com.sellazo.ide.common.test.PlatformTestRunner;
+import com.sellazo.ide.common.test.TestDebuggerProvider;
+import com.sellazo.ide.common.test.TestSdkProvider;
 
 /** The SDK registry as the common plug-in's activator sets it up from the test bundle's extensions. */
 @RunWith(PlatformTestRunner.class)

@@ -70,7 +70,7 @@ public class PlatformTestRunner extends BlockJUnit4ClassRunner {
 				continue;
 			}
 			bundles.append(bundles.length() == 0 ? "" : ",").append("reference:file:").append(entry);
-			if (name.matches("org\\.eclipse\\.equinox\\.common\\b.*")) {
+			if (name.matches("(org\\.eclipse\\.equinox\\.common|org\\.apache\\.felix\\.scr)\\b.*")) {
 				bundles.append("@2:start");
 			} else if (name.matches("org\\.eclipse\\.core\\.runtime\\b.*")) {
 				bundles.append("@start");

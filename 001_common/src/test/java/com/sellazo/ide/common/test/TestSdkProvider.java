@@ -1,12 +1,14 @@
-package com.sellazo.ide.common.providers;
+package com.sellazo.ide.common.test;
+
+import com.sellazo.ide.common.providers.ISdkProvider;
 
 import java.io.File;
 import java.util.List;
 
-/** An SDK provider that the test bundle contributes; compatible with versions 3.x by its own rule. */
+/** An SDK provider that test bundles contribute; compatible with versions 3.x by its own rule. */
 public class TestSdkProvider implements ISdkProvider {
 
-	boolean initialized;
+	public boolean initialized;
 
 	public String getId() { return getClass().getSimpleName(); }
 	public String getTargetId() { return null; }
