@@ -43,7 +43,7 @@ public class CommandUtils {
 	 */	
 	static Thread readOutputFromCommand(final InputStream is, final List<String> output, final IProgressMonitor monitor) {
 		// The reader runs on its own thread so the caller can wait on the reaper while output
-		// drains; the thread is not joined, so lines may still arrive after the caller returns.
+		// drains; the caller joins it to have all the lines.
 		Thread t = new Thread() {
 			@Override
 			public void run() {
@@ -239,10 +239,9 @@ public class CommandUtils {
 			reaper.start();
 
 			// Read output from command.
-			readOutputFromCommand(p.getInputStream(), outputSynch, monitor);
+			Thread reader = readOutputFromCommand(p.getInputStream(), outputSynch, monitor);
 			
-			// This returns once the process has exited or the timeout has run out; the output may
-			// still be in flight on the reader thread.
+			// This returns once the process has exited or the timeout has run out.
 			reaper.waitForExitCode();
 
 			// The timeout is checked before the exit code because a process that was killed has no
@@ -250,6 +249,11 @@ public class CommandUtils {
 			if (reaper.getState() == ReaperState.Timeout) {
 				throw new ProcessException("The process has timed out and has been killed");
 			}		
+			try {
+				reader.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 
 			if (!reaper.hasExitCode()) {
 				throw new ProcessException("The process did not terminate correctly");
@@ -257,8 +261,6 @@ public class CommandUtils {
 			int exitValue = reaper.getExitCode();
 			if (0 != exitValue) {
 				logger.debug(String.format("Non-zero (%d) exit value from command: %s", exitValue, procBuilder.command()));
-				// This reads the caller's list without the wrapper's lock while the reader thread
-				// may still be adding to it.
 				for (String line : output) {
 					logger.trace(line);
 				}

@@ -208,18 +208,18 @@ public class OSUtils {
 	 * Replace the toolkit dir variable and adjust the case of the path
 	 * @param s the path
 	 * @param provider supplies the SDK location
-	 * @return the expanded path with its case adjusted
+	 * @return the path with its case adjusted, the SDK location written as ${sdkLocation}
 	 */
 	public static String adjustCase(String s, ISdkProvider provider) {
-		// Both placeholders are expanded to the SDK location before the case lookup. If the
-		// location is unavailable, the stack trace is printed and the string is returned with
-		// whatever replacements were already made.
+		// Both placeholders are expanded to the SDK location for the case lookup, and the location
+		// is written back as ${sdkLocation} after it. If the location is unavailable, the stack
+		// trace is printed and the string is returned with whatever replacements were already made.
 		s = s.replace("$TOOLKIT_DIR$", "${sdkLocation}");
 
 		try {
 			s = s.replace("${sdkLocation}", provider.getSdkLocation().getAbsolutePath());
 			s = OSUtils.adjustCase(s).getAbsolutePath();
-			s.replace(provider.getSdkLocation().getAbsolutePath(), "${sdkLocation}");
+			s = s.replace(provider.getSdkLocation().getAbsolutePath(), "${sdkLocation}");
 
 		} catch (MissingComponentException e) {
 			e.printStackTrace();

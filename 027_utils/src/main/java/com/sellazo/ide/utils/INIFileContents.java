@@ -121,6 +121,7 @@ public class INIFileContents {
 					prop.setValue(propValue);
 					prop.setName(propName);
 					prop.setOriginalLine(origLine);
+					currentSection = sectionOrUnnamed(currentSection);
 					currentSection.getProperties().add(prop);
 				} else {
 					// This is not a section, nor comment nor property.
@@ -136,15 +137,20 @@ public class INIFileContents {
 	 * emits no header for it. The section is returned so that the caller keeps appending to it.
 	 */
 	private Section addDummyEntry(Section currentSection, final String origLine) {
+		currentSection = sectionOrUnnamed(currentSection);
+		Property prop = InifileFactory.eINSTANCE.createProperty();
+		prop.setProperty(false);
+		prop.setOriginalLine(origLine);
+		currentSection.getProperties().add(prop);
+		return currentSection;
+	}
+
+	private Section sectionOrUnnamed(Section currentSection) {
 		if (currentSection == null) {
 			currentSection = InifileFactory.eINSTANCE.createSection();
 			currentSection.setSection(false);
 			contents.getSections().add(currentSection);
 		}
-		Property prop = InifileFactory.eINSTANCE.createProperty();
-		prop.setProperty(false);
-		prop.setOriginalLine(origLine);
-		currentSection.getProperties().add(prop);
 		return currentSection;
 	}
 	

@@ -97,6 +97,13 @@ public class INIFileContentsTest {
 				propertyNames(ini.getProperties("gEnErAl")));
 		assertTrue(ini.getProperties("Other").isEmpty());
 		assertNull(ini.getProperties("missing"));
+
+		// a key before the first section header is kept, outside every section
+		ini = new INIFileContents(new StringReader("top=1\n[S]\nx=2"));
+		assertEquals("2", ini.getProperty("S", "x"));
+		StringWriter out = new StringWriter();
+		ini.write(new BufferedWriter(out));
+		assertEquals("top=1\n[S]\nx=2\n", out.toString());
 	}
 
 	private static List<String> sectionNames(List<Section> sections) {
