@@ -161,6 +161,15 @@ public interface ICSpyKernel {
 	ICSpyBreakpoint[] getRecentlyHitBreakpoints() throws CSpyException;
 
 	/**
+	 * Deletes the breakpoint with the given id; true if the kernel removed it.
+	 */
+	boolean deleteBreakpoint(int id) throws CSpyException;
+
+	CSpyErrorCode enableBreakpoint(int id) throws CSpyException;
+
+	CSpyErrorCode disableBreakpoint(int id) throws CSpyException;
+
+	/**
 	 * Disassembles from start to end; both locations should share a zone to be comparable.
 	 */
 	List<CSpyDisassembledLocation> disassembleRange(ICSpyLocation start, ICSpyLocation end, ICSpyContext context) throws CSpyException;
@@ -379,4 +388,20 @@ public interface ICSpyKernel {
 	 * Same as start(clientSession), with a monitor for reporting progress.
 	 */
 	CSpyErrorCode start(ICSpySession clientSession, IProgressMonitor monitor) throws CSpyException;
+
+	/**
+	 * The expression evaluator of this kernel.
+	 */
+	ICSpyExpressionEvaluator getExpressionEvaluator();
+
+	/**
+	 * Sends a command with no data to the driver.
+	 */
+	CSpyErrorCode sendDriverCommand(String cmd) throws CSpyException;
+
+	/**
+	 * Sends a command and its data to the driver; the driver's reply data is copied back into the
+	 * same array.
+	 */
+	CSpyErrorCode sendDriverCommand(String cmd, byte[] bytes) throws CSpyException;
 }

@@ -31,4 +31,6 @@ public interface ICSpySourceLocation {
 	int getColumn();
 
 	String getFile();
+
+	void setFile(String file);
 }
