@@ -180,15 +180,15 @@ public class CSpyDialogService implements ICDPCSpyService {
 			return false;
 		}
 
-		// Transient dialogs are never stored in currentDialog, so they do not block later dialogs
-		// and their reply, if any, comes straight from updateProperties.
+		// Transient dialogs are never stored in currentDialog, so they do not block later dialogs;
+		// they are opened and answered like any other.
 		if (currentDialog != null && dialog.isTransient()) {
 			// Show transient dialog without closing the current one.
-			ICSpyDialog.Result result = dialog.updateProperties(tree);
-
-			if (result != null) {
-				replyTo(kernel, cmd, result);
-			}
+			dialog.setProperties(tree);
+			dialog.setId(id);
+			ICSpyDialog.Result result = dialog.open(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
+			replyTo(kernel, CDP.DebugCommand.newBuilder().mergeFrom(cmd).setPropertyTree(dialog.getProperties()).build(), result);
+			dialog.postReply();
 			return true;
 		}
 

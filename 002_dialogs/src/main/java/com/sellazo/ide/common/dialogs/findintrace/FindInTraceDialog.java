@@ -83,11 +83,11 @@ public class FindInTraceDialog extends AbstractCSpyDialog {
     // flags already known.
     data.setRangeSearch(pt.getBooleanIntegerProperty("useRange"));
     data.setSearchColumn(pt.getIntegerProperty("searchColumn"));
-    PropertyTreeHolder searchHistory = pt.getSubTree("searchHistory");
+    CDP.PropertyTree searchHistory = pt.getSubTree("searchHistory");
     for (CDP.PropertyTree child : searchHistory.getChildrenList()) {
       data.getSearchStrings().add(child.getValue());
     }
-    PropertyTreeHolder columns = pt.getSubTree("columns");
+    CDP.PropertyTree columns = pt.getSubTree("columns");
     for (CDP.PropertyTree child : columns.getChildrenList()) {
       data.getColumns().add(child.getValue());
       columnNameMap.put(child.getValue(), Integer.valueOf(child.getName()));

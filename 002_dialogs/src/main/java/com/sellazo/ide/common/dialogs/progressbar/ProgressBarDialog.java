@@ -10,6 +10,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.progress.UIJob;
 
@@ -28,9 +29,9 @@ public class ProgressBarDialog extends AbstractCSpyDialog {
     @Override
     public ICSpyDialog.Result open(Shell shell) {
         dialog = new ProgressBarDialogImpl(shell, getProperties());
-        // Returns Ok right away; later updates arrive through updateProperties.
-        dialog.open();
-        return ICSpyDialog.Result.Ok;
+        // Blocks until the dialog closes, while later updates arrive through updateProperties;
+        // Cancel if the user cancelled it.
+        return dialog.open() == Window.CANCEL ? ICSpyDialog.Result.Cancel : ICSpyDialog.Result.Ok;
     }
 
     @Override

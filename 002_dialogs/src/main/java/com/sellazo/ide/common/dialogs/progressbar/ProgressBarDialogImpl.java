@@ -1,6 +1,7 @@
 package com.sellazo.ide.common.dialogs.progressbar;
 
 import com.sellazo.ide.debugger.cdp.propertytree.PropertyTreeHolder;
+import com.sellazo.ide.debugger.cdp.propertytree.PropertyTreeUtils;
 import com.sellazo.ide.debugger.cdp.proto.CDP;
 
 import org.eclipse.jface.dialogs.Dialog;
@@ -61,7 +62,7 @@ public class ProgressBarDialogImpl extends Dialog {
 
         // Uses 1000 as the maximum when MAX is absent.
         Integer max = helper.getIntegerProperty("MAX");
-        if (max != null) {
+        if (PropertyTreeUtils.getValue(helper.getPropertyTree(), "MAX") != null) {
             setMax(max);
         }
         else {
@@ -81,9 +82,6 @@ public class ProgressBarDialogImpl extends Dialog {
      */
     @Override
     protected void createButtonsForButtonBar(Composite parent) {
-        // Disables the whole button bar, so even a Cancel enabled by CANCELLABLE cannot be
-        // clicked.
-        parent.setEnabled(false);
         createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, false);
         getButton(IDialogConstants.CANCEL_ID).setEnabled(helper.getBooleanIntegerProperty("CANCELLABLE"));
     }

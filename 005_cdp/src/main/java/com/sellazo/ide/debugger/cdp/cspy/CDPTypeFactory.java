@@ -47,9 +47,8 @@ public class CDPTypeFactory {
 
 	private DkType convertType(CDP.Type type) {
 		String descr = type.getDescription();
-		// Each description is converted only once; registerType clears pointer entries beforehand
-		// so patching can still happen.
-		if (isTypeRegistered(type)) {
+		// Each description is converted only once; a pointer may come again to patch its pre-pointer.
+		if (isTypeRegistered(type) && !type.hasPointerType()) {
 			throw new AssertionError("Type already registered: "
 					+ type.toString());
 		}
@@ -82,8 +81,7 @@ public class CDPTypeFactory {
 		else if (type.hasPointerType()) {
 			CDP.PointerType ptype = type.getPointerType();
 
-			// Only reachable for a pointer already cached; registerType normally removes it first,
-			// so this path keeps the same DkPointerType object and fills in its ref-type.
+			// A pointer already cached keeps the same DkPointerType object and fills in its ref-type.
 			if (typeMap.containsKey(descr)) {
 				if (!ptype.hasRefTypeName()) {
 					// entry already in cache, but is a pre-pointer
@@ -189,13 +187,6 @@ public class CDPTypeFactory {
 			throw new AssertionError();
 		}
 
-		// replace any pre-pointers
-		if (type.hasPointerType()) {
-			// Removing the old pre-pointer lets convertType build a fresh pointer; anything
-			// holding the old object keeps the unpatched one.
-			typeMap.remove(type.getDescription());
-		}
-		
 		DkType newType = convertType(type);
 		registerType(type.getDescription(), newType);
 

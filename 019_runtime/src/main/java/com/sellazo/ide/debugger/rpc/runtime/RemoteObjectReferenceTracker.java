@@ -23,12 +23,12 @@ public class RemoteObjectReferenceTracker {
 		Collection<WeakReference<RemoteObject>> obj = objectMap.get(id);
 		for(WeakReference<RemoteObject> ref : obj) {
 			RemoteObject remote = ref.get();
-			// The first cleared reference ends the search, even if a live match follows later.
+			// A cleared reference is skipped, since a live match may follow.
 			if(remote == null) {
-				return null;
+				continue;
 			}
-			// Matches when the stored object's class is a supertype of type, not a subtype.
-			if(remote.getClass().isAssignableFrom(type)) {
+			// Matches objects of type or of its subtypes.
+			if(type.isInstance(remote)) {
 				return (T) remote;
 			}
 		}
