@@ -51,11 +51,6 @@ public class PlatformTestRunner extends BlockJUnit4ClassRunner {
 		}
 	}
 
-	/** @return the folder of the running platform's workspace */
-	public static File getWorkspaceFolder() {
-		return new File(context.getProperty("osgi.instance.area").replaceFirst("^file:", ""));
-	}
-
 	private static synchronized BundleContext start() throws Exception {
 		if (context != null) {
 			return context;

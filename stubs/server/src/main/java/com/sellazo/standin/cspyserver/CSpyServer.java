@@ -49,8 +49,16 @@ public class CSpyServer {
 		DebugCommand command;
 		while ((command = read()) != null) {
 			log("<- " + command.getMessageType() + (command.hasReceiverId() ? " to " + command.getReceiverId() : ""));
-			if (!session.handle(command)) {
-				break;
+			try {
+				if (!session.handle(command)) {
+					break;
+				}
+			} catch (IOException | RuntimeException e) {
+				log("failed: " + e);
+				if (command.hasId()) {
+					send(DebugCommand.newBuilder().setMessageType(DebugCommand.MessageType.REPLY).setReplyTo(command.getId())
+							.setFailed(true).setFailureReason(String.valueOf(e.getMessage())).setKernelResultCode(-1).build());
+				}
 			}
 		}
 	}

@@ -1,22 +1,44 @@
 package com.sellazo.standin.cspyserver;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.sellazo.ide.debugger.cdp.proto.CDP.BreakpointInfo;
+import com.sellazo.ide.debugger.cdp.proto.CDP.Context;
 import com.sellazo.ide.debugger.cdp.proto.CDP.DebugCommand;
 import com.sellazo.ide.debugger.cdp.proto.CDP.DebugCommand.MessageType;
+import com.sellazo.ide.debugger.cdp.proto.CDP.ExecuteRequest;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetAllUserBreakpoints;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetCallstack;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetContext;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetCycleCounter;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetDefaultZone;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetRecentlyHitBreaks;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetServices;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetSourceLocation;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetTaskInfo;
+import com.sellazo.ide.debugger.cdp.proto.CDP.Location;
 import com.sellazo.ide.debugger.cdp.proto.CDP.NotifyEvent;
 import com.sellazo.ide.debugger.cdp.proto.CDP.OpenSession;
 import com.sellazo.ide.debugger.cdp.proto.CDP.QueryNamedLocations;
 import com.sellazo.ide.debugger.cdp.proto.CDP.RegisterType;
+import com.sellazo.ide.debugger.cdp.proto.CDP.QueryBreakpoint;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Service;
+import com.sellazo.ide.debugger.cdp.proto.CDP.SetBreakpointFromDescriptor;
+import com.sellazo.ide.debugger.cdp.proto.CDP.SetBreakpointOnUle;
+import com.sellazo.ide.debugger.cdp.proto.CDP.SourceLocation;
+import com.sellazo.ide.debugger.cdp.proto.CDP.SourceRange;
+import com.sellazo.ide.debugger.cdp.proto.CDP.TargetIsRunning;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Type;
 import com.sellazo.ide.debugger.cdp.proto.CDP.VersionInfo;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Zone;
+import com.sellazo.standin.cspyserver.Program.Statement;
+import com.sellazo.standin.cspyserver.Target.Breakpoint;
 
 /**
  * One debug session of the stand-in server: the session's state and the answer to each command.
@@ -28,7 +50,8 @@ class Session {
 	/** Protocol version; 5 and later show the server's dialogs. */
 	static final int CDP_VERSION = 5;
 	/** Notification numbers (CSpyNotification). */
-	static final int POST_CONFIG = 10;
+	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
+			POST_CONFIG = 10;
 	/** The type names that values and symbols of the simulated target use. */
 	static final String[] INTEGER_TYPES = { "int", "unsigned int", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
@@ -43,6 +66,7 @@ class Session {
 	private final Map<String, String> variables = new LinkedHashMap<>();
 	private final List<String> plugins = new ArrayList<>();
 	private OpenSession openSession;
+	private final Target target = new Target();
 
 	Session(CSpyServer server) {
 		this.server = server;
@@ -67,8 +91,7 @@ class Session {
 			plugins.addAll(openSession.getPluginsList());
 			server.log("session: processor " + openSession.getProcessor() + ", driver " + openSession.getDriver());
 			server.send(reply.build());
-			push(DebugCommand.newBuilder().setMessageType(MessageType.NOTIFY_EVENT)
-					.setNotifyEvent(NotifyEvent.newBuilder().setNumber(POST_CONFIG)));
+			notify(POST_CONFIG);
 			return true;
 		case GET_ZONES:
 			reply.addGetZones(MEMORY);
@@ -90,6 +113,71 @@ class Session {
 		case QUERY_NAMED_LOCATIONS:
 			reply.setQueryNamedLocations(QueryNamedLocations.newBuilder().setIndex(command.getQueryNamedLocations().getIndex()));
 			break;
+		case LOAD_MODULE:
+			notify(PRE_LOAD_MODULE);
+			target.load(Program.load(new File(command.getLoadModule().getFilename())));
+			server.log("loaded " + target.program.functions.size() + " functions from " + target.program.file);
+			server.send(reply.build());
+			notify(POST_LOAD_MODULE);
+			return true;
+		case EXECUTE_REQUEST:
+			execute(command.getExecuteRequest());
+			return true;
+		case TARGET_IS_RUNNING:
+			reply.setTargetIsRunning(TargetIsRunning.newBuilder().setIsRunning(false));
+			break;
+		case GET_CONTEXT:
+			reply.setGetContext(GetContext.newBuilder().setContextType(command.getGetContext().getContextType()).setContext(context(1)));
+			break;
+		case SET_CONTEXT:
+			break;
+		case GET_CALLSTACK:
+			reply.setGetCallstack(callstack(command.getGetCallstack()));
+			break;
+		case GET_SOURCE_LOCATION:
+			Statement at = target.program == null ? null : target.program.at(command.getGetSourceLocation().getLocation().getAddress());
+			if (at == null) {
+				reply.setFailed(true).setFailureReason("No source at this location").setKernelResultCode(-1);
+			} else {
+				reply.setGetSourceLocation(GetSourceLocation.newBuilder().setLocation(command.getGetSourceLocation().getLocation())
+						.setSourceRange(sourceRange(at)));
+			}
+			break;
+		case GET_DEFAULT_ZONE:
+			reply.setGetDefaultZone(GetDefaultZone.newBuilder().setZone(MEMORY));
+			break;
+		case GET_CYCLE_COUNTER:
+			reply.setGetCycleCounter(GetCycleCounter.newBuilder().setCycleCounter(target.cycles));
+			break;
+		case GET_TASK_INFO:
+			reply.setGetTaskInfo(GetTaskInfo.newBuilder());
+			break;
+		case SET_BREAKPOINT_FROM_DESCRIPTOR:
+			String descriptor = command.getSetBreakpointFromDescriptor().getDescriptorString();
+			List<String> fields = descriptorFields(descriptor);
+			Breakpoint fromDescriptor = target.addBreakpoint(fields.get(0), fields.size() > 2 ? fields.get(2) : null, descriptor);
+			reply.setSetBreakpointFromDescriptor(SetBreakpointFromDescriptor.newBuilder().setDescriptorString(descriptor)
+					.addBreakpoints(info(fromDescriptor)));
+			break;
+		case SET_BREAKPOINT_ON_ULE:
+			SetBreakpointOnUle onUle = command.getSetBreakpointOnUle();
+			reply.setSetBreakpointOnUle(SetBreakpointOnUle.newBuilder(onUle)
+					.addBreakpoints(info(target.addBreakpoint(onUle.getCategoryId(), onUle.getUle(), null))));
+			break;
+		case GET_ALL_USER_BREAKPOINTS:
+			reply.setGetAllUserBreakpoints(GetAllUserBreakpoints.newBuilder().addAllBreakpoints(infos(target.breakpoints.values())));
+			break;
+		case GET_RECENTLY_HIT_BREAKS:
+			reply.setGetRecentlyHitBreaks(GetRecentlyHitBreaks.newBuilder().addAllBreakpoints(infos(target.recentlyHit)));
+			break;
+		case QUERY_BREAKPOINT:
+		case DELETE_BREAKPOINT:
+		case ENABLE_BREAKPOINT:
+		case DISABLE_BREAKPOINT:
+			breakpoint(command, reply);
+			break;
+		case PERSIST:
+			break;
 		case CLOSE_SESSION:
 			server.send(reply.build());
 			return false;
@@ -103,6 +191,147 @@ class Session {
 			server.send(reply.build());
 		}
 		return true;
+	}
+
+	/** Runs or steps the target; it reports the start and the stop. */
+	private void execute(ExecuteRequest request) throws IOException {
+		notify(TARGET_STARTED);
+		Statement until = request.hasUle() && target.program != null ? target.program.resolve(request.getUle()) : null;
+		switch (request.getExecuteRequestType()) {
+		case GO:
+			target.run(until);
+			break;
+		case STEP:
+		case STEP_INSTR:
+			if (until != null) {
+				target.run(until);
+			} else {
+				target.step(true);
+			}
+			break;
+		case STEP_OVER:
+		case STEP_OVER_INSTR:
+		case NEXT_STATEMENT:
+			target.step(false);
+			break;
+		case STEP_OUT:
+			target.stepOut();
+			break;
+		case RESET:
+			target.reset();
+			notify(RESET);
+			break;
+		default:
+			break;
+		}
+		notify(TARGET_STOPPED);
+	}
+
+	/** @return the context of a frame: handle 1 is the top frame, 2 its caller, and so on */
+	private Context context(int handle) {
+		Context.Builder context = Context.newBuilder().setHandle(handle).setIsRunning(false);
+		int index = target.frames.size() - handle;
+		if (index < 0 || index >= target.frames.size()) {
+			return context.setExecLocation(Location.newBuilder().setAddress(0).setZoneId(MEMORY.getId())).setFunctionName("").build();
+		}
+		Statement statement = target.frames.get(index).statement();
+		return context.setExecLocation(location(statement)).setFunctionName(statement.function.name)
+				.addSourceRange(sourceRange(statement)).build();
+	}
+
+	private GetCallstack callstack(GetCallstack request) {
+		GetCallstack.Builder callstack = GetCallstack.newBuilder(request);
+		int depth = Math.max(1, target.frames.size());
+		int last = request.getDepthLimit() > 0 ? Math.min(depth, request.getBase().getHandle() + request.getDepthLimit() - 1) : depth;
+		for (int handle = Math.max(1, request.getBase().getHandle()); handle <= last; handle++) {
+			callstack.addContext(context(handle));
+		}
+		return callstack.build();
+	}
+
+	private static Location location(Statement statement) {
+		return Location.newBuilder().setAddress(statement.address).setZoneId(MEMORY.getId()).build();
+	}
+
+	private SourceRange sourceRange(Statement statement) {
+		SourceLocation start = SourceLocation.newBuilder().setFilename(target.program.file).setLine(statement.line)
+				.setColumn(statement.column).addLocations(location(statement)).build();
+		SourceLocation end = SourceLocation.newBuilder(start).setColumn(statement.column + statement.text.length()).build();
+		return SourceRange.newBuilder().setStart(start).setEnd(end).setSourceText(statement.text).build();
+	}
+
+	private void breakpoint(DebugCommand command, DebugCommand.Builder reply) {
+		int id = command.hasQueryBreakpoint() ? command.getQueryBreakpoint().getBreakpoint().getId()
+				: command.hasDeleteBreakpoint() ? command.getDeleteBreakpoint().getId()
+				: command.hasEnableBreakpoint() ? command.getEnableBreakpoint().getId() : command.getDisableBreakpoint().getId();
+		Breakpoint breakpoint = target.breakpoints.get(id);
+		if (breakpoint == null) {
+			reply.setFailed(true).setFailureReason("No breakpoint " + id).setKernelResultCode(-1);
+		} else if (command.hasQueryBreakpoint()) {
+			reply.setQueryBreakpoint(QueryBreakpoint.newBuilder().setBreakpoint(info(breakpoint)));
+		} else if (command.hasDeleteBreakpoint()) {
+			target.breakpoints.remove(id);
+		} else {
+			breakpoint.enabled = command.hasEnableBreakpoint();
+		}
+	}
+
+	private static BreakpointInfo info(Breakpoint breakpoint) {
+		BreakpointInfo.Builder info = BreakpointInfo.newBuilder().setId(breakpoint.id).setEnabled(breakpoint.enabled);
+		if (breakpoint.categoryId != null) {
+			info.setCategoryId(breakpoint.categoryId);
+		}
+		if (breakpoint.ule != null) {
+			info.setUle(breakpoint.ule);
+		}
+		if (breakpoint.descriptor != null) {
+			info.setDescriptorString(breakpoint.descriptor);
+		}
+		return info.build();
+	}
+
+	private static List<BreakpointInfo> infos(Collection<Breakpoint> breakpoints) {
+		List<BreakpointInfo> infos = new ArrayList<>();
+		for (Breakpoint breakpoint : breakpoints) {
+			infos.add(info(breakpoint));
+		}
+		return infos;
+	}
+
+	/**
+	 * @return the fields of a breakpoint descriptor: "_" then space-separated numbers and quoted
+	 *         strings with %-escapes; the category id, the enabled flag and the location come first
+	 */
+	static List<String> descriptorFields(String descriptor) {
+		List<String> fields = new ArrayList<>();
+		int i = 1;
+		while (i < descriptor.length()) {
+			while (i < descriptor.length() && descriptor.charAt(i) == ' ') {
+				i++;
+			}
+			StringBuilder field = new StringBuilder();
+			if (i < descriptor.length() && descriptor.charAt(i) == '"') {
+				for (i++; i < descriptor.length() && descriptor.charAt(i) != '"'; i++) {
+					char c = descriptor.charAt(i);
+					if (c == '%' && i + 1 < descriptor.length()) {
+						char e = descriptor.charAt(++i);
+						c = e == 'n' ? '\n' : e == 't' ? '\t' : e == 'r' ? '\r' : e;
+					}
+					field.append(c);
+				}
+				i++;
+			} else {
+				for (; i < descriptor.length() && descriptor.charAt(i) != ' '; i++) {
+					field.append(descriptor.charAt(i));
+				}
+			}
+			fields.add(field.toString());
+		}
+		return fields;
+	}
+
+	private void notify(int number) throws IOException {
+		push(DebugCommand.newBuilder().setMessageType(MessageType.NOTIFY_EVENT).setNotifyEvent(NotifyEvent.newBuilder().setNumber(number)));
 	}
 
 	private static DebugCommand.Builder reply(DebugCommand command) {

@@ -28,6 +28,8 @@ import com.sellazo.ide.debugger.kernel.sdk.IDebuggerSdkProvider;
 public class ArmSdkProvider implements IDebuggerSdkProvider {
 
 	public static final String ID = "armSdkProvider";
+	/** The debug-mode launch delegate of the DSF plug-in for CDT applications. */
+	public static final String LAUNCH_DELEGATE_ID = "com.sellazo.ide.debugger.dsf.launchDelegate";
 	private static final String DEBUG_SERVER = "CSpyServer";
 
 	public String getId() {
@@ -107,7 +109,7 @@ public class ArmSdkProvider implements IDebuggerSdkProvider {
 	}
 
 	public String getLaunchDelegateId() {
-		return null;
+		return LAUNCH_DELEGATE_ID;
 	}
 
 	public boolean adjustLaunchConfiguration(ILaunchConfigurationWorkingCopy configuration) {

@@ -1,0 +1,131 @@
+package com.sellazo.standin.cspyserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The program of the simulated target, read from the C source that the session loads as its
+ * program file: its functions, and in each the statement lines, one instruction of 4 bytes each.
+ */
+class Program {
+
+	static final long BASE_ADDRESS = 0x100;
+
+	private static final Pattern FUNCTION = Pattern
+			.compile("^\\s*(?:[A-Za-z_][\\w\\s\\*]*?[\\s\\*])?([A-Za-z_]\\w*)\\s*\\(([^;]*)\\)\\s*\\{?\\s*$");
+	private static final Pattern KEYWORD = Pattern.compile("if|while|for|switch|return|sizeof");
+
+	static class Function {
+		final String name;
+		final List<Statement> statements = new ArrayList<>();
+
+		Function(String name) {
+			this.name = name;
+		}
+	}
+
+	static class Statement {
+		final Function function;
+		final int line;
+		final int column;
+		final long address;
+		final String text;
+
+		Statement(Function function, int line, int column, long address, String text) {
+			this.function = function;
+			this.line = line;
+			this.column = column;
+			this.address = address;
+			this.text = text;
+		}
+	}
+
+	final String file;
+	final List<Function> functions = new ArrayList<>();
+	final List<Statement> statements = new ArrayList<>();
+
+	private Program(String file) {
+		this.file = file;
+	}
+
+	static Program load(File source) throws IOException {
+		Program program = new Program(source.getAbsolutePath());
+		List<String> lines = Files.readAllLines(source.toPath());
+		int depth = 0;
+		Function function = null;
+		for (int i = 0; i < lines.size(); i++) {
+			String code = lines.get(i).replaceAll("\"([^\"\\\\]|\\\\.)*\"", "\"\"").replaceAll("//.*|/\\*.*?\\*/", "");
+			Matcher header = FUNCTION.matcher(code);
+			if (depth == 0 && header.matches() && !KEYWORD.matcher(header.group(1)).matches()) {
+				function = new Function(header.group(1));
+				program.functions.add(function);
+			} else if (depth > 0 && function != null && !code.trim().replaceAll("[{}]", "").trim().isEmpty()) {
+				long address = BASE_ADDRESS + 4L * program.statements.size();
+				Statement statement = new Statement(function, i + 1, code.indexOf(code.trim()) + 1, address, code.trim());
+				function.statements.add(statement);
+				program.statements.add(statement);
+			}
+			for (char c : code.toCharArray()) {
+				depth += c == '{' ? 1 : c == '}' ? -1 : 0;
+			}
+		}
+		program.functions.removeIf(f -> f.statements.isEmpty());
+		return program;
+	}
+
+	Function function(String name) {
+		for (Function function : functions) {
+			if (function.name.equals(name)) {
+				return function;
+			}
+		}
+		return null;
+	}
+
+	Statement at(long address) {
+		long index = (address - BASE_ADDRESS) / 4;
+		return index >= 0 && index < statements.size() ? statements.get((int) index) : null;
+	}
+
+	/** @return the function that the statement calls, or null */
+	Function called(Statement statement) {
+		for (Function function : functions) {
+			if (function != statement.function
+					&& Pattern.compile("\\b" + function.name + "\\s*\\(").matcher(statement.text).find()) {
+				return function;
+			}
+		}
+		return null;
+	}
+
+	/** @return the location string (ULE) of the statement: {file}.line.column */
+	String ule(Statement statement) {
+		return "{" + file + "}." + statement.line + "." + statement.column;
+	}
+
+	/**
+	 * @return the statement that a location string names: a function (its first statement) or
+	 *         {file}.line[.column] (the first statement on or after the line), or null
+	 */
+	Statement resolve(String ule) {
+		Function function = function(ule);
+		if (function != null) {
+			return function.statements.get(0);
+		}
+		Matcher location = Pattern.compile("\\{(.*)\\}\\.(\\d+)(\\..*)?").matcher(ule);
+		if (location.matches() && new File(location.group(1)).getName().equals(new File(file).getName())) {
+			int line = Integer.parseInt(location.group(2));
+			for (Statement statement : statements) {
+				if (statement.line >= line) {
+					return statement;
+				}
+			}
+		}
+		return null;
+	}
+}
