@@ -6,7 +6,7 @@ package org.eclipse.cdt.core.model;
 
 import org.eclipse.core.resources.IProject;
 
-public interface ICProject {
+public interface ICProject extends ICElement {
 
 	IProject getProject();
 }

@@ -4,9 +4,8 @@
  */
 package org.eclipse.cdt.debug.core;
 
+import org.eclipse.cdt.core.model.CoreModel;
 import org.eclipse.cdt.core.model.ICProject;
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.ILaunchConfiguration;
 
@@ -23,8 +22,8 @@ public class CDebugUtils {
 		if (name == null || name.isEmpty()) {
 			return null;
 		}
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
-		return project.isOpen() ? () -> project : null;
+		ICProject project = CoreModel.getDefault().getCModel().getCProject(name);
+		return project.getProject().isOpen() ? project : null;
 	}
 
 	public static String getProgramName(ILaunchConfiguration configuration) throws CoreException {
