@@ -28,6 +28,10 @@ public class CSpyCommandResult implements ICommandResult {
 		this.exception = exception;
 	}
 	
+	public CSpyException getException() {
+		return exception;
+	}
+
 	/* (non-Javadoc)
 	 * @see org.eclipse.cdt.dsf.debug.service.command.ICommandResult#getSubsetResult(org.eclipse.cdt.dsf.debug.service.command.ICommand)
 	 */

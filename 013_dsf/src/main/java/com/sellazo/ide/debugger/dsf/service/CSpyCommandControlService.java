@@ -455,6 +455,9 @@ public class CSpyCommandControlService extends AbstractDsfService implements
         // the command listeners are told.
         if (handle.rm != null) {
             handle.rm.setData(result);
+            if (result.getException() != null) {
+                DSFUtils.failRequest(handle.rm, 10005, result.getException().getMessage(), false, result.getException());
+            }
             handle.rm.done();
         }
 

@@ -243,8 +243,8 @@ public class CSpyDisassemblyService extends AbstractDsfService implements IDisas
 		// instructions are not mixed here, getMixedInstructions handles that
 		ICSpySourceLocation srcStartLoc = commandControl.getCSpySession()
 				.createSourceLocation(filename, linenum, 1);
-		// Returning here leaves the request monitor uncompleted.
 		if (srcStartLoc == null) {
+			DSFUtils.failRequest(drm, 10005, SOURCE_MAPPING_ERROR_MESSAGE, true);
 			return;
 		}
 		ICSpyLocation[] startLocations = srcStartLoc.getLocations();
@@ -256,9 +256,8 @@ public class CSpyDisassemblyService extends AbstractDsfService implements IDisas
 		}
 
 		try {
-			// The line count passed to C-SPY here is linenum, not lines.
 			CSpyDsfInstruction[] disasm = fetchDisassembly(commandControl
-					.getCSpySession(), startLocations[0], linenum);
+					.getCSpySession(), startLocations[0], lines);
 			drm.setData(disasm);
 			drm.done();
 		} catch (CSpyException e) {
@@ -334,6 +333,7 @@ public class CSpyDisassemblyService extends AbstractDsfService implements IDisas
 		ICSpySourceLocation srcStartLoc = commandControl.getCSpySession()
 				.createSourceLocation(filename, linenum, 1);
 		if (srcStartLoc == null) {
+			DSFUtils.failRequest(drm, 10005, SOURCE_MAPPING_ERROR_MESSAGE, true);
 			return;
 		}
 		ICSpyLocation[] startLocations = srcStartLoc.getLocations();

@@ -463,7 +463,7 @@ public class CSpyRunControlService extends AbstractDsfService implements
 
 		/**
 		 * Set by step() before the command is queued, so a second step or resume is refused until
-		 * the resulting program-resumed or program-suspended event clears it.
+		 * the resulting program-resumed or program-suspended event, or a failed step, clears it.
 		 */
 		private boolean resumePending = false;
 		private StateChangeReason stateChangeReason;
@@ -1057,7 +1057,8 @@ public class CSpyRunControlService extends AbstractDsfService implements
 
 		if (canResume(context)) {
 			// Both flags are set before the command is queued, so canResume rejects further steps
-			// at once. They are cleared only by the next program resumed or suspended event.
+			// at once. They are cleared by the next program resumed or suspended event, or when the
+			// step fails.
 			context.resumePending = true;
 			context.stepping = true;
 			final StepCommand step = new StepCommand(context, stepType);
@@ -1066,6 +1067,8 @@ public class CSpyRunControlService extends AbstractDsfService implements
 				@ConfinedToDsfExecutor("fExecutor")
 				@Override
 				protected void handleFailure() {
+					context.resumePending = false;
+					context.stepping = false;
 					if (logger.isTraceEnabled()) {
 						logger.trace("step(): failed to queue step command:" + step
 								+ ", context " + cmdCtrl.getProgramDMContext());
@@ -1522,7 +1525,6 @@ public class CSpyRunControlService extends AbstractDsfService implements
 		});
 	}
 
-	@Override
 	public void restart(RequestMonitor rm) {
 		getSession().getExecutor().execute(new DsfRunnable() {
 			@Override

@@ -786,15 +786,15 @@ public class CSpyStackService extends AbstractDsfService implements IStack {
 		}
 
 		// A negative endIndex, or one past the last frame, means "up to the deepest frame". With
-		// an empty stack this sets endIndex to -1, which is why the empty case is handled
-		// separately below.
+		// an empty stack, or a startIndex past the deepest frame, the range is empty, which is
+		// handled separately below.
 		if (endIndex < 0 || (endIndex >= contexts.length)) {
 			endIndex = contexts.length - 1;
 		}
 		FrameDMContext[] result;
 
 
-		if (contexts.length != 0) {
+		if (startIndex <= endIndex) {
 			// Frame levels are absolute stack indexes, not offsets into the slice. For example,
 			// with 5 cached frames, startIndex 1 and endIndex -1, endIndex becomes 4 and four
 			// contexts are built, with levels 1 to 4.
