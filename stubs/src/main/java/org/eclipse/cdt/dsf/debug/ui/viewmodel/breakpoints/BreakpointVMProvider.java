@@ -1,0 +1,113 @@
+/*
+ * Stand-in for CDT's BreakpointVMProvider (org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints):
+ * the Breakpoints view model for a session's elements: the breakpoints of the platform's
+ * breakpoint manager (the platform labels them and keeps their check state). Added, removed or
+ * changed breakpoints refresh the view.
+ */
+package org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints;
+
+import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMProvider;
+import org.eclipse.cdt.dsf.ui.viewmodel.IRootVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.IVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.RootVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.VMDelta;
+import org.eclipse.core.resources.IMarkerDelta;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.IBreakpointsListener;
+import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenCountUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IHasChildrenUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+
+@SuppressWarnings("restriction")
+public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpointsListener {
+
+	/** Breakpoints were added, removed or changed. */
+	private static final class BreakpointsChangedEvent {
+	}
+
+	private static final class BreakpointsVMNode extends AbstractVMNode {
+
+		BreakpointsVMNode(AbstractVMProvider provider) {
+			super(provider);
+		}
+
+		private static IBreakpoint[] breakpoints() {
+			return DebugPlugin.getDefault().getBreakpointManager().getBreakpoints();
+		}
+
+		@Override
+		public void update(IChildrenUpdate[] updates) {
+			IBreakpoint[] all = breakpoints();
+			for (IChildrenUpdate update : updates) {
+				int end = update.getLength() < 0 ? all.length
+						: (int) Math.min(all.length, (long) update.getOffset() + update.getLength());
+				for (int i = Math.max(0, update.getOffset()); i < end; i++) {
+					update.setChild(all[i], i);
+				}
+				update.done();
+			}
+		}
+
+		@Override
+		public void update(IChildrenCountUpdate[] updates) {
+			for (IChildrenCountUpdate update : updates) {
+				update.setChildCount(breakpoints().length);
+				update.done();
+			}
+		}
+
+		@Override
+		public void update(IHasChildrenUpdate[] updates) {
+			for (IHasChildrenUpdate update : updates) {
+				update.setHasChilren(breakpoints().length > 0);
+				update.done();
+			}
+		}
+
+		@Override
+		public int getDeltaFlags(Object event) {
+			return event instanceof BreakpointsChangedEvent ? IModelDelta.CONTENT : IModelDelta.NO_CHANGE;
+		}
+
+		@Override
+		public void buildDelta(Object event, VMDelta parent, int nodeOffset, RequestMonitor requestMonitor) {
+			parent.setFlags(parent.getFlags() | IModelDelta.CONTENT);
+			requestMonitor.done();
+		}
+	}
+
+	public BreakpointVMProvider(AbstractVMAdapter adapter, IPresentationContext context) {
+		super(adapter, context);
+		IRootVMNode root = new RootVMNode(this);
+		setRootNode(root);
+		addChildNodes(root, new IVMNode[] { new BreakpointsVMNode(this) });
+		DebugPlugin.getDefault().getBreakpointManager().addBreakpointListener(this);
+	}
+
+	@Override
+	public void breakpointsAdded(IBreakpoint[] breakpoints) {
+		handleEvent(new BreakpointsChangedEvent());
+	}
+
+	@Override
+	public void breakpointsRemoved(IBreakpoint[] breakpoints, IMarkerDelta[] deltas) {
+		handleEvent(new BreakpointsChangedEvent());
+	}
+
+	@Override
+	public void breakpointsChanged(IBreakpoint[] breakpoints, IMarkerDelta[] deltas) {
+		handleEvent(new BreakpointsChangedEvent());
+	}
+
+	@Override
+	public void dispose() {
+		DebugPlugin.getDefault().getBreakpointManager().removeBreakpointListener(this);
+		super.dispose();
+	}
+}

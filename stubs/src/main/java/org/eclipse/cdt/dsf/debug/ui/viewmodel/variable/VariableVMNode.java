@@ -1,0 +1,192 @@
+/*
+ * Stand-in for CDT's VariableVMNode (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): a node of
+ * expressions. Below an expression element its elements are the expression's sub-expressions;
+ * elsewhere they are the locals (arguments included) of the frame in the element path, each as
+ * an expression of the frame. Labels read "<name> = <value>" (the value in natural format, or
+ * the error in angle brackets). A suspend or a change of expressions, memory or registers
+ * refreshes the parent.
+ */
+package org.eclipse.cdt.dsf.debug.ui.viewmodel.variable;
+
+import org.eclipse.cdt.dsf.concurrent.CountingRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.debug.service.IExpressions;
+import org.eclipse.cdt.dsf.debug.service.IExpressions.IExpressionDMContext;
+import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
+import org.eclipse.cdt.dsf.debug.service.IMemory;
+import org.eclipse.cdt.dsf.debug.service.IRegisters;
+import org.eclipse.cdt.dsf.debug.service.IRunControl;
+import org.eclipse.cdt.dsf.debug.service.IStack;
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.ui.viewmodel.VMDelta;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.IDMVMContext;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementLabelProvider;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.ILabelUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
+import org.eclipse.debug.ui.DebugUITools;
+import org.eclipse.debug.ui.IDebugUIConstants;
+
+@SuppressWarnings("restriction")
+public class VariableVMNode extends AbstractDMVMNode implements IElementLabelProvider {
+
+	public VariableVMNode(AbstractDMVMProvider provider, DsfSession session) {
+		super(provider, session, IExpressionDMContext.class);
+	}
+
+	protected IExpressions getExpressions() {
+		return getServicesTracker().getService(IExpressions.class);
+	}
+
+	@Override
+	protected void updateElementsInSessionThread(final IChildrenUpdate update) {
+		IExpressions expressions = getExpressions();
+		if (expressions == null) {
+			handleFailedUpdate(update);
+			return;
+		}
+		Object parent = update.getElement();
+		if (parent instanceof IDMVMContext && ((IDMVMContext) parent).getDMContext() instanceof IExpressionDMContext) {
+			expressions.getSubExpressions((IExpressionDMContext) ((IDMVMContext) parent).getDMContext(),
+					new DataRequestMonitor<IExpressionDMContext[]>(getSession().getExecutor(), null) {
+						@Override
+						protected void handleCompleted() {
+							if (isSuccess() && getData() != null) {
+								fillUpdateWithVMCs(update, getData());
+							}
+							update.done();
+						}
+					});
+		} else {
+			updateTopLevelInSessionThread(update);
+		}
+	}
+
+	/**
+	 * Fills the update with the expressions shown at the top (below an element that is no
+	 * expression): the locals of the frame in the element path.
+	 */
+	protected void updateTopLevelInSessionThread(final IChildrenUpdate update) {
+		final IExpressions expressions = getExpressions();
+		final IStack stack = getServicesTracker().getService(IStack.class);
+		final IStack.IFrameDMContext frame = findDmcInPath(update.getViewerInput(), update.getElementPath(),
+				IStack.IFrameDMContext.class);
+		if (stack == null || frame == null) {
+			update.done();
+			return;
+		}
+		stack.getLocals(frame, new DataRequestMonitor<IStack.IVariableDMContext[]>(getSession().getExecutor(), null) {
+			@Override
+			protected void handleCompleted() {
+				final IStack.IVariableDMContext[] variables = isSuccess() && getData() != null ? getData()
+						: new IStack.IVariableDMContext[0];
+				final IExpressionDMContext[] locals = new IExpressionDMContext[variables.length];
+				CountingRequestMonitor crm = new CountingRequestMonitor(getSession().getExecutor(), null) {
+					@Override
+					protected void handleCompleted() {
+						int n = 0;
+						for (IExpressionDMContext local : locals) {
+							if (local != null) {
+								locals[n++] = local;
+							}
+						}
+						IExpressionDMContext[] known = new IExpressionDMContext[n];
+						System.arraycopy(locals, 0, known, 0, n);
+						fillUpdateWithVMCs(update, known);
+						update.done();
+					}
+				};
+				for (int i = 0; i < variables.length; i++) {
+					final int index = i;
+					stack.getVariableData(variables[i],
+							new DataRequestMonitor<IStack.IVariableDMData>(getSession().getExecutor(), null) {
+								@Override
+								protected void handleSuccess() {
+									if (getData() != null && getData().getName() != null) {
+										locals[index] = expressions.createExpression(frame, getData().getName());
+									}
+									crm.done();
+								}
+
+								@Override
+								protected void handleFailure() {
+									crm.done();
+								}
+							});
+				}
+				crm.setDoneCount(variables.length);
+			}
+		});
+	}
+
+	@Override
+	public void update(final ILabelUpdate[] updates) {
+		if (!runInSessionThread(() -> {
+			for (ILabelUpdate update : updates) {
+				updateLabelInSessionThread(update);
+			}
+		})) {
+			for (ILabelUpdate update : updates) {
+				handleFailedUpdate(update);
+			}
+		}
+	}
+
+	/**
+	 * @return the name shown for an expression element
+	 */
+	protected String getLabelName(IExpressionDMContext expression, IExpressions.IExpressionDMData data) {
+		return data != null && data.getName() != null && !data.getName().isEmpty() ? data.getName()
+				: expression.getExpression();
+	}
+
+	private void updateLabelInSessionThread(final ILabelUpdate update) {
+		final IExpressions expressions = getExpressions();
+		final IExpressionDMContext expression = update.getElement() instanceof IDMVMContext
+				&& ((IDMVMContext) update.getElement()).getDMContext() instanceof IExpressionDMContext
+						? (IExpressionDMContext) ((IDMVMContext) update.getElement()).getDMContext()
+						: null;
+		if (expressions == null || expression == null) {
+			handleFailedUpdate(update);
+			return;
+		}
+		expressions.getExpressionData(expression,
+				new DataRequestMonitor<IExpressions.IExpressionDMData>(getSession().getExecutor(), null) {
+					@Override
+					protected void handleCompleted() {
+						final String name = getLabelName(expression, isSuccess() ? getData() : null);
+						IFormattedValues.FormattedValueDMContext valueContext = expressions
+								.getFormattedValueContext(expression, "NATURAL.Format");
+						expressions.getFormattedExpressionValue(valueContext,
+								new DataRequestMonitor<IFormattedValues.FormattedValueDMData>(getSession().getExecutor(), null) {
+									@Override
+									protected void handleCompleted() {
+										String value = isSuccess() && getData() != null ? getData().getFormattedValue()
+												: "<" + getStatus().getMessage() + ">";
+										update.setLabel(name + " = " + value, 0);
+										update.setImageDescriptor(DebugUITools.getImageDescriptor(IDebugUIConstants.IMG_OBJS_VARIABLE), 0);
+										update.done();
+									}
+								});
+					}
+				});
+	}
+
+	@Override
+	public int getDeltaFlags(Object event) {
+		if (event instanceof IRunControl.ISuspendedDMEvent || event instanceof IExpressions.IExpressionChangedDMEvent
+				|| event instanceof IMemory.IMemoryChangedEvent || event instanceof IRegisters.IRegisterChangedDMEvent) {
+			return IModelDelta.CONTENT;
+		}
+		return IModelDelta.NO_CHANGE;
+	}
+
+	@Override
+	public void buildDelta(Object event, VMDelta parent, int nodeOffset, RequestMonitor requestMonitor) {
+		parent.setFlags(parent.getFlags() | IModelDelta.CONTENT);
+		requestMonitor.done();
+	}
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for CDT's VariableVMProvider (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): the
+ * Variables view model: the locals of the selected frame, each expandable into its
+ * sub-expressions.
+ */
+package org.eclipse.cdt.dsf.debug.ui.viewmodel.variable;
+
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
+import org.eclipse.cdt.dsf.ui.viewmodel.IRootVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.IVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.RootDMVMNode;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+
+@SuppressWarnings("restriction")
+public class VariableVMProvider extends AbstractDMVMProvider {
+
+	public VariableVMProvider(AbstractVMAdapter adapter, IPresentationContext context, DsfSession session) {
+		super(adapter, context, session);
+		IRootVMNode root = new RootDMVMNode(this);
+		setRootNode(root);
+		IVMNode variables = new VariableVMNode(this, session);
+		addChildNodes(root, new IVMNode[] { variables });
+		addChildNodes(variables, new IVMNode[] { variables });
+	}
+}
