@@ -447,7 +447,7 @@ public class Timeline2 extends Composite implements ITimelineStripeListener2 {
     private MenuItem enabledMenuItemInHeader;
 
     public GroupHeaderStripe(Composite parent, String groupName) {
-      super(parent, new VoidDataSource(), Timeline2.this, 0);
+      super(parent, new VoidDataSource(), Timeline2.this, Timeline2.this.getCyclesPerSecond());
       this.groupName = groupName;
       state = StripeGroupState.Disabled;
       getYAxis().setVisible(false);

@@ -1152,6 +1152,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
     }
 
     public void disposeStripe() {
+        this.dataSource.removeListener(this);
         disposeImage(this.detailPaneDrawingBuffer);
         disposeImage(this.chartDrawingBuffer);
         this.hoverHelp.disposeHoverHelp();
