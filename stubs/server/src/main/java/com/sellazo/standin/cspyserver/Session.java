@@ -51,7 +51,7 @@ class Session {
 	static final int CDP_VERSION = 5;
 	/** Notification numbers (CSpyNotification). */
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
-			POST_CONFIG = 10;
+			POST_CONFIG = 10, SERVICES_CHANGED = 29;
 	/** The type names that values and symbols of the simulated target use. */
 	static final String[] INTEGER_TYPES = { "int", "unsigned int", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
@@ -106,6 +106,7 @@ class Session {
 				services.addServices(Service.newBuilder().setServiceTypeId(service[0]).setProviderId(service[1]));
 			}
 			push(DebugCommand.newBuilder().setMessageType(MessageType.GET_SERVICES).setGetServices(services));
+			notify(SERVICES_CHANGED);
 			return true;
 		case LOAD_PLUGIN:
 			plugins.add(command.getLoadPlugin().getName());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for CDT's source reference (org.eclipse.cdt.core.model.ISourceReference): only the
- * member this project calls.
+ * members this project calls.
  */
 package org.eclipse.cdt.core.model;
 
@@ -8,4 +8,7 @@ public interface ISourceReference {
 
 	/** @return the translation unit the element is declared in, or null */
 	ITranslationUnit getTranslationUnit();
+
+	/** @return where the element is declared in its translation unit, or null if unknown */
+	ISourceRange getSourceRange() throws CModelException;
 }

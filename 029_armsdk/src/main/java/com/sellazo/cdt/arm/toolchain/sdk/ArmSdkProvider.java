@@ -8,6 +8,8 @@ import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
 import org.eclipse.cdt.managedbuilder.core.IToolChain;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 
@@ -15,6 +17,7 @@ import com.sellazo.ide.common.MissingComponentException;
 import com.sellazo.ide.common.OSUtils;
 import com.sellazo.ide.common.devices.DeviceFolder;
 import com.sellazo.ide.common.devices.DeviceInfo;
+import com.sellazo.ide.common.devices.DeviceUtils;
 import com.sellazo.ide.common.ewpath.EwPathManager;
 import com.sellazo.ide.debugger.kernel.config.CSpyConfiguration;
 import com.sellazo.ide.debugger.kernel.session.ICSpySession;
@@ -128,12 +131,19 @@ public class ArmSdkProvider implements IDebuggerSdkProvider {
 		return null;
 	}
 
-	public DeviceFolder getDevices() {
-		return null;
+	/** @return the catalog of device menu files in the installation's config/devices */
+	public DeviceFolder getDevices() throws CoreException {
+		try {
+			return DeviceUtils.getMenuFiles(new File(getSdkLocation(), "config/devices"));
+		} catch (MissingComponentException e) {
+			throw new CoreException(new Status(IStatus.ERROR, "com.sellazo.cdt.arm.toolchain.sdk", e.getMessage(), e));
+		}
 	}
 
-	public DeviceInfo getDefaultDevice() {
-		return null;
+	/** @return the first device of the catalog, or null when it has none */
+	public DeviceInfo getDefaultDevice() throws CoreException {
+		List<DeviceInfo> devices = getDevices().getAllDevices();
+		return devices.isEmpty() ? null : devices.get(0);
 	}
 
 	public String getDeviceOptionId() {
@@ -152,8 +162,9 @@ public class ArmSdkProvider implements IDebuggerSdkProvider {
 	public void storeDeviceInfo(DeviceInfo deviceInfo, IToolChain toolChain) throws CoreException {
 	}
 
-	public DeviceInfo retrieveDeviceInfo(IToolChain toolChain) {
-		return null;
+	/** The tool chain keeps no device of its own, so every project gets the default device. */
+	public DeviceInfo retrieveDeviceInfo(IToolChain toolChain) throws CoreException {
+		return getDefaultDevice();
 	}
 
 	public String getCompilerName() {

@@ -63,7 +63,7 @@ public class AutostepCommandHandler extends NextStatementCommandHandler implemen
         		            		runControl.setAutoStepParameters(stepType, stepDelay);        		            		
         		            		// Starting autostep uses a request monitor with no parent, so
         		            		// its completion does not reach the request.
-        		            		runControl.enableAutoStep(true, new DataRequestMonitor<Void>(getDsfSession().getExecutor(), null));
+        		            		runControl.enableAutoStep(true, new DataRequestMonitor<Boolean>(getDsfSession().getExecutor(), null));
         		            	}
         		            }
         		        };
@@ -71,6 +71,8 @@ public class AutostepCommandHandler extends NextStatementCommandHandler implemen
         		        // This submit runs inside the UI runnable, outside the try block, so a
         		        // shut-down executor is not caught here.
         		        getDsfSession().getExecutor().submit(runnable);
+        			} else {
+        				request.done();
         			}
         		}
         	});
@@ -80,8 +82,8 @@ public class AutostepCommandHandler extends NextStatementCommandHandler implemen
 	        request.done(); 
         }
         
-        // Returning true keeps the request open, yet on a cancelled dialog nothing calls
-        // request.done().
+        // The request is completed later: by the command runnable after OK, or by the dialog
+        // runnable on Cancel.
         return true;
     }
 }

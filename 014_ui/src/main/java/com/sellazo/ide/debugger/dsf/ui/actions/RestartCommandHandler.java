@@ -33,7 +33,15 @@ public class RestartCommandHandler extends AbstractCSpyDsfCommandHandler impleme
             public void run() {
 				CSpyRunControlService runControl = (CSpyRunControlService)getDsfServicesTracker().getService(CSpyRunControlService.class);
 				if(runControl != null)
-					runControl.restart(new RequestMonitor(getDsfSession().getExecutor(), null));
+					runControl.restart(new RequestMonitor(getDsfSession().getExecutor(), null) {
+						@Override
+						protected void handleCompleted() {
+							request.setStatus(getStatus());
+							request.done();
+						}
+					});
+				else
+					request.done();
 			}};
 		
 		 	// This submit is not guarded, so a shut-down executor throws

@@ -22,6 +22,7 @@ import org.eclipse.cdt.core.model.IVariable;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpoint;
+import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICWatchpoint;
@@ -256,7 +257,7 @@ public abstract class AbstractUserBreakpointTarget<E extends IUserBreakpointEdit
 		}
 
 		ICBreakpoint bp = CDIDebugModel.createLineBreakpoint(sourceHandle, resource, 
-				ICBreakpoint.REGULAR, lineNumber, enabled, ignoreCount, condition, useExistingMarkers);
+				ICBreakpointType.REGULAR, lineNumber, enabled, ignoreCount, condition, useExistingMarkers);
 
 		addDefaultDescriptor(bp);
 		
@@ -345,7 +346,7 @@ public abstract class AbstractUserBreakpointTarget<E extends IUserBreakpointEdit
 		// Character positions are passed as -1 regardless of the computed range; only the line
 		// number is used.
 		ICFunctionBreakpoint bp = CDIDebugModel.createFunctionBreakpoint(sourceHandle, 
-				resource, ICBreakpoint.REGULAR, name, 
+				resource, ICBreakpointType.REGULAR, name, 
 				-1, -1, lineNumber, 
 				enabled, ignoreCount, condition, useExistingMarkers);
 		addDefaultDescriptor(bp);

@@ -6,8 +6,10 @@ import com.sellazo.ide.common.LogUtils;
 import com.sellazo.ide.common.devices.DeviceConfigFileException;
 import com.sellazo.ide.common.devices.DeviceInfo;
 import com.sellazo.ide.common.providers.ISdkProvider;
+import com.sellazo.ide.common.providers.SdkRegistry;
 import com.sellazo.ide.debugger.dsf.ui.Activator;
 import com.sellazo.ide.debugger.dsf.ui.internal.MessagesDsfUi;
+import com.sellazo.ide.debugger.kernel.IDebuggerLaunchProperties;
 import com.sellazo.ide.debugger.kernel.config.CSpyConfiguration;
 import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
 import com.sellazo.ide.debugger.kernel.sdk.IDebuggerSdkProvider;
@@ -27,6 +29,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 import org.eclipse.cdt.managedbuilder.core.IToolChain;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -93,7 +96,12 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 	private Button stopAtMainCheckbox;
 	private Combo debuggerCombo;
 
-	private Label sdkProviderLabel;
+	private Combo sdkProviderLabel;
+
+	/*
+	 * The SDK providers offered by sdkProviderLabel, in its order.
+	 */
+	private List<IConfigurationElement> sdkProviders;
 	private Text deviceText;
 	
 	// stores the device retrieved from the toolchain of the launch
@@ -171,7 +179,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 		layout.verticalSpacing = 12;
 		
 		createLabel(parentControl, MessagesDsfUi.DebuggerSettingsLaunchConfigurationTab_SdkProviderTextLabel);
-		sdkProviderLabel = createLabel(parentControl, ""); //$NON-NLS-1$
+		sdkProviderLabel = createCombo(parentControl, SWT.READ_ONLY, sdkProviderNames());
 		GridData twoColumnsSpan1 = new GridData();
 		twoColumnsSpan1.horizontalAlignment = SWT.FILL;
 		twoColumnsSpan1.horizontalSpan = 2;
@@ -378,6 +386,21 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 		// A null result (type without a panel) clears the visible panel.
 		stackLayout.topControl = configurationPanels.get(cspyConfig.getType());
 		panelsParent.layout();
+	}
+
+	/*
+	 * Lists the registered SDK providers, each named as initSdkProvider names the current one, so
+	 * that setting the text of the current one selects it.
+	 */
+	private String[] sdkProviderNames() {
+		sdkProviders = new ArrayList<IConfigurationElement>(SdkRegistry.getSdkProviderExtensions());
+		String[] names = new String[sdkProviders.size()];
+		for (int i = 0; i < names.length; i++) {
+			IConfigurationElement provider = sdkProviders.get(i);
+			names[i] = SdkRegistry.getSdkProviderName(provider) + ", " + SdkRegistry.getSdkProviderVersion(provider) //$NON-NLS-1$
+					+ " (" + provider.getAttribute(SdkRegistry.ID_ELEM) + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return names;
 	}
 
 	private Combo createCombo(Composite parent, int flags, String... items) {
@@ -806,6 +829,14 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 
 	@Override
 	public void performApply(ILaunchConfigurationWorkingCopy launch) {
+		// The chosen SDK provider is stored as the target and version by which the launch finds it;
+		// the next validation makes it the current one.
+		int sdkIndex = sdkProviderLabel.getSelectionIndex();
+		if (sdkIndex >= 0) {
+			IConfigurationElement sdk = sdkProviders.get(sdkIndex);
+			launch.setAttribute(IDebuggerLaunchProperties.DEBUGGER_SETTINGS_TARGET, sdk.getAttribute(SdkRegistry.PROVIDES_TARGET));
+			launch.setAttribute(IDebuggerLaunchProperties.DEBUGGER_SETTINGS_TARGET_VERSION, SdkRegistry.getSdkProviderVersion(sdk));
+		}
 		if (currentSdkProvider == null) {
 			logger.error("DebuggerSettingsLaunchConfigurationTab.performApply() cannot run: no debugger sdk provider is set"); //$NON-NLS-1$
 			return; // nothing to do

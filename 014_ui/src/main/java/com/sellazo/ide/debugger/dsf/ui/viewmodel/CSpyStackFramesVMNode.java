@@ -110,7 +110,7 @@ public class CSpyStackFramesVMNode extends StackFramesVMNode {
 							}
 
 							// patch the parent node first so the ID changes to the current top frame
-							VMDelta patchedParentDelta = new CSpyVMDelta(new AbstractDMVMNode.DMVMContext(CSpyStackFramesVMNode.this, firstThread),
+							VMDelta patchedParentDelta = new CSpyVMDelta(createVMContext(firstThread),
 									parent.getParentDelta(), parent.getFlags());
 							
 							// get the new top frame information

@@ -210,7 +210,7 @@ public class LocOnlyDescriptorEditor implements IUserBreakpointEditor {
 			btnManual.setText(MessagesDsfUi.LocOnlyDescriptorEditor_SizeManualRadioButtonLabel);
 
 			sizeSpinner = new Spinner(grpSize, SWT.BORDER);
-			sizeSpinner.setMaximum(-1);
+			sizeSpinner.setMaximum(Integer.MAX_VALUE);
 			// The minimum of 1 keeps a chosen manual size positive, so it always passes the size >
 			// 0 check when applied.
 			sizeSpinner.setMinimum(1);
