@@ -19,10 +19,27 @@ class Program {
 	private static final Pattern FUNCTION = Pattern
 			.compile("^\\s*(?:[A-Za-z_][\\w\\s\\*]*?[\\s\\*])?([A-Za-z_]\\w*)\\s*\\(([^;]*)\\)\\s*\\{?\\s*$");
 	private static final Pattern KEYWORD = Pattern.compile("if|while|for|switch|return|sizeof");
+	/** A declaration of one of the target's types: the type, then the name. */
+	static final Pattern DECLARATION = Pattern.compile("(unsigned int|unsigned|int|char)\\s+([A-Za-z_]\\w*)");
+
+	/** A parameter or local variable: its name and its type name. */
+	static class Variable {
+		final String name;
+		final String type;
+
+		Variable(String declaration) {
+			Matcher m = DECLARATION.matcher(declaration.trim());
+			m.lookingAt();
+			type = m.group(1).replaceAll("\\s+", " ");
+			name = m.group(2);
+		}
+	}
 
 	static class Function {
 		final String name;
 		final List<Statement> statements = new ArrayList<>();
+		final List<Variable> parameters = new ArrayList<>();
+		final List<Variable> locals = new ArrayList<>();
 
 		Function(String name) {
 			this.name = name;
@@ -64,11 +81,19 @@ class Program {
 			if (depth == 0 && header.matches() && !KEYWORD.matcher(header.group(1)).matches()) {
 				function = new Function(header.group(1));
 				program.functions.add(function);
+				for (String parameter : header.group(2).split(",")) {
+					if (DECLARATION.matcher(parameter.trim()).lookingAt()) {
+						function.parameters.add(new Variable(parameter));
+					}
+				}
 			} else if (depth > 0 && function != null && !code.trim().replaceAll("[{}]", "").trim().isEmpty()) {
 				long address = BASE_ADDRESS + 4L * program.statements.size();
 				Statement statement = new Statement(function, i + 1, code.indexOf(code.trim()) + 1, address, code.trim());
 				function.statements.add(statement);
 				program.statements.add(statement);
+				if (DECLARATION.matcher(statement.text).lookingAt()) {
+					function.locals.add(new Variable(statement.text));
+				}
 			}
 			for (char c : code.toCharArray()) {
 				depth += c == '{' ? 1 : c == '}' ? -1 : 0;

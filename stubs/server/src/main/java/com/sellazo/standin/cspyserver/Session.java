@@ -21,6 +21,7 @@ import com.sellazo.ide.debugger.cdp.proto.CDP.GetDefaultZone;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetRecentlyHitBreaks;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetServices;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetSourceLocation;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetSymbols;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetTaskInfo;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Location;
 import com.sellazo.ide.debugger.cdp.proto.CDP.NotifyEvent;
@@ -33,6 +34,8 @@ import com.sellazo.ide.debugger.cdp.proto.CDP.SetBreakpointFromDescriptor;
 import com.sellazo.ide.debugger.cdp.proto.CDP.SetBreakpointOnUle;
 import com.sellazo.ide.debugger.cdp.proto.CDP.SourceLocation;
 import com.sellazo.ide.debugger.cdp.proto.CDP.SourceRange;
+import com.sellazo.ide.debugger.cdp.proto.CDP.Symbol;
+import com.sellazo.ide.debugger.cdp.proto.CDP.SymbolList;
 import com.sellazo.ide.debugger.cdp.proto.CDP.TargetIsRunning;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Type;
 import com.sellazo.ide.debugger.cdp.proto.CDP.VersionInfo;
@@ -53,7 +56,7 @@ class Session {
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
 			POST_CONFIG = 10, SERVICES_CHANGED = 29;
 	/** The type names that values and symbols of the simulated target use. */
-	static final String[] INTEGER_TYPES = { "int", "unsigned int", "char" };
+	static final String[] INTEGER_TYPES = { "int", "unsigned int", "unsigned", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
 	static final String[][] SERVICES = {
 			{ "com.sellazo.debugger.libsupport.service", "LibSupportService" },
@@ -143,6 +146,10 @@ class Session {
 				reply.setGetSourceLocation(GetSourceLocation.newBuilder().setLocation(command.getGetSourceLocation().getLocation())
 						.setSourceRange(sourceRange(at)));
 			}
+			break;
+		case GET_PARAMETERS:
+		case GET_LOCALS:
+			reply.setGetSymbols(GetSymbols.newBuilder(command.getGetSymbols()).setSymbols(symbols(command)));
 			break;
 		case GET_DEFAULT_ZONE:
 			reply.setGetDefaultZone(GetDefaultZone.newBuilder().setZone(MEMORY));
@@ -238,6 +245,19 @@ class Session {
 		Statement statement = target.frames.get(index).statement();
 		return context.setExecLocation(location(statement)).setFunctionName(statement.function.name)
 				.addSourceRange(sourceRange(statement)).build();
+	}
+
+	/** @return the parameters or the locals of the function of the frame the request names */
+	private SymbolList symbols(DebugCommand command) {
+		SymbolList.Builder symbols = SymbolList.newBuilder();
+		int index = target.frames.size() - command.getGetSymbols().getContext().getHandle();
+		if (index >= 0 && index < target.frames.size()) {
+			Program.Function function = target.frames.get(index).function;
+			for (Program.Variable variable : command.getMessageType() == MessageType.GET_PARAMETERS ? function.parameters : function.locals) {
+				symbols.addSymbol(Symbol.newBuilder().setName(variable.name).setTypeName(variable.type));
+			}
+		}
+		return symbols.build();
 	}
 
 	private GetCallstack callstack(GetCallstack request) {
