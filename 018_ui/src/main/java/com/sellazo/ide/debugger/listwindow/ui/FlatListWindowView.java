@@ -401,7 +401,7 @@ public class FlatListWindowView extends AbstractListWindowView {
             @Override
             public void keyPressed(KeyEvent e) {
                 switch (e.keyCode) {
-                case 11:
+                case SWT.ESC:
                     closeCellEditor();
                     break;
                 case SWT.CR:

@@ -323,8 +323,8 @@ public class TreeListWindowView extends AbstractListWindowView {
                         if (!isActive()) {
                             return;
                         }
-                        // Key code 11 closes the editor without committing.
-                        if (e.keyCode == 11) {
+                        // Escape closes the editor without committing.
+                        if (e.keyCode == SWT.ESC) {
                             closeCellEditor();
                         }
                         if (e.keyCode == SWT.CR) {
@@ -406,6 +406,7 @@ public class TreeListWindowView extends AbstractListWindowView {
         // event asks the service to toggle that row's checkmark.
         checkedTree.addListener(SWT.Selection, new Listener() {
             public void handleEvent(Event event) {
+                if (event.detail != SWT.CHECK) return;
                 TreeItem item = (TreeItem) event.item;
                 Index index = lookupIndex(item);
                 if (index == null) {
