@@ -1291,8 +1291,7 @@ public class CSpySession implements ICSpySession {
         });
 
         if (res != CSpyErrorCode.Ok) {
-            // The message says loadMacroFile even though this path is for unloading.
-            throw new CSpyException("loadMacroFile failed with error " + res);
+            throw new CSpyException("unloadAllMacroFiles failed with error " + res);
         }
     }
 
@@ -1308,7 +1307,7 @@ public class CSpySession implements ICSpySession {
         });
 
         if (res != CSpyErrorCode.Ok) {
-            throw new CSpyException("loadMacroFile failed with error " + res);
+            throw new CSpyException("unloadMacroFile failed with error " + res);
         }
     }
 

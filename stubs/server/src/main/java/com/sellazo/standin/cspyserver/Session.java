@@ -18,6 +18,7 @@ import com.sellazo.ide.debugger.cdp.proto.CDP.GetCallstack;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetContext;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetCycleCounter;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetDefaultZone;
+import com.sellazo.ide.debugger.cdp.proto.CDP.GetMacroFiles;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetRecentlyHitBreaks;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetServices;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetSourceLocation;
@@ -70,6 +71,7 @@ class Session {
 	private final List<String> plugins = new ArrayList<>();
 	private OpenSession openSession;
 	private final Target target = new Target();
+	private final Macros macros = new Macros();
 
 	Session(CSpyServer server) {
 		this.server = server;
@@ -150,6 +152,21 @@ class Session {
 		case GET_PARAMETERS:
 		case GET_LOCALS:
 			reply.setGetSymbols(GetSymbols.newBuilder(command.getGetSymbols()).setSymbols(symbols(command)));
+			break;
+		case LOAD_MACRO_FILE:
+			reply.setKernelResultCode(macros.load(command.getLoadMacroFile().getFilename()) ? 0 : -1);
+			break;
+		case UNLOAD_MACRO_FILE:
+			reply.setKernelResultCode(macros.unload(command.getUnloadMacroFile().getFilename()) ? 0 : -1);
+			break;
+		case UNLOAD_ALL_MACRO_FILES:
+			macros.files.clear();
+			break;
+		case GET_MACRO_FILES:
+			reply.setGetMacroFiles(GetMacroFiles.newBuilder().addAllFilenames(macros.files.keySet()));
+			break;
+		case GET_MACROS:
+			reply.setGetMacros(macros.descriptions());
 			break;
 		case GET_DEFAULT_ZONE:
 			reply.setGetDefaultZone(GetDefaultZone.newBuilder().setZone(MEMORY));
