@@ -32,9 +32,7 @@ public class JLinkSessionExtension extends AbstractRpcSessionExtension<ArmDriver
 					swoContextActivator.activate(isSwoEnabled());
 				}
 				catch( Exception e){
-					// A missing message makes getMessage return null, which would throw here
-					// instead of rescheduling.
-					if (e.getMessage().contains("not connected to service")) {
+					if (e.getMessage() != null && e.getMessage().contains("not connected to service")) {
 						/* The service may have been disconnected before this job ran.
 						 */
 						return Status.OK_STATUS;

@@ -309,25 +309,31 @@ public class IjetEtmTraceSettingsDialog extends Dialog
     IObservableValue model = new WritableValue() {
       @Override
       public void doSetValue(Object value) {
-        // The combo index is matched against the enum's numeric value, not its position in the
-        // supported-modes list, so this holds only while the supported modes are listed in enum
-        // value order starting at zero.
-        int idx = (Integer) value;
-        // If no enum value equals the index, the port mode stays unchanged.
-        for (TdJetETMPortMode m : TdJetETMPortMode.values()) {
-          if (m.getValue() == idx)
-            dlgData.setPortMode(m);
-        }
+        // The index points into the supported-modes list; the model stores the mode of that
+        // entry, not the index.
+        dlgData.setPortMode(dlgData.getSupportedModes().get((Integer) value).getMode());
       }
 
       @Override
       public Object doGetValue() {
-        return dlgData.getPortMode().getValue();
+        return portModeToIndex(dlgData.getPortMode());
       }
 
       @Override
       public Object getValueType() {
         return Integer.class;
+      }
+
+      // Maps a stored mode back to its position in the supported list; a mode not in the list
+      // falls back to the first entry, index 0.
+      private int portModeToIndex(TdJetETMPortMode mode) {
+        int idx = 0;
+        for (TdJetETMTraceSetupDlgData_Mode item : dlgData.getSupportedModes()) {
+          if (item.getMode() == mode)
+            return idx;
+          idx++;
+        }
+        return 0;
       }
     };
     context.bindValue(target, model);

@@ -118,16 +118,19 @@ public class ProbeSelectDialog extends Dialog implements IArmDialog<TdProbeSelec
 	
 	/**
 	 * Returns the table index of the probe whose name equals the current selection. If nothing
-	 * matches, the first probe becomes the current selection and index 0 is returned. An empty
-	 * probe list makes get(0) throw, and a null current selection makes equals throw.
+	 * matches, the first probe becomes the current selection and index 0 is returned. With no
+	 * probe found, -1 is returned and the table selects nothing.
 	 */
-	private int getIndexOfCurrentProbe() {
+	int getIndexOfCurrentProbe() {
 		int i = 0;
 		for (DebugProbe probe : dlgData.getAllProbesFound()) {
-			if (dlgData.getCurrProbeSelected().equals(probe.getName())) {
+			if (probe.getName().equals(dlgData.getCurrProbeSelected())) {
 				return i;
 			}
 			i++;
+		}
+		if (dlgData.getAllProbesFound().isEmpty()) {
+			return -1;
 		}
 		// The current probe was not found, set the first probe in the list as the new current probe
 		dlgData.setCurrProbeSelected(dlgData.getAllProbesFound().get(0).getName());

@@ -24,9 +24,9 @@ public class TraceSaveEndIndexValidator implements IValidator {
 		if(value instanceof Integer ){	
 			int x = (Integer) value;
 			if( x >= min && x <= max){
-				// An index equal to the end index passes; only a larger one is rejected.
-				if (x > dlgData.getEndIndex()){
-					return ValidationStatus.error(String.format("Start index %d must be less than end index (%d)", x, dlgData.getEndIndex()));
+				// An index equal to the start index passes; only a smaller one is rejected.
+				if (x < dlgData.getStartIndex()){
+					return ValidationStatus.error(String.format("End index %d must not be less than start index (%d)", x, dlgData.getStartIndex()));
 				}
 				return ValidationStatus.ok();
 			}

@@ -74,38 +74,42 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 	}
 
 
-	/** Index to port width for combo value 0-4.
+	/** Port widths the ETM supports, in bits, ascending: the entries of the port width combo.
+	 * @return widths in bits
+	 */
+	private List<Integer> supportedPortWidths()
+	{
+		List<Integer> widths = new ArrayList<Integer>();
+		if (dlgData.isEtmSupports1bitPort())
+			widths.add(1);
+		if (dlgData.isEtmSupports2bitsPort())
+			widths.add(2);
+		if (dlgData.isEtmSupports4bitsPort())
+			widths.add(4);
+		if (dlgData.isEtmSupports8bitsPort())
+			widths.add(8);
+		if (dlgData.isEtmSupports16bitsPort())
+			widths.add(16);
+		return widths;
+	}
+
+	/** Index to port width for a combo index.
 	 * @param index Combo value
 	 * @return Width in bits
 	 */
-	private int indexToPortWidth(int index)
+	int indexToPortWidth(int index)
 	{
-		// Maps a combo index to a width in bits by shifting one left: index 0 gives 1 bit, 2 gives
-		// 4 bits, 4 gives 16 bits. This assumes the combo lists all five widths in ascending
-		// order; when some widths are not listed, the index no longer matches the width.
-		return (1 << index);
+		// With 4, 8 and 16 bits supported, index 0 gives 4 bits.
+		return supportedPortWidths().get(index);
 	}
-	/** Port width to Combo index 0-4
+	/** Port width to Combo index
 	 * @param width Port width
 	 * @return Combo index value
 	 */
-	private int portWidthToIndex(int width)
+	int portWidthToIndex(int width)
 	{
-		// Inverse of indexToPortWidth for the full five-entry list. Any width not listed here, 4
-		// included, falls to index 2.
-		switch (width)
-		{
-		case 1:
-			return 0;
-		case 2:
-			return 1;
-		case 8:
-			return 3;
-		case 16:
-			return 4;
-		default:
-			return 2;
-		}
+		// A width the ETM does not list gives -1, which selects no entry.
+		return supportedPortWidths().indexOf(width);
 	}
 	
 	/** Get port width label for value in bits
@@ -114,8 +118,7 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 	 */
 	private String portWidthToLabel(int width)
 	{
-		// Any width not listed here, 4 included, gets the "4 Bits" label, so labels and indexes
-		// both treat 4 as the default.
+		// Any width not listed here, 4 included, gets the "4 Bits" label.
 		switch (width)
 		{
 			case 1:
@@ -154,19 +157,9 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 			
 			List<String> widths = new ArrayList<String>();
 
-			// Only the widths the ETM reports as supported are offered, in ascending order, so the
-			// combo index matches the shift in indexToPortWidth only when every width up to the
-			// chosen one is present.
-			if (dlgData.isEtmSupports1bitPort())
-				widths.add(portWidthToLabel(1));
-			if (dlgData.isEtmSupports2bitsPort())
-				widths.add(portWidthToLabel(2));
-			if (dlgData.isEtmSupports4bitsPort())
-				widths.add(portWidthToLabel(4));
-			if (dlgData.isEtmSupports8bitsPort())
-				widths.add(portWidthToLabel(8));
-			if (dlgData.isEtmSupports16bitsPort())
-				widths.add(portWidthToLabel(16));
+			// Only the widths the ETM reports as supported are offered, in ascending order.
+			for (int width : supportedPortWidths())
+				widths.add(portWidthToLabel(width));
 						
 			// With exactly one supported width the value is shown in a disabled text field instead
 			// of a combo, and comboTracePortWidth stays null.
@@ -184,8 +177,6 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 				comboTracePortWidth = new Combo(container, SWT.READ_ONLY);
 				comboTracePortWidth.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				comboTracePortWidth.setItems(widths.toArray(new String[widths.size()])); 
-				// The saved width is converted back to an index with portWidthToIndex, which
-				// assumes the full five-entry list.
 				comboTracePortWidth.select(portWidthToIndex(dlgData.getTracePortWidth()));
 				comboTracePortWidth.addSelectionListener(new SelectionListener() {
 					@Override

@@ -299,7 +299,7 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		
 		createFeatureClientList(grpInterruptLog, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
 		
-		Image errorOvr = ResourceManager.getPluginImage("org.eclipse.ui", "/icons/full/ovr16/error_ovr.gif");		
+		Image errorOvr = ResourceManager.getPluginImage("org.eclipse.ui", "/icons/full/ovr16/error_ovr.png");		
 
 		// Clock setup group
 		

@@ -18,7 +18,7 @@ import org.eclipse.ui.PlatformUI;
 public abstract class AbstractOpenDialogHandler<T extends RuntimeServiceObject> extends AbstractHandler {
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		T dlgData = RpcDialogAdapter.getDlgData();
+		@SuppressWarnings("unchecked") T dlgData = (T) RpcDialogAdapter.getDlgData();
 		IArmDialog<T> dialog = createDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		dialog.setDialogData(dlgData);
 		// Returns true only when the dialog closes with OK; cancel or close yields false.

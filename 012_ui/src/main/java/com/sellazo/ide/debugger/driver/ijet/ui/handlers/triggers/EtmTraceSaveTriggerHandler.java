@@ -11,7 +11,7 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 
 /**
- * Triggers SWO trace save.
+ * Triggers ETM trace save.
  */
 @SuppressWarnings("restriction")
 public class EtmTraceSaveTriggerHandler extends AbstractHandler {
@@ -29,7 +29,7 @@ public class EtmTraceSaveTriggerHandler extends AbstractHandler {
             try {
                 // The driver carries out the save through an RPC call; this handler only triggers
                 // it.
-                ijetDriverService.tdJetInvokeSWOTraceSave();
+                ijetDriverService.tdJetInvokeETMTraceSave();
             } catch (RPCException e) {
                 // RPC errors are printed and swallowed, so the user gets no feedback when the save
                 // fails.

@@ -11,7 +11,7 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 
 /**
- * Triggers ETM trace save.
+ * Triggers SWO trace save.
  */
 @SuppressWarnings("restriction")
 public class SwoTraceSaveTriggerHandler extends AbstractHandler {
@@ -28,7 +28,7 @@ public class SwoTraceSaveTriggerHandler extends AbstractHandler {
             try {
                 // The save is carried out by the driver through RPC; this handler only forwards
                 // the request.
-                ijetDriverService.tdJetInvokeETMTraceSave();
+                ijetDriverService.tdJetInvokeSWOTraceSave();
             } catch (RPCException e) {
                 // Errors are printed and swallowed, so a failed save gives the user no visible
                 // result.
