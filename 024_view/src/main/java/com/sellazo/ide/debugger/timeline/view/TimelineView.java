@@ -93,7 +93,7 @@ public class TimelineView extends AbstractCSpyDsfView implements IViewPart
         public class TimelineViewer extends AbstractCSpySessionViewer implements ITimelineDataSourceProviderListener
         {
                 public TimelineViewer(Composite parent) throws CoreException {
-                        super(TimelineView.this, parent);
+                        super(parent);
                         // Registration happens after the super constructor. If register throws
                         // partway through, the providers seen so far keep this listener, but no
                         // viewer is returned to remove it again.

@@ -101,13 +101,12 @@ public class TimelineServiceDataLogSource extends AbstractTimelineDoubleDataSour
 		//try to parse factory limits
 		try {
 			// Both factory limits must parse, or no factory range is set. A missing attribute
-			// gives null, which Double.parseDouble rejects with a NullPointerException rather than
-			// the exception caught here.
+			// gives null, which Double.parseDouble rejects with a NullPointerException.
 			final double factoryMax = Double.parseDouble(getFormatDescriptorAttribute("symbol.factoryMax"));
 			final double factoryMin = Double.parseDouble(getFormatDescriptorAttribute("symbol.factoryMin"));
 			factoryRange = new Range(factoryMin, factoryMax);
 			
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			LogUtils.logError("com.sellazo.ide.debugger.timeline.service", "Cannot determine factory range for data source " + this, e);
 		} 
 
@@ -163,7 +162,7 @@ public class TimelineServiceDataLogSource extends AbstractTimelineDoubleDataSour
 				// the data range.
 				data.put(cycles, (ITimelineEvent) new TimelineOverflowEvent(cycles, true, value));
 			} else {
-				final boolean isTimeValid = ((flag & kDbuDataFlagCorrectTimeMask) == kDbuDataFlagApproxTime);
+				final boolean isTimeValid = ((flag & kDbuDataFlagCorrectTimeMask) == kDbuDataFlagCorrectTime);
 
 				final boolean isPcValid = (kDbuDataFlagValidPc == (flag & kDbuDataFlagValidPcMask));
 				final boolean isValueValid = (kDbuDataFlagValidValue == (flag & kDbuDataFlagValidValueMask));

@@ -278,10 +278,14 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 			DbuTimelineCpuClockChangedNotification notification = (DbuTimelineCpuClockChangedNotification) data;
 			logger.debug("CPU Clock changed: " +notification);
 			// set CPU clock at all data sources
+			PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
+				public void run() {
 			for (AbstractTimelineServiceDataSource<?> dataSource: dataSources.values()){
 				// Every source gets the new clock, whatever its channel.
 				dataSource.setCpuClock(notification.getCyclesPerSecond());
 			}
+				}
+			});
 		}
 	}
 	

@@ -59,14 +59,14 @@ public class TimelineServicePowerLogSource extends AbstractTimelineDoubleDataSou
 	public TimelineServicePowerLogSource(DbuTimelineService service, String channelId, String formatDescriptor) {
 		super(service, channelId, formatDescriptor, LOG_FORMAT);
 
-		// A missing or malformed conversion factor is fatal: the error is logged and rethrown as
-		// an AssertionError, because every value would otherwise be scaled wrongly.
+		// A missing conversion factor counts as 1. A malformed one is fatal: the error is logged and
+		// rethrown as an AssertionError, because every value would otherwise be scaled wrongly.
 		try {
-			String rawToNanoString = getFormatDescriptorAttribute("rawToNano");
+			String rawToNanoString = getFormatDescriptorAttributes().getOrDefault("rawToNano", "1");
 			rawToNano = Double.parseDouble(rawToNanoString);
-			String factorString = getFormatDescriptorAttribute("factor");
+			String factorString = getFormatDescriptorAttributes().getOrDefault("factor", "1");
 			factor = Double.parseDouble(factorString);
-			String nanoToUnitString = getFormatDescriptorAttribute("nanoToUnit");
+			String nanoToUnitString = getFormatDescriptorAttributes().getOrDefault("nanoToUnit", "1");
 			nanoToUnit = Double.parseDouble(nanoToUnitString);
 		} catch (NumberFormatException e) {
 			LogUtils.logError("com.sellazo.ide.debugger.timeline.service", "Failed to initialize power conversion factors", e);
@@ -93,7 +93,7 @@ public class TimelineServicePowerLogSource extends AbstractTimelineDoubleDataSou
 			double rawMaxValue = Double.parseDouble(getFormatDescriptorAttribute("rawMaxValue"));
 			double rawMinValue = Double.parseDouble(getFormatDescriptorAttribute("rawMinValue"));
 			factoryRange = new Range(processRawValue(rawMinValue), processRawValue(rawMaxValue));
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			LogUtils.logError("com.sellazo.ide.debugger.timeline.service", "Cannot determine factory range for data source " + this, e);
 			factoryRange = null;
 		}
@@ -145,11 +145,11 @@ public class TimelineServicePowerLogSource extends AbstractTimelineDoubleDataSou
 			// the data range.
 			if (kDbuPowerFlagOverflowLog == (kDbuPowerFlagOverflowMask & flag)) {
 				// Overflow
-				boolean isTimeValid = (flag & kDbuPowerFlagCorrectTimeMask) == kDbuPowerFlagApproxTime;
+				boolean isTimeValid = (flag & kDbuPowerFlagCorrectTimeMask) == kDbuPowerFlagCorrectTime;
 				data.put(cycles, new TimelineOverflowEvent(cycles, isTimeValid, logValue));
 			} else {
 				// Normal
-				boolean isTimeValid = (flag & kDbuPowerFlagCorrectTimeMask) == kDbuPowerFlagApproxTime;
+				boolean isTimeValid = (flag & kDbuPowerFlagCorrectTimeMask) == kDbuPowerFlagCorrectTime;
 				boolean isPcValid = kDbuPowerFlagValidPc == (flag & kDbuPowerFlagValidPcMask);
 				boolean isValueValid = kDbuPowerFlagValidValue == (flag & kDbuPowerFlagValidValueMask);
 				double value = processRawValue(logValue);
