@@ -9,5 +9,8 @@ int main(void)
 {
     int x = 1;
     int y = add(x, 2);
+    while (1) {
+        y = add(y, 1);
+    }
     return y;
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.Query;
+import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.dsf.debug.service.IRunControl.IExecutionDMContext;
+import org.eclipse.cdt.dsf.debug.service.IRunControl.StepType;
 import org.eclipse.cdt.dsf.debug.service.IStack;
 import org.eclipse.cdt.dsf.debug.service.IStack.IFrameDMContext;
 import org.eclipse.cdt.dsf.debug.service.IStack.IFrameDMData;
@@ -26,75 +30,145 @@ import com.sellazo.cdt.arm.toolchain.sdk.ArmSdkProvider;
 import com.sellazo.ide.common.ewpath.EwPathManager;
 import com.sellazo.ide.common.test.PlatformTestRunner;
 import com.sellazo.ide.debugger.dsf.service.CSpyCommandControlService;
+import com.sellazo.ide.debugger.dsf.service.CSpyRunControlService;
 import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
 
 /**
  * The debug launch as a user starts it: a CDT application launch of a project's program, with
  * the installation path set to the debug-server stand-in; the session loads the program, stops
- * at main, and terminating the launch ends the session and the server.
+ * at main, runs and steps as the run-control service is told, and terminating the launch ends
+ * the session and the server.
  */
 @RunWith(PlatformTestRunner.class)
 public class DebugLaunchTest {
 
+	/** Lines of demo.c. */
+	private static final int MAIN_FIRST = 10, CALL = 11, LOOP = 12, ADD_FIRST = 4;
+
+	private DSFLaunch launch;
+	private DsfServicesTracker tracker;
+
 	@Test
 	public void debugLaunchSuspendsAtMainAndTerminates() throws Exception {
+		launch("demo");
+		IFrameDMData top = waitForTop(frame -> true);
+		assertEquals("main", top.getFunction());
+		assertEquals(MAIN_FIRST, top.getLine());
+		terminate();
+	}
+
+	@Test
+	public void runControlStepsRunsSuspendsAndRestarts() throws Exception {
+		launch("steps");
+		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		step(StepType.STEP_OVER);
+		waitForTop(frame -> frame.getLine() == CALL);
+		step(StepType.STEP_INTO);
+		assertEquals("add", waitForTop(frame -> frame.getLine() == ADD_FIRST).getFunction());
+		step(StepType.STEP_RETURN);
+		assertEquals("main", waitForTop(frame -> frame.getLine() == CALL).getFunction());
+		step(StepType.STEP_OVER);
+		waitForTop(frame -> frame.getLine() == LOOP);
+
+		// the loop does not end: the run goes on until it is suspended
+		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
+		command((runControl, rm) -> runControl.resume(thread, rm));
+		for (int i = 0; i < 300 && topFrame() != null; i++) {
+			Thread.sleep(100);
+		}
+		command((runControl, rm) -> runControl.suspend(thread, rm));
+		IFrameDMData stopped = waitForTop(frame -> true);
+		assertTrue(stopped.toString(), stopped.getLine() >= LOOP || "add".equals(stopped.getFunction()));
+		command((runControl, rm) -> ((CSpyRunControlService) runControl).restart(rm));
+		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		terminate();
+	}
+
+	private void launch(String name) throws Exception {
 		ArmSdkProvider provider = new ArmSdkProvider();
 		EwPathManager.setEwPath(provider, new File("../stubs/installation").getCanonicalPath());
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("demo");
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
 		project.getFile("demo.c").create(getClass().getResourceAsStream("/demo.c"), true, null);
-
-		ILaunchConfigurationWorkingCopy config = LaunchUtils.createLaunchConfiguration("demo", project, "demo.c",
+		ILaunchConfigurationWorkingCopy config = LaunchUtils.createLaunchConfiguration(name, project, "demo.c",
 				provider.getDefaultDebuggerConfigurations().get(0), "com.sellazo.ide.debugger.cdp.cspy.CDPKernel");
 		config.setAttribute("iar.debug.setting.target", provider.getTargetId());
 		config.setAttribute("iar.debug.setting.targetVersion", provider.getVersion());
 		LaunchUtils.updatePreferredLaunchDelegate(config, provider);
-		ILaunch launch = config.doSave().launch("debug", new NullProgressMonitor());
-
-		DSFLaunch dsfLaunch = (DSFLaunch) launch;
-		DsfServicesTracker tracker = new DsfServicesTracker(Activator.getBundleContext(), dsfLaunch.getSession().getId());
-		IFrameDMData top = null;
-		for (int i = 0; i < 300 && (top == null || !"main".equals(top.getFunction())); i++) {
-			Thread.sleep(100);
-			top = topFrame(dsfLaunch, tracker);
-		}
-		assertEquals("main", top.getFunction());
-		assertEquals(10, top.getLine());
-		tracker.dispose();
-
-		launch.terminate();
-		assertTrue(launch.isTerminated());
+		launch = (DSFLaunch) config.doSave().launch("debug", new NullProgressMonitor());
+		tracker = new DsfServicesTracker(Activator.getBundleContext(), launch.getSession().getId());
 	}
 
-	/** @return the top frame of the first thread when the program is suspended, else null */
-	private static IFrameDMData topFrame(DSFLaunch launch, DsfServicesTracker tracker) throws Exception {
-		Query<IFrameDMData> query = new Query<IFrameDMData>() {
+	private void terminate() throws Exception {
+		tracker.dispose();
+		ILaunch done = launch;
+		done.terminate();
+		assertTrue(done.isTerminated());
+	}
+
+	private IExecutionDMContext thread(IRunControl runControl) throws Exception {
+		return execute(rm -> runControl.getExecutionContexts(
+				tracker.getService(CSpyCommandControlService.class).getProgramDMContext(),
+				new DataRequestMonitor<IExecutionDMContext[]>(launch.getExecutor(), rm) {
+					@Override
+					protected void handleSuccess() {
+						rm.setData(getData()[0]);
+						rm.done();
+					}
+				}));
+	}
+
+	private void step(StepType type) throws Exception {
+		IRunControl runControl = tracker.getService(IRunControl.class);
+		IExecutionDMContext thread = thread(runControl);
+		command((control, rm) -> control.step(thread, type, rm));
+	}
+
+	/** Runs a run-control command on the session's executor and waits for it. */
+	private void command(BiConsumer<IRunControl, RequestMonitor> command) throws Exception {
+		IRunControl runControl = tracker.getService(IRunControl.class);
+		execute(rm -> command.accept(runControl, new RequestMonitor(launch.getExecutor(), rm)));
+	}
+
+	private <V> V execute(java.util.function.Consumer<DataRequestMonitor<V>> body) throws Exception {
+		Query<V> query = new Query<V>() {
 			@Override
-			protected void execute(DataRequestMonitor<IFrameDMData> rm) {
-				IRunControl runControl = tracker.getService(IRunControl.class);
-				IStack stack = tracker.getService(IStack.class);
-				CSpyCommandControlService control = tracker.getService(CSpyCommandControlService.class);
-				runControl.getExecutionContexts(control.getProgramDMContext(),
-						new DataRequestMonitor<IExecutionDMContext[]>(launch.getExecutor(), rm) {
-							@Override
-							protected void handleSuccess() {
-								IExecutionDMContext thread = getData()[0];
-								if (!runControl.isSuspended(thread)) {
-									rm.done();
-									return;
-								}
-								stack.getTopFrame(thread, new DataRequestMonitor<IFrameDMContext>(launch.getExecutor(), rm) {
-									@Override
-									protected void handleSuccess() {
-										stack.getFrameData(getData(), rm);
-									}
-								});
-							}
-						});
+			protected void execute(DataRequestMonitor<V> rm) {
+				body.accept(rm);
 			}
 		};
 		launch.getExecutor().execute(query);
 		return query.get(30, TimeUnit.SECONDS);
+	}
+
+	/** @return the top frame of the thread once the program is suspended there and the frame matches */
+	private IFrameDMData waitForTop(Predicate<IFrameDMData> expected) throws Exception {
+		IFrameDMData top = null;
+		for (int i = 0; i < 300 && (top == null || !expected.test(top)); i++) {
+			Thread.sleep(100);
+			top = topFrame();
+		}
+		assertTrue(String.valueOf(top), top != null && expected.test(top));
+		return top;
+	}
+
+	/** @return the top frame of the first thread when the program is suspended, else null */
+	private IFrameDMData topFrame() throws Exception {
+		IRunControl runControl = tracker.getService(IRunControl.class);
+		IExecutionDMContext thread = thread(runControl);
+		IStack stack = tracker.getService(IStack.class);
+		return this.<IFrameDMData>execute(rm -> {
+			if (!runControl.isSuspended(thread)) {
+				rm.done();
+				return;
+			}
+			stack.getTopFrame(thread, new DataRequestMonitor<IFrameDMContext>(launch.getExecutor(), rm) {
+				@Override
+				protected void handleSuccess() {
+					stack.getFrameData(getData(), rm);
+				}
+			});
+		});
 	}
 }

@@ -19,6 +19,9 @@ class Program {
 	private static final Pattern FUNCTION = Pattern
 			.compile("^\\s*(?:[A-Za-z_][\\w\\s\\*]*?[\\s\\*])?([A-Za-z_]\\w*)\\s*\\(([^;]*)\\)\\s*\\{?\\s*$");
 	private static final Pattern KEYWORD = Pattern.compile("if|while|for|switch|return|sizeof");
+	private static final Pattern LOOP = Pattern.compile("(while|for)\\b.*");
+	/** A counted loop: for (...; name < N; ...) or the like, running N times. */
+	private static final Pattern COUNTED = Pattern.compile("for\\s*\\([^;]*;[^;<]*<\\s*(\\d+)\\s*;.*");
 	/** A declaration of one of the target's types: the type, then the name. */
 	static final Pattern DECLARATION = Pattern.compile("(unsigned int|unsigned|int|char)\\s+([A-Za-z_]\\w*)");
 
@@ -52,6 +55,11 @@ class Program {
 		final int column;
 		final long address;
 		final String text;
+		/** For the last statement of a loop body: the loop's statement, executed again next. */
+		Statement loop;
+		/** Whether this is a loop statement, and how often its body runs: -1 for a loop that does not end. */
+		boolean isLoop;
+		int iterations = -1;
 
 		Statement(Function function, int line, int column, long address, String text) {
 			this.function = function;
@@ -75,6 +83,9 @@ class Program {
 		List<String> lines = Files.readAllLines(source.toPath());
 		int depth = 0;
 		Function function = null;
+		// open loops: their statement and the brace depth they close at
+		List<Statement> loops = new ArrayList<>();
+		List<Integer> loopDepths = new ArrayList<>();
 		for (int i = 0; i < lines.size(); i++) {
 			String code = lines.get(i).replaceAll("\"([^\"\\\\]|\\\\.)*\"", "\"\"").replaceAll("//.*|/\\*.*?\\*/", "");
 			Matcher header = FUNCTION.matcher(code);
@@ -94,9 +105,26 @@ class Program {
 				if (DECLARATION.matcher(statement.text).lookingAt()) {
 					function.locals.add(new Variable(statement.text));
 				}
+				if (LOOP.matcher(statement.text).matches()) {
+					Matcher counted = COUNTED.matcher(statement.text);
+					statement.isLoop = true;
+					statement.iterations = counted.matches() ? Integer.parseInt(counted.group(1))
+							: statement.text.matches("while\\s*\\(\\s*0\\s*\\).*") ? 0 : -1;
+					loops.add(statement);
+					loopDepths.add(depth);
+				}
 			}
 			for (char c : code.toCharArray()) {
 				depth += c == '{' ? 1 : c == '}' ? -1 : 0;
+				int last = loops.size() - 1;
+				if (c == '}' && last >= 0 && depth == loopDepths.get(last)) {
+					Statement end = program.statements.get(program.statements.size() - 1);
+					if (end != loops.get(last)) {
+						end.loop = loops.get(last);
+					}
+					loops.remove(last);
+					loopDepths.remove(last);
+				}
 			}
 		}
 		program.functions.removeIf(f -> f.statements.isEmpty());

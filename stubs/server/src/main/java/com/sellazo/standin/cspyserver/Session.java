@@ -7,12 +7,15 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import com.sellazo.ide.debugger.cdp.proto.CDP.BreakpointInfo;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Context;
 import com.sellazo.ide.debugger.cdp.proto.CDP.DebugCommand;
 import com.sellazo.ide.debugger.cdp.proto.CDP.DebugCommand.MessageType;
 import com.sellazo.ide.debugger.cdp.proto.CDP.ExecuteRequest;
+import com.sellazo.ide.debugger.cdp.proto.CDP.ExecuteRequestType;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetAllUserBreakpoints;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetCallstack;
 import com.sellazo.ide.debugger.cdp.proto.CDP.GetContext;
@@ -71,6 +74,12 @@ class Session {
 	private final List<String> plugins = new ArrayList<>();
 	private OpenSession openSession;
 	private final Target target = new Target();
+	private final ExecutorService runner = Executors.newSingleThreadExecutor(r -> {
+		Thread thread = new Thread(r, "runner");
+		thread.setDaemon(true);
+		return thread;
+	});
+	private volatile boolean running;
 	private final Macros macros = new Macros();
 
 	Session(CSpyServer server) {
@@ -129,8 +138,20 @@ class Session {
 		case EXECUTE_REQUEST:
 			execute(command.getExecuteRequest());
 			return true;
+		default:
+			synchronized (target) {
+				return handleStopped(command, reply);
+			}
+		}
+		server.send(reply.build());
+		return true;
+	}
+
+	/** Answers a command that reads or changes the state of the target. */
+	private boolean handleStopped(DebugCommand command, DebugCommand.Builder reply) throws IOException {
+		switch (command.getMessageType()) {
 		case TARGET_IS_RUNNING:
-			reply.setTargetIsRunning(TargetIsRunning.newBuilder().setIsRunning(false));
+			reply.setTargetIsRunning(TargetIsRunning.newBuilder().setIsRunning(running));
 			break;
 		case GET_CONTEXT:
 			reply.setGetContext(GetContext.newBuilder().setContextType(command.getGetContext().getContextType()).setContext(context(1)));
@@ -218,43 +239,60 @@ class Session {
 		return true;
 	}
 
-	/** Runs or steps the target; it reports the start and the stop. */
-	private void execute(ExecuteRequest request) throws IOException {
-		notify(TARGET_STARTED);
-		Statement until = request.hasUle() && target.program != null ? target.program.resolve(request.getUle()) : null;
-		switch (request.getExecuteRequestType()) {
-		case GO:
-			target.run(until);
-			break;
-		case STEP:
-		case STEP_INSTR:
-			if (until != null) {
-				target.run(until);
-			} else {
-				target.step(true);
-			}
-			break;
-		case STEP_OVER:
-		case STEP_OVER_INSTR:
-		case NEXT_STATEMENT:
-			target.step(false);
-			break;
-		case STEP_OUT:
-			target.stepOut();
-			break;
-		case RESET:
-			target.reset();
-			notify(RESET);
-			break;
-		default:
-			break;
+	/**
+	 * Runs or steps the target on the runner thread, which reports the start and the stop; a stop
+	 * request ends the current run.
+	 */
+	private void execute(ExecuteRequest request) {
+		if (request.getExecuteRequestType() == ExecuteRequestType.STOP) {
+			target.stopRequested = true;
+			return;
 		}
-		notify(TARGET_STOPPED);
+		runner.execute(() -> {
+			try {
+				running = true;
+				notify(TARGET_STARTED);
+				Statement until = request.hasUle() && target.program != null ? target.program.resolve(request.getUle()) : null;
+				switch (request.getExecuteRequestType()) {
+				case GO:
+					target.run(until);
+					break;
+				case STEP:
+				case STEP_INSTR:
+					if (until != null) {
+						target.run(until);
+					} else {
+						target.step();
+					}
+					break;
+				case STEP_OVER:
+				case STEP_OVER_INSTR:
+				case NEXT_STATEMENT:
+					target.stepOver();
+					break;
+				case STEP_OUT:
+					target.stepOut();
+					break;
+				case RESET:
+					synchronized (target) {
+						target.reset();
+					}
+					notify(RESET);
+					break;
+				default:
+					break;
+				}
+				running = false;
+				notify(TARGET_STOPPED);
+			} catch (IOException e) {
+				server.log("failed: " + e);
+			}
+		});
 	}
 
 	/** @return the context of a frame: handle 1 is the top frame, 2 its caller, and so on */
 	private Context context(int handle) {
-		Context.Builder context = Context.newBuilder().setHandle(handle).setIsRunning(false);
+		Context.Builder context = Context.newBuilder().setHandle(handle).setIsRunning(running);
 		int index = target.frames.size() - handle;
 		if (index < 0 || index >= target.frames.size()) {
 			return context.setExecLocation(Location.newBuilder().setAddress(0).setZoneId(MEMORY.getId())).setFunctionName("").build();

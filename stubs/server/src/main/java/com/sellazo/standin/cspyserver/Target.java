@@ -1,9 +1,11 @@
 package com.sellazo.standin.cspyserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import com.sellazo.standin.cspyserver.Program.Function;
 import com.sellazo.standin.cspyserver.Program.Statement;
@@ -18,6 +20,10 @@ class Target {
 	static class Frame {
 		final Function function;
 		int index;
+		/** Whether the function that the current statement calls has returned. */
+		boolean returned;
+		/** Iterations left of the counted loops entered in this frame. */
+		final Map<Statement, Integer> iterationsLeft = new HashMap<>();
 
 		Frame(Function function) {
 			this.function = function;
@@ -45,8 +51,8 @@ class Target {
 		}
 	}
 
-	/** Executing more statements than this in one run stops the target, as if suspended. */
-	private static final int RUN_LIMIT = 100000;
+	/** Set by a stop request; ends the current run. */
+	volatile boolean stopRequested;
 
 	Program program;
 	/** Top frame last; empty before the program has reached its first function. */
@@ -72,8 +78,8 @@ class Target {
 		return frames.isEmpty() ? null : frames.get(frames.size() - 1).statement();
 	}
 
-	/** Executes the current statement and moves to the next: into a called function when asked. */
-	void step(boolean into) {
+	/** Executes the current statement and moves to the next one, into a function it calls. */
+	synchronized void step() {
 		cycles++;
 		if (frames.isEmpty()) {
 			Function main = program.function("main");
@@ -85,73 +91,102 @@ class Target {
 			return;
 		}
 		Frame top = frames.get(frames.size() - 1);
-		Function called = program.called(top.statement());
-		if (called != null && into) {
-			frames.add(new Frame(called));
-			return;
-		}
+		Function called = top.returned ? null : program.called(pc());
 		if (called != null) {
-			int depth = frames.size();
 			frames.add(new Frame(called));
-			while (frames.size() > depth && !exited) {
-				step(true);
-			}
 			return;
 		}
+		top.returned = false;
 		next();
 	}
 
+	/** Moves the top frame past the statement it has executed; returns from finished functions. */
 	private void next() {
-		while (!frames.isEmpty()) {
-			Frame top = frames.get(frames.size() - 1);
-			if (++top.index < top.function.statements.size()) {
-				return;
+		Frame top = frames.get(frames.size() - 1);
+		Statement done = top.statement();
+		if (done.isLoop) {
+			int left = top.iterationsLeft.getOrDefault(done, done.iterations);
+			if (left != 0) {
+				top.iterationsLeft.put(done, left - 1);
+				top.index++;
+			} else {
+				top.iterationsLeft.remove(done);
+				top.index = lastOfBody(top.function, done) + 1;
 			}
+		} else if (done.loop != null) {
+			top.index = top.function.statements.indexOf(done.loop);
+		} else {
+			top.index++;
+		}
+		if (top.index >= top.function.statements.size()) {
+			// the function returns: its caller is at the statement that called it
 			frames.remove(frames.size() - 1);
 			if (frames.isEmpty()) {
 				exited = true;
-				return;
+			} else {
+				frames.get(frames.size() - 1).returned = true;
 			}
 		}
+	}
+
+	/** @return the index of the last statement of the loop's body */
+	private static int lastOfBody(Function function, Statement loop) {
+		for (int i = function.statements.indexOf(loop) + 1; i < function.statements.size(); i++) {
+			if (function.statements.get(i).loop == loop) {
+				return i;
+			}
+		}
+		return function.statements.indexOf(loop);
+	}
+
+	/** Executes the current statement, and a function it calls up to its return. */
+	void stepOver() {
+		int depth = frames.size();
+		step();
+		runUntil(() -> frames.size() < depth || frames.size() == depth && !frames.get(depth - 1).returned);
 	}
 
 	/** Runs until the function of the current frame has returned to its caller. */
 	void stepOut() {
 		int depth = frames.size();
-		do {
-			step(true);
-		} while (frames.size() >= depth && !exited && !atBreakpoint());
+		runUntil(() -> frames.size() < depth);
+	}
+
+	/** Runs until the target reaches the statement (when given), a breakpoint, or the end. */
+	void run(Statement until) {
+		runUntil(() -> until != null && pc() == until);
 	}
 
 	/**
-	 * Runs until the target reaches the statement, an enabled breakpoint, or the end of the
-	 * program.
+	 * Executes statements until the condition holds, an enabled breakpoint is reached, the
+	 * program ends, or a stop is requested; the hit breakpoints are the recently hit ones.
 	 */
-	void run(Statement until) {
+	private void runUntil(BooleanSupplier done) {
 		recentlyHit.clear();
-		for (int i = 0; i < RUN_LIMIT && !exited; i++) {
-			step(true);
-			if (pc() != null && pc() == until) {
-				return;
-			}
-			if (atBreakpoint()) {
+		stopRequested = false;
+		for (long i = 1; !exited && !stopRequested; i++) {
+			synchronized (this) {
+				if (!frames.isEmpty() && done.getAsBoolean()) {
+					return;
+				}
+				step();
 				for (Breakpoint breakpoint : breakpoints.values()) {
-					if (breakpoint.enabled && breakpoint.statement == pc()) {
+					if (breakpoint.enabled && breakpoint.statement != null && breakpoint.statement == pc()) {
 						recentlyHit.add(breakpoint);
 					}
 				}
-				return;
+				if (!recentlyHit.isEmpty() || done.getAsBoolean()) {
+					return;
+				}
+			}
+			if (i % 1000 == 0) {
+				try {
+					Thread.sleep(1);
+				} catch (InterruptedException e) {
+					return;
+				}
 			}
 		}
-	}
-
-	private boolean atBreakpoint() {
-		for (Breakpoint breakpoint : breakpoints.values()) {
-			if (breakpoint.enabled && breakpoint.statement != null && breakpoint.statement == pc()) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	Breakpoint addBreakpoint(String categoryId, String ule, String descriptor) {
