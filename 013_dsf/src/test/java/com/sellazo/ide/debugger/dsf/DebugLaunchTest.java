@@ -12,12 +12,18 @@ import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.Query;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
+import org.eclipse.cdt.debug.core.CDIDebugModel;
+import org.eclipse.cdt.debug.core.model.ICBreakpointType;
+import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.dsf.debug.service.IRunControl.IExecutionDMContext;
+import org.eclipse.cdt.dsf.debug.service.IRunControl.IExecutionDMData;
+import org.eclipse.cdt.dsf.debug.service.IRunControl.StateChangeReason;
 import org.eclipse.cdt.dsf.debug.service.IRunControl.StepType;
 import org.eclipse.cdt.dsf.debug.service.IStack;
 import org.eclipse.cdt.dsf.debug.service.IStack.IFrameDMContext;
 import org.eclipse.cdt.dsf.debug.service.IStack.IFrameDMData;
 import org.eclipse.cdt.dsf.service.DsfServicesTracker;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -43,7 +49,7 @@ import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
 public class DebugLaunchTest {
 
 	/** Lines of demo.c. */
-	private static final int MAIN_FIRST = 10, CALL = 11, LOOP = 12, ADD_FIRST = 4;
+	private static final int MAIN_FIRST = 10, CALL = 11, LOOP = 12, LOOP_BODY = 13, ADD_FIRST = 4;
 
 	private DSFLaunch launch;
 	private DsfServicesTracker tracker;
@@ -81,6 +87,24 @@ public class DebugLaunchTest {
 		assertTrue(stopped.toString(), stopped.getLine() >= LOOP || "add".equals(stopped.getFunction()));
 		command((runControl, rm) -> ((CSpyRunControlService) runControl).restart(rm));
 		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		terminate();
+	}
+
+	@Test
+	public void lineBreakpointStopsRunAndIsReportedHit() throws Exception {
+		launch("breakpoints");
+		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("breakpoints").getFile("demo.c");
+		ICLineBreakpoint breakpoint = CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source,
+				ICBreakpointType.REGULAR, LOOP_BODY, true, 0, "", true);
+		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
+		for (int hit = 0; hit < 2; hit++) {
+			command((runControl, rm) -> runControl.resume(thread, rm));
+			assertEquals(LOOP_BODY, waitForTop(frame -> frame.getLine() == LOOP_BODY).getLine());
+			assertEquals(StateChangeReason.BREAKPOINT, this.<IExecutionDMData>execute(
+					rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
+		}
+		breakpoint.delete();
 		terminate();
 	}
 

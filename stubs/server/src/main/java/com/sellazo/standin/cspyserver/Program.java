@@ -156,6 +156,13 @@ class Program {
 		return null;
 	}
 
+	/** @return whether the path names the program's file: the same file, or its name when relative */
+	private boolean sameFile(String path) {
+		File named = new File(path);
+		return named.isAbsolute() ? named.getAbsoluteFile().toPath().normalize().equals(new File(file).toPath().normalize())
+				: named.getName().equals(new File(file).getName());
+	}
+
 	/** @return the location string (ULE) of the statement: {file}.line.column */
 	String ule(Statement statement) {
 		return "{" + file + "}." + statement.line + "." + statement.column;
@@ -171,7 +178,7 @@ class Program {
 			return function.statements.get(0);
 		}
 		Matcher location = Pattern.compile("\\{(.*)\\}\\.(\\d+)(\\..*)?").matcher(ule);
-		if (location.matches() && new File(location.group(1)).getName().equals(new File(file).getName())) {
+		if (location.matches() && sameFile(location.group(1))) {
 			int line = Integer.parseInt(location.group(2));
 			for (Statement statement : statements) {
 				if (statement.line >= line) {

@@ -283,6 +283,9 @@ class Session {
 					break;
 				}
 				running = false;
+				if (!target.recentlyHit.isEmpty()) {
+					push(DebugCommand.newBuilder().setMessageType(MessageType.BREAKPOINT_HIT));
+				}
 				notify(TARGET_STOPPED);
 			} catch (IOException e) {
 				server.log("failed: " + e);

@@ -1213,6 +1213,8 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 				}
 				break;
 			case BREAKPOINT_HIT:
+				// the stop that follows is at a breakpoint
+				stopReason = TargetStoppedReason.SuspendedBreakpoint;
 				break;
 			case RESET_SERVER:
 				// The latch counts down from 1, so only the first RESET_SERVER has an effect;
