@@ -92,9 +92,9 @@ public class DebugLaunchTest {
 
 	@Test
 	public void lineBreakpointStopsRunAndIsReportedHit() throws Exception {
-		launch("breakpoints");
+		launch("hits");
 		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
-		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("breakpoints").getFile("demo.c");
+		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("hits").getFile("demo.c");
 		ICLineBreakpoint breakpoint = CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source,
 				ICBreakpointType.REGULAR, LOOP_BODY, true, 0, "", true);
 		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
