@@ -38,6 +38,7 @@ public class CSpyServer {
 		}
 		PrintStream log = args.length > 3 && args[2].equals("-logfile")
 				? new PrintStream(new FileOutputStream(args[3], true), true) : System.err;
+		System.out.println("Debug server " + Session.VERSION + " (stand-in), connecting to " + args[0] + ":" + args[1]);
 		try (Socket socket = new Socket(args[0], Integer.parseInt(args[1]))) {
 			new CSpyServer(socket, log).run();
 		}

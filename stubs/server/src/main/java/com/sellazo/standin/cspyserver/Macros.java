@@ -26,12 +26,15 @@ class Macros {
 
 	/** File name to its macros. */
 	final Map<String, List<MacroDescription>> files = new LinkedHashMap<>();
+	/** Where loading is reported. */
+	KernelLog log;
 
 	boolean load(String filename) {
 		String text;
 		try {
 			text = Files.readString(new File(filename).toPath());
 		} catch (IOException e) {
+			log.line(KernelLog.WARNING, "Cannot open macro file " + filename);
 			return false;
 		}
 		List<MacroDescription> found = new ArrayList<>();
@@ -44,6 +47,7 @@ class Macros {
 					.setFilename(filename).build());
 		}
 		files.put(filename, found);
+		log.line(KernelLog.INFO, "Loaded macro file " + filename + ": " + found.size() + " macros");
 		return true;
 	}
 

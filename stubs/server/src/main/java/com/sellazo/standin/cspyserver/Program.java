@@ -169,13 +169,17 @@ class Program {
 	}
 
 	/**
-	 * @return the statement that a location string names: a function (its first statement) or
-	 *         {file}.line[.column] (the first statement on or after the line), or null
+	 * @return the statement that a location string names: a function (its first statement), an
+	 *         address (0x...) or {file}.line[.column] (the first statement on or after the
+	 *         line), or null
 	 */
 	Statement resolve(String ule) {
 		Function function = function(ule);
 		if (function != null) {
 			return function.statements.get(0);
+		}
+		if (ule.matches("0[xX][0-9a-fA-F]+")) {
+			return at(Long.parseLong(ule.substring(2), 16));
 		}
 		Matcher location = Pattern.compile("\\{(.*)\\}\\.(\\d+)(\\..*)?").matcher(ule);
 		if (location.matches() && sameFile(location.group(1))) {

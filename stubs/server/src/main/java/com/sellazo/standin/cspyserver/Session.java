@@ -81,9 +81,16 @@ class Session {
 	});
 	private volatile boolean running;
 	private final Macros macros = new Macros();
+	private final KernelLog log;
+	private final Terminal terminal;
+	private final Plugins pluginServices;
 
 	Session(CSpyServer server) {
 		this.server = server;
+		log = new KernelLog(server);
+		terminal = target.terminal = new Terminal(server, log, target);
+		pluginServices = new Plugins(server, log);
+		macros.log = log;
 	}
 
 	/**
@@ -92,6 +99,9 @@ class Session {
 	 * @return false when the session has been closed
 	 */
 	boolean handle(DebugCommand command) throws IOException {
+		if (command.hasReceiverId()) {
+			return terminal.handle(command);
+		}
 		DebugCommand.Builder reply = reply(command);
 		switch (command.getMessageType()) {
 		case GET_VERSION_INFO:
@@ -110,11 +120,7 @@ class Session {
 		case GET_ZONES:
 			reply.addGetZones(MEMORY);
 			server.send(reply.build());
-			// the types and services the session uses, once the client knows the zones
-			for (String name : INTEGER_TYPES) {
-				push(DebugCommand.newBuilder().setMessageType(MessageType.REGISTER_TYPE).setRegisterType(RegisterType
-						.newBuilder().setType(Type.newBuilder().setDescription(name).setValid(true).setIntegerType(true))));
-			}
+			// the services the session uses, once the client knows the zones
 			GetServices.Builder services = GetServices.newBuilder();
 			for (String[] service : SERVICES) {
 				services.addServices(Service.newBuilder().setServiceTypeId(service[0]).setProviderId(service[1]));
@@ -123,15 +129,20 @@ class Session {
 			notify(SERVICES_CHANGED);
 			return true;
 		case LOAD_PLUGIN:
-			plugins.add(command.getLoadPlugin().getName());
-			break;
+			return pluginServices.load(command, reply, plugins);
 		case QUERY_NAMED_LOCATIONS:
-			reply.setQueryNamedLocations(QueryNamedLocations.newBuilder().setIndex(command.getQueryNamedLocations().getIndex()));
+			// the types the session uses: the client asks for the named locations after it has flushed its types
+			for (String name : INTEGER_TYPES) {
+				push(DebugCommand.newBuilder().setMessageType(MessageType.REGISTER_TYPE).setRegisterType(RegisterType
+						.newBuilder().setType(Type.newBuilder().setDescription(name).setValid(true).setIntegerType(true))));
+			}
+			reply.setQueryNamedLocations(target.values.registers.query(command.getQueryNamedLocations()));
 			break;
 		case LOAD_MODULE:
 			notify(PRE_LOAD_MODULE);
 			target.load(Program.load(new File(command.getLoadModule().getFilename())));
 			server.log("loaded " + target.program.functions.size() + " functions from " + target.program.file);
+			log.line(KernelLog.INFO, "Loaded " + target.program.file + ": " + target.program.functions.size() + " functions");
 			server.send(reply.build());
 			notify(POST_LOAD_MODULE);
 			return true;
@@ -223,6 +234,25 @@ class Session {
 			breakpoint(command, reply);
 			break;
 		case PERSIST:
+			break;
+		case EVALUATE_EXPRESSION:
+			target.values.evaluate(command.getEvaluateExpression(), reply);
+			break;
+		case ASSIGN_EXPRESSION:
+			target.values.assign(command.getAssignExpression(), reply);
+			server.send(reply.build());
+			if (!reply.getFailed()) {
+				notify(Values.MEMORY_CHANGED);
+			}
+			return true;
+		case READ_MEMORY:
+			target.values.readMemory(command.getReadMemory(), reply);
+			break;
+		case WRITE_MEMORY:
+			target.values.writeMemory(command.getWriteMemory());
+			break;
+		case DISASSEMBLE:
+			reply.setDisassemble(Disassembly.disassemble(command.getDisassemble(), target.values));
 			break;
 		case CLOSE_SESSION:
 			server.send(reply.build());

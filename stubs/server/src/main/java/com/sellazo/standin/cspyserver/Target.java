@@ -53,6 +53,8 @@ class Target {
 
 	/** Set by a stop request; ends the current run. */
 	volatile boolean stopRequested;
+	/** The terminal I/O of the program's statements. */
+	Terminal terminal;
 
 	Program program;
 	/** Top frame last; empty before the program has reached its first function. */
@@ -62,6 +64,8 @@ class Target {
 	long cycles;
 	boolean exited;
 	private int nextBreakpointId = 1;
+	/** The memory, the variables' values and the registers. */
+	final Values values = new Values(this);
 
 	void load(Program program) {
 		this.program = program;
@@ -94,8 +98,10 @@ class Target {
 		Function called = top.returned ? null : program.called(pc());
 		if (called != null) {
 			frames.add(new Frame(called));
+			values.enter(top, frames.get(frames.size() - 1));
 			return;
 		}
+		values.execute(top);
 		top.returned = false;
 		next();
 	}
@@ -104,6 +110,7 @@ class Target {
 	private void next() {
 		Frame top = frames.get(frames.size() - 1);
 		Statement done = top.statement();
+		terminal.execute(program, done);
 		if (done.isLoop) {
 			int left = top.iterationsLeft.getOrDefault(done, done.iterations);
 			if (left != 0) {
@@ -123,6 +130,7 @@ class Target {
 			frames.remove(frames.size() - 1);
 			if (frames.isEmpty()) {
 				exited = true;
+				terminal.exit();
 			} else {
 				frames.get(frames.size() - 1).returned = true;
 			}
