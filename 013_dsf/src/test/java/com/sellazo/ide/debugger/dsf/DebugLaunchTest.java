@@ -14,6 +14,7 @@ import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICBreakpointType;
+import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.dsf.debug.service.IRunControl.IExecutionDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRunControl.IExecutionDMData;
@@ -105,6 +106,33 @@ public class DebugLaunchTest {
 					rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
 		}
 		breakpoint.delete();
+		terminate();
+	}
+
+	@Test
+	public void functionBreakpointStopsInItsFunction() throws Exception {
+		launch("functions");
+		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("functions").getFile("demo.c");
+		// a function the program does not have never stops the run
+		ICFunctionBreakpoint missing = CDIDebugModel.createFunctionBreakpoint(source.getLocation().toOSString(), source,
+				ICBreakpointType.REGULAR, "subtract", -1, -1, -1, true, 0, "", true);
+		ICFunctionBreakpoint add = CDIDebugModel.createFunctionBreakpoint(source.getLocation().toOSString(), source,
+				ICBreakpointType.REGULAR, "add", -1, -1, -1, true, 0, "", true);
+		ICLineBreakpoint loop = CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source,
+				ICBreakpointType.REGULAR, LOOP_BODY, true, 0, "", true);
+		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
+		command((runControl, rm) -> runControl.resume(thread, rm));
+		IFrameDMData stop = waitForTop(frame -> frame.getLine() == ADD_FIRST);
+		assertEquals("add", stop.getFunction());
+		assertEquals(StateChangeReason.BREAKPOINT, this.<IExecutionDMData>execute(
+				rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
+		command((runControl, rm) -> runControl.resume(thread, rm));
+		waitForTop(frame -> frame.getLine() == LOOP_BODY);
+
+		missing.delete();
+		add.delete();
+		loop.delete();
 		terminate();
 	}
 

@@ -6,8 +6,10 @@
  * one delta per proxy: the root node makes the root delta, then every child node that gives the
  * event flags adds its part (buildDelta) with the index offset of its elements; where only nodes
  * further down have flags, each element of the node gets a flag-less delta for them to add to.
- * Events are handled one after the other on the view-model executor, and each delta is fired
- * when complete, so deltas reach the viewer in event order.
+ * A delta that expands an element carries the child counts of that element and of the elements
+ * above it, which the viewer needs to expand them. Events are handled one after the other on the
+ * view-model executor, and each delta is fired when complete, so deltas reach the viewer in event
+ * order.
  */
 package org.eclipse.cdt.dsf.ui.viewmodel;
 
@@ -405,14 +407,60 @@ public abstract class AbstractVMProvider implements IVMProvider {
 						while (top.getParentDelta() != null) {
 							top = top.getParentDelta();
 						}
-						if (top.hasChanges() && !proxyStrategy.isDisposed()) {
-							proxyStrategy.fireModelChanged(top);
-						}
-						rm.done();
+						final VMDelta fired = top;
+						setChildCounts(fired, rootElement, new RequestMonitor(EXECUTOR, null) {
+							@Override
+							protected void handleCompleted() {
+								if (fired.hasChanges() && !proxyStrategy.isDisposed()) {
+									proxyStrategy.fireModelChanged(fired);
+								}
+								rm.done();
+							}
+						});
 					}
 				});
 			}
 		});
+	}
+
+	/**
+	 * Gives each delta that expands its element, and each of its parents from the proxy's root
+	 * element down, the element's child count: the viewer expands an element, and the elements
+	 * above it, only when the delta tells how many children it has.
+	 */
+	private void setChildCounts(VMDelta top, Object rootElement, final RequestMonitor rm) {
+		List<VMDelta> expanding = new ArrayList<>();
+		collectExpanding(top, rootElement, false, expanding);
+		CountingRequestMonitor crm = new CountingRequestMonitor(EXECUTOR, rm);
+		for (final VMDelta delta : expanding) {
+			DeltaUpdate update = new DeltaUpdate(delta);
+			IVMNode[] nodes = childNodesOf(update);
+			countElements(nodes, nodes.length, update, new DataRequestMonitor<int[]>(EXECUTOR, null) {
+				@Override
+				protected void handleCompleted() {
+					int[] offsets = getData();
+					delta.setChildCount(offsets == null ? 0 : offsets[offsets.length - 1]);
+					crm.done();
+				}
+			});
+		}
+		crm.setDoneCount(expanding.size());
+	}
+
+	/**
+	 * @return whether the delta or one below it expands its element; the deltas of those and of
+	 *         their parents at or below the root element are added to the list
+	 */
+	private static boolean collectExpanding(VMDelta delta, Object rootElement, boolean inModel, List<VMDelta> out) {
+		inModel = inModel || delta.getElement().equals(rootElement);
+		boolean expands = (delta.getFlags() & IModelDelta.EXPAND) != 0;
+		for (IModelDelta child : delta.getChildDeltas()) {
+			expands |= collectExpanding((VMDelta) child, rootElement, inModel, out);
+		}
+		if (expands && inModel) {
+			out.add(delta);
+		}
+		return expands;
 	}
 
 	private int descendantFlags(IVMNode node, Object event, Set<IVMNode> visited) {

@@ -31,8 +31,6 @@ public class AutostepDialog extends Dialog
     {
         Composite area = (Composite) super.createDialogArea(parent);
         GridData gd = new GridData();
-        // Fixed height hint for the dialog area; the AutostepUI sets its own size hints inside it.
-        gd.heightHint = 100;
         area.setLayoutData(gd);
         ui = new AutostepUI(area);
         return ui;
