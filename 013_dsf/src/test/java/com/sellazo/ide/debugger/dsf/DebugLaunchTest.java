@@ -165,7 +165,8 @@ public class DebugLaunchTest {
 				new DataRequestMonitor<IExecutionDMContext[]>(launch.getExecutor(), rm) {
 					@Override
 					protected void handleSuccess() {
-						rm.setData(getData()[0]);
+						// none until the service has read the threads of the first stop
+						rm.setData(getData().length == 0 ? null : getData()[0]);
 						rm.done();
 					}
 				}));
@@ -211,7 +212,7 @@ public class DebugLaunchTest {
 		IExecutionDMContext thread = thread(runControl);
 		IStack stack = tracker.getService(IStack.class);
 		return this.<IFrameDMData>execute(rm -> {
-			if (!runControl.isSuspended(thread)) {
+			if (thread == null || !runControl.isSuspended(thread)) {
 				rm.done();
 				return;
 			}
