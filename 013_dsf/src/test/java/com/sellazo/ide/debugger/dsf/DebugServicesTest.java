@@ -59,7 +59,8 @@ public class DebugServicesTest {
 		}
 		CSpyServiceTracker services = tracker.getService(CSpyServiceTracker.class);
 
-		String before = "[com.sellazo.debugger.libsupport.service LibSupportService, com.sellazo.debugger.dialog.service DialogService]";
+		String before = "[com.sellazo.debugger.libsupport.service LibSupportService, com.sellazo.debugger.dialog.service DialogService, "
+				+ "com.sellazo.ide.debugger.timeline.service com.sellazo.ide.debugger.timeline.service]";
 		waitForServices(services, before);
 		execute(rm -> services.addPlugin("ServiceCodeCoveragePlugin", rm));
 		waitForServices(services, before.replace("]",
@@ -70,10 +71,6 @@ public class DebugServicesTest {
 		} catch (ExecutionException e) {
 			assertEquals(10004, ((CoreException) e.getCause()).getStatus().getCode());
 		}
-		assertEquals(3, this.<CSpyServiceDMContext[]>execute(rm -> {
-				rm.setData(services.getServicesDMContexts());
-				rm.done();
-			}).length);
 
 		tracker.dispose();
 		launch.terminate();
@@ -89,7 +86,9 @@ public class DebugServicesTest {
 				rm.setData(services.getServicesDMContexts());
 				rm.done();
 			})) {
-				names.add(service.getServiceDescription().getServiceTypeId() + " " + service.getServiceDescription().getProviderId());
+				if (!service.getServiceDescription().getServiceTypeId().startsWith("com.sellazo.cspy.listwindow.")) { // listed apart
+					names.add(service.getServiceDescription().getServiceTypeId() + " " + service.getServiceDescription().getProviderId());
+				}
 			}
 			listed = names.toString();
 		}

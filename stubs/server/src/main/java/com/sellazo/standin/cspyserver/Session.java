@@ -64,7 +64,8 @@ class Session {
 	/** The client-side services this server talks to: service type id and provider id. */
 	static final String[][] SERVICES = {
 			{ "com.sellazo.debugger.libsupport.service", "LibSupportService" },
-			{ "com.sellazo.debugger.dialog.service", "DialogService" } };
+			{ "com.sellazo.debugger.dialog.service", "DialogService" },
+			{ Timeline.SERVICE, Timeline.SERVICE } };
 
 	static final Zone MEMORY = Zone.newBuilder().setId(0).setName("Memory").setMin(0).setMax(0xFFFFFFFFL)
 			.setIsRegular(true).setIsVisible(true).setIsBigEndian(false).setBitsPerUnit(8).setBytesPerUnit(1).build();
@@ -84,13 +85,21 @@ class Session {
 	private final KernelLog log;
 	private final Terminal terminal;
 	private final Plugins pluginServices;
+	private final Timeline timeline;
+	private final Coverage coverage;
+	private final Dialogs dialogs;
+	private final ListWindows listWindows;
 
 	Session(CSpyServer server) {
 		this.server = server;
 		log = new KernelLog(server);
 		terminal = target.terminal = new Terminal(server, log, target);
 		pluginServices = new Plugins(server, log);
+		timeline = new Timeline(server, target.trace);
+		coverage = new Coverage(server, target, target.trace, pluginServices.services);
 		macros.log = log;
+		dialogs = target.dialogs = new Dialogs(server, target);
+		listWindows = new ListWindows(server, target, KernelWindows.all(target));
 	}
 
 	/**
@@ -100,7 +109,13 @@ class Session {
 	 */
 	boolean handle(DebugCommand command) throws IOException {
 		if (command.hasReceiverId()) {
-			return terminal.handle(command);
+			if (command.getReceiverId().equals(Dialogs.SERVICE) || listWindows.serves(command.getReceiverId())) {
+				return listWindows.serves(command.getReceiverId()) ? listWindows.handle(command) : dialogs.handle(command);
+			}
+			if (command.getReceiverId().equals(Timeline.SERVICE)) {
+				return timeline.handle(command);
+			}
+			return coverage.isLoaded() && command.getReceiverId().equals(Coverage.PROVIDER) ? coverage.handle(command) : terminal.handle(command);
 		}
 		DebugCommand.Builder reply = reply(command);
 		switch (command.getMessageType()) {
@@ -125,6 +140,7 @@ class Session {
 			for (String[] service : SERVICES) {
 				services.addServices(Service.newBuilder().setServiceTypeId(service[0]).setProviderId(service[1]));
 			}
+			listWindows.ids().forEach(id -> services.addServices(Service.newBuilder().setServiceTypeId(id).setProviderId("ListWindow")));
 			push(DebugCommand.newBuilder().setMessageType(MessageType.GET_SERVICES).setGetServices(services));
 			notify(SERVICES_CHANGED);
 			return true;
@@ -145,6 +161,7 @@ class Session {
 			log.line(KernelLog.INFO, "Loaded " + target.program.file + ": " + target.program.functions.size() + " functions");
 			server.send(reply.build());
 			notify(POST_LOAD_MODULE);
+			timeline.loaded();
 			return true;
 		case EXECUTE_REQUEST:
 			execute(command.getExecuteRequest());
@@ -316,6 +333,7 @@ class Session {
 				if (!target.recentlyHit.isEmpty()) {
 					push(DebugCommand.newBuilder().setMessageType(MessageType.BREAKPOINT_HIT));
 				}
+				timeline.announce();
 				notify(TARGET_STOPPED);
 			} catch (IOException e) {
 				server.log("failed: " + e);
@@ -441,6 +459,7 @@ class Session {
 
 	private void notify(int number) throws IOException {
 		push(DebugCommand.newBuilder().setMessageType(MessageType.NOTIFY_EVENT).setNotifyEvent(NotifyEvent.newBuilder().setNumber(number)));
+		listWindows.notified(number);
 	}
 
 	private static DebugCommand.Builder reply(DebugCommand command) {

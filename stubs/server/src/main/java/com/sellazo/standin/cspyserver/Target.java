@@ -55,6 +55,8 @@ class Target {
 	volatile boolean stopRequested;
 	/** The terminal I/O of the program's statements. */
 	Terminal terminal;
+	/** The dialogs that the program's statements ask the IDE for. */
+	Dialogs dialogs;
 
 	Program program;
 	/** Top frame last; empty before the program has reached its first function. */
@@ -66,6 +68,8 @@ class Target {
 	private int nextBreakpointId = 1;
 	/** The memory, the variables' values and the registers. */
 	final Values values = new Values(this);
+	/** What the target executes, for the services that log or measure it. */
+	final Trace trace = new Trace();
 
 	void load(Program program) {
 		this.program = program;
@@ -102,6 +106,7 @@ class Target {
 			return;
 		}
 		values.execute(top);
+		trace.executed(this, top);
 		top.returned = false;
 		next();
 	}
@@ -110,6 +115,7 @@ class Target {
 	private void next() {
 		Frame top = frames.get(frames.size() - 1);
 		Statement done = top.statement();
+		dialogs.execute(top);
 		terminal.execute(program, done);
 		if (done.isLoop) {
 			int left = top.iterationsLeft.getOrDefault(done, done.iterations);

@@ -1,0 +1,144 @@
+package com.sellazo.ide.debugger.listwindow.service;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.*;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import com.sellazo.ide.common.test.PlatformTestRunner;
+import com.sellazo.ide.debugger.cdp.CDPCommandStream;
+import com.sellazo.ide.debugger.cdp.cspy.CDPKernel;
+import com.sellazo.ide.debugger.cdp.transport.stream.StreamTransportLayer;
+import com.sellazo.ide.debugger.kernel.CSpySession;
+import com.sellazo.ide.debugger.kernel.config.CSpyConfiguration;
+import com.sellazo.ide.debugger.kernel.sdk.IDebuggerSdkProvider;
+import com.sellazo.ide.debugger.listwindow.proto.ListWindow.*;
+import com.sellazo.ide.debugger.listwindow.service.commands.TreeListWindowServiceCommands;
+
+/**
+ * The list windows of the debug-server stand-in, read through the IDE's list-window services:
+ * locals and their editing, a watched expression, the disassembly with the PC's row.
+ */
+@RunWith(PlatformTestRunner.class)
+public class StandInListWindowsTest {
+
+	private static final String PREFIX = "com.sellazo.cspy.listwindow.";
+	private final BlockingQueue<Runnable> ui = new LinkedBlockingQueue<>();
+	private Process server;
+	private CSpySession session;
+	private CDPKernel kernel;
+
+	@Test(timeout = 120000)
+	public void localsWatchAndDisassemblyShowTheSimulatedTarget() throws Exception {
+		start();
+		File program = new File("target/windows.c");
+		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		session.loadModule(program);
+		TreeListWindowService locals = tree("Locals");
+		TreeListWindowServiceCommands commands = (TreeListWindowServiceCommands) locals.getCommands();
+		kernel.step(); // into main
+		kernel.step(); // int a = 20;
+		assertEquals("a=20 b=0", until(() -> values(locals, commands, "a=20 b=0")));
+		assertEquals("Locals", commands.getListSpec().getDisplayName());
+		assertEquals("Value", commands.getColumnInfo().get(1).getTitle());
+
+		Index b = commands.getTopItems().get(1);
+		commands.setValue(b, 1, "a + 2");
+		assertEquals("a=20 b=22", until(() -> values(locals, commands, "a=20 b=22")));
+
+		TreeListWindowService watch = tree("WATCH_1");
+		TreeListWindowServiceCommands watches = (TreeListWindowServiceCommands) watch.getCommands();
+		until(() -> watches.getTopItems().size() == 1 ? true : null); // the row that adds one
+		watches.setValue(watches.getTopItems().get(0), 0, "a * b");
+		assertEquals("a * b=440", until(() -> values(watch, watches, "a * b=440")));
+
+		FlatListWindowService disassembly = (FlatListWindowService) session.getService(PREFIX + "Disassembly.service", null);
+		disassembly.setThreadPolicy(ui::add);
+		disassembly.getCommands().show(true);
+		until(() -> disassembly.getNumberOfRows() == 7 ? true : null); // 2 labels, 5 instructions
+		disassembly.setVisibleRows(0, 6);
+		String pcRow = until(() -> {
+			ItemData row = disassembly.getItemData(5);
+			return row == null ? null : row.getCells(0).getValue() + " " + row.getCells(2).getValue();
+		});
+		assertEquals("=> BL      twice", pcRow);
+		assertEquals(0xFFFF99, rgb(disassembly.getItemData(5).getCells(2).getFormat().getBgColor()));
+	}
+
+	private static int rgb(Color color) {
+		return color.getR() << 16 | color.getG() << 8 | color.getB();
+	}
+
+	private TreeListWindowService tree(String name) throws Exception {
+		TreeListWindowService service = (TreeListWindowService) session.getService(PREFIX + name + ".service", null);
+		service.setThreadPolicy(ui::add);
+		service.getCommands().show(true);
+		return service;
+	}
+
+	/** @return "name=value ..." of the top items once they read as expected, else null */
+	private static String values(TreeListWindowService service, TreeListWindowServiceCommands commands, String expected) {
+		StringBuilder text = new StringBuilder();
+		for (Index index : commands.getTopItems()) {
+			ItemData data = service.getItemData(index);
+			if (data == null) {
+				return null;
+			}
+			if (!data.getCells(1).getValue().isEmpty()) {
+				text.append(text.length() == 0 ? "" : " ").append(data.getCells(0).getValue() + "=" + data.getCells(1).getValue());
+			}
+		}
+		return text.toString().equals(expected) ? expected : null;
+	}
+
+	/** Runs the list windows' UI work until the value is there. */
+	private <T> T until(Callable<T> value) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			T v = value.call();
+			if (v != null) {
+				return v;
+			}
+			Runnable work = ui.poll(100, TimeUnit.MILLISECONDS);
+			if (work != null) {
+				work.run();
+			}
+		}
+		throw new AssertionError("no value");
+	}
+
+	private void start() throws Exception {
+		File lib = new File("../stubs/installation/lib").getCanonicalFile();
+		try (ServerSocket listener = new ServerSocket(0)) {
+			server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+					new File(lib, "cspyserver.jar") + File.pathSeparator + new File(lib, "protobuf-java.jar"),
+					"com.sellazo.standin.cspyserver.CSpyServer", "localhost", String.valueOf(listener.getLocalPort()))
+					.redirectErrorStream(true).redirectOutput(new File("target/standin-listwindows.log")).start();
+			Socket socket = listener.accept();
+			kernel = new CDPKernel(new CDPCommandStream(
+					new StreamTransportLayer(socket.getInputStream(), socket.getOutputStream(), null, "stand-in")));
+		}
+		File dir = new File("target");
+		IDebuggerSdkProvider sdk = (IDebuggerSdkProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IDebuggerSdkProvider.class }, (p, m, a) -> m.getReturnType() == File.class ? dir : m.getReturnType() == boolean.class ? true : null);
+		session = new CSpySession(sdk, new CSpyConfiguration("Simulator", "chip", "sim", List.of(), List.of()), kernel, dir, "p", null);
+		session.open();
+		until(() -> session.getService(PREFIX + "Locals.service", null));
+	}
+
+	@After
+	public void stop() throws Exception {
+		if (server != null) {
+			server.destroy();
+			server.waitFor(10, TimeUnit.SECONDS);
+		}
+	}
+}
