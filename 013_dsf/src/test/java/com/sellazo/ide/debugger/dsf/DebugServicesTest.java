@@ -60,7 +60,8 @@ public class DebugServicesTest {
 		CSpyServiceTracker services = tracker.getService(CSpyServiceTracker.class);
 
 		String before = "[com.sellazo.debugger.libsupport.service LibSupportService, com.sellazo.debugger.dialog.service DialogService, "
-				+ "com.sellazo.ide.debugger.timeline.service com.sellazo.ide.debugger.timeline.service]";
+				+ "com.sellazo.ide.debugger.timeline.service com.sellazo.ide.debugger.timeline.service, "
+				+ "com.sellazo.ide.debugger.driver.service com.sellazo.ide.debugger.driver.service]";
 		waitForServices(services, before);
 		execute(rm -> services.addPlugin("ServiceCodeCoveragePlugin", rm));
 		waitForServices(services, before.replace("]",

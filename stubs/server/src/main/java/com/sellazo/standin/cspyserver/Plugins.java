@@ -3,6 +3,7 @@ package com.sellazo.standin.cspyserver;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,8 @@ class Plugins {
 	private final KernelLog log;
 	/** The session's services: the server's own, then those of the loaded plugins. */
 	final List<String[]> services = new ArrayList<>(List.of(Session.SERVICES));
+	/** The services last sent to the IDE, with those of the list windows and the driver; null until they are sent. */
+	GetServices.Builder listed;
 
 	Plugins(CSpyServer server, KernelLog log) {
 		this.server = server;
@@ -48,9 +51,23 @@ class Plugins {
 		return name.endsWith(".dll") ? name.substring(0, name.length() - 4) : name;
 	}
 
+	/** The plugin files the session opens with: the service of each that this server has joins the session's services. */
+	void open(List<String> files) {
+		for (String file : files) {
+			String[] service = KNOWN.get(name(file));
+			if (service == null) {
+				log.line(KernelLog.ERROR, "Cannot load plugin " + file + ": no such plugin");
+			} else if (services.stream().noneMatch(known -> Arrays.equals(known, service))) {
+				services.add(service);
+				log.line(KernelLog.INFO, "Loaded plugin " + name(file));
+			}
+		}
+	}
+
 	/**
 	 * Answers LOAD_PLUGIN: fails for a plugin this server does not have; else replies, and sends
-	 * the services and the services-changed notification when the plugin's service is new.
+	 * the services and the services-changed notification when the plugin's service is new and the
+	 * services have been sent.
 	 *
 	 * @param loaded the names of the loaded plugin files, which a loaded one joins
 	 */
@@ -71,11 +88,11 @@ class Plugins {
 			}
 		}
 		services.add(service);
-		GetServices.Builder list = GetServices.newBuilder();
-		for (String[] each : services) {
-			list.addServices(Service.newBuilder().setServiceTypeId(each[0]).setProviderId(each[1]));
+		if (listed == null) {
+			return true;
 		}
-		server.send(DebugCommand.newBuilder().setMessageType(MessageType.GET_SERVICES).setGetServices(list).build());
+		listed.addServices(Service.newBuilder().setServiceTypeId(service[0]).setProviderId(service[1]));
+		server.send(DebugCommand.newBuilder().setMessageType(MessageType.GET_SERVICES).setGetServices(listed).build());
 		server.send(DebugCommand.newBuilder().setMessageType(MessageType.NOTIFY_EVENT)
 				.setNotifyEvent(NotifyEvent.newBuilder().setNumber(Session.SERVICES_CHANGED)).build());
 		return true;

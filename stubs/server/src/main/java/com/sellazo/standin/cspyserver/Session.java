@@ -89,6 +89,7 @@ class Session {
 	private final Coverage coverage;
 	private final Dialogs dialogs;
 	private final ListWindows listWindows;
+	private final Drivers drivers;
 
 	Session(CSpyServer server) {
 		this.server = server;
@@ -100,6 +101,7 @@ class Session {
 		macros.log = log;
 		dialogs = target.dialogs = new Dialogs(server, target);
 		listWindows = new ListWindows(server, target, KernelWindows.all(target));
+		drivers = new Drivers(server, target, timeline, log);
 	}
 
 	/**
@@ -111,6 +113,9 @@ class Session {
 		if (command.hasReceiverId()) {
 			if (command.getReceiverId().equals(Dialogs.SERVICE) || listWindows.serves(command.getReceiverId())) {
 				return listWindows.serves(command.getReceiverId()) ? listWindows.handle(command) : dialogs.handle(command);
+			}
+			if (drivers.serves(command.getReceiverId())) {
+				return drivers.handle(command);
 			}
 			if (command.getReceiverId().equals(Timeline.SERVICE)) {
 				return timeline.handle(command);
@@ -128,6 +133,8 @@ class Session {
 		case OPEN_SESSION:
 			openSession = command.getOpenSession();
 			plugins.addAll(openSession.getPluginsList());
+			pluginServices.open(openSession.getPluginsList());
+			drivers.open(openSession);
 			server.log("session: processor " + openSession.getProcessor() + ", driver " + openSession.getDriver());
 			server.send(reply.build());
 			notify(POST_CONFIG);
@@ -137,10 +144,12 @@ class Session {
 			server.send(reply.build());
 			// the services the session uses, once the client knows the zones
 			GetServices.Builder services = GetServices.newBuilder();
-			for (String[] service : SERVICES) {
+			for (String[] service : pluginServices.services) {
 				services.addServices(Service.newBuilder().setServiceTypeId(service[0]).setProviderId(service[1]));
 			}
 			listWindows.ids().forEach(id -> services.addServices(Service.newBuilder().setServiceTypeId(id).setProviderId("ListWindow")));
+			drivers.services().forEach(id -> services.addServices(Service.newBuilder().setServiceTypeId(id).setProviderId(id)));
+			pluginServices.listed = services;
 			push(DebugCommand.newBuilder().setMessageType(MessageType.GET_SERVICES).setGetServices(services));
 			notify(SERVICES_CHANGED);
 			return true;
@@ -156,6 +165,7 @@ class Session {
 			break;
 		case LOAD_MODULE:
 			notify(PRE_LOAD_MODULE);
+			drivers.loading();
 			target.load(Program.load(new File(command.getLoadModule().getFilename())));
 			server.log("loaded " + target.program.functions.size() + " functions from " + target.program.file);
 			log.line(KernelLog.INFO, "Loaded " + target.program.file + ": " + target.program.functions.size() + " functions");

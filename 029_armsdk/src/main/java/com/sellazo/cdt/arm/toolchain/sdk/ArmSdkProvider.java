@@ -104,7 +104,8 @@ public class ArmSdkProvider implements IDebuggerSdkProvider {
 	}
 
 	public List<CSpyConfiguration> getDefaultDebuggerConfigurations() {
-		return Collections.singletonList(new CSpyConfiguration("Simulator", "arm", "sim"));
+		return List.of(new CSpyConfiguration("Simulator", "arm", "sim"), new CSpyConfiguration("Debug probe (armjlink)", "arm", "armjlink"),
+				new CSpyConfiguration("Debug probe (armjet)", "arm", "armjet"));
 	}
 
 	public boolean preLoadModule(ICSpySession session) {

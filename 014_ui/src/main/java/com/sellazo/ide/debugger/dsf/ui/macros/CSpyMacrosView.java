@@ -306,6 +306,7 @@ public class CSpyMacrosView extends AbstractCSpyDsfView {
         tbm.add(loadMacroFileAction);
         tbm.add(unloadMacroFileAction);
         tbm.add(unloadAllMacroFilesAction);
+        tbm.add(toggleAutoLoadAction);
     }
 
     private void updateAutoLoadIcon() {

@@ -3,7 +3,7 @@
  * Expressions view model: the platform's watch expressions, each evaluated in the selected frame
  * (or other selected context of the session) and expandable into sub-expressions. Adding,
  * removing or changing watch expressions refreshes the view. A watch element adapts to its
- * platform expression, so the view's expression actions work on it.
+ * platform expression, so the view's expression actions work on it. Columns: Name, Type, Value.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.expression;
 
@@ -13,6 +13,7 @@ import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IExpressions;
 import org.eclipse.cdt.dsf.debug.service.IExpressions.IExpressionDMContext;
 import org.eclipse.cdt.dsf.debug.service.IStack;
+import org.eclipse.cdt.dsf.debug.ui.viewmodel.variable.VariableColumnPresentation;
 import org.eclipse.cdt.dsf.debug.ui.viewmodel.variable.VariableVMNode;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
@@ -26,10 +27,13 @@ import org.eclipse.debug.core.IExpressionsListener;
 import org.eclipse.debug.core.model.IExpression;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IColumnPresentation;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
 
 @SuppressWarnings("restriction")
 public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpressionsListener {
+
+	private static final String COLUMN_PRESENTATION_ID = "org.eclipse.cdt.dsf.debug.ui.expressionColumns";
 
 	/** The platform's watch expressions changed. */
 	private static final class WatchExpressionsChangedEvent {
@@ -109,6 +113,17 @@ public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpre
 		addChildNodes(watches, new IVMNode[] { subExpressions });
 		addChildNodes(subExpressions, new IVMNode[] { subExpressions });
 		DebugPlugin.getDefault().getExpressionManager().addExpressionListener(this);
+	}
+
+	@Override
+	public String getColumnPresentationId(IPresentationContext context, Object element) {
+		return COLUMN_PRESENTATION_ID;
+	}
+
+	@Override
+	public IColumnPresentation createColumnPresentation(IPresentationContext context, Object element) {
+		return new VariableColumnPresentation(COLUMN_PRESENTATION_ID, VariableColumnPresentation.COLUMN_NAME,
+				VariableColumnPresentation.COLUMN_TYPE, VariableColumnPresentation.COLUMN_VALUE);
 	}
 
 	@Override

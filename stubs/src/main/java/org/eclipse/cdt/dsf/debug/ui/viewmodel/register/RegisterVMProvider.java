@@ -2,8 +2,10 @@
  * Stand-in for CDT's RegisterVMProvider (org.eclipse.cdt.dsf.debug.ui.viewmodel.register): the
  * Registers view model: the register groups of the selected context, the registers of each group
  * (read in the selected frame) and the bit fields of each register. Labels read "<name>" for
- * groups and "<name> = <value>" (natural format) for registers and bit fields. A suspend or a
- * register or bit-field change refreshes the view.
+ * groups and show name and value (natural format) in the columns Name and Value for registers and
+ * bit fields ("<name> = <value>" without columns). The Value column of a register or bit field is
+ * edited in place (writeRegister, writeBitField). A suspend or a register or bit-field change
+ * refreshes the view.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.register;
 
@@ -15,6 +17,8 @@ import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
 import org.eclipse.cdt.dsf.debug.service.IRegisters;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.dsf.debug.service.IStack;
+import org.eclipse.cdt.dsf.debug.ui.viewmodel.variable.ValueCellModifier;
+import org.eclipse.cdt.dsf.debug.ui.viewmodel.variable.VariableColumnPresentation;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
 import org.eclipse.cdt.dsf.ui.viewmodel.IRootVMNode;
@@ -25,10 +29,16 @@ import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.IDMVMContext;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.RootDMVMNode;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IColumnPresentation;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementEditor;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementLabelProvider;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.ILabelUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.swt.widgets.Composite;
 
 @SuppressWarnings("restriction")
 public class RegisterVMProvider extends AbstractDMVMProvider {
@@ -37,6 +47,8 @@ public class RegisterVMProvider extends AbstractDMVMProvider {
 	private static final int REGISTERS = 1;
 	private static final int BIT_FIELDS = 2;
 
+	private static final String COLUMN_PRESENTATION_ID = "org.eclipse.cdt.dsf.debug.ui.registerColumns";
+
 	/** A register group seen in a frame: both are ancestors, so the registers are read there. */
 	private static final class GroupInFrameContext extends AbstractDMContext {
 		GroupInFrameContext(String sessionId, IDMContext group, IDMContext frame) {
@@ -44,7 +56,7 @@ public class RegisterVMProvider extends AbstractDMVMProvider {
 		}
 	}
 
-	private static final class RegistersVMNode extends AbstractDMVMNode implements IElementLabelProvider {
+	private static final class RegistersVMNode extends AbstractDMVMNode implements IElementLabelProvider, IElementEditor {
 
 		private final int level;
 
@@ -137,7 +149,7 @@ public class RegisterVMProvider extends AbstractDMVMProvider {
 								protected void handleCompleted() {
 									String value = isSuccess() && getData() != null ? getData().getFormattedValue()
 											: "<" + getStatus().getMessage() + ">";
-									update.setLabel(name + " = " + value, 0);
+									VariableColumnPresentation.setLabels(update, name, null, value);
 									update.done();
 								}
 							});
@@ -176,6 +188,32 @@ public class RegisterVMProvider extends AbstractDMVMProvider {
 		}
 
 		@Override
+		public CellEditor getCellEditor(IPresentationContext context, String columnId, Object element, Composite parent) {
+			return level != GROUPS && VariableColumnPresentation.COLUMN_VALUE.equals(columnId) ? new TextCellEditor(parent)
+					: null;
+		}
+
+		@Override
+		public ICellModifier getCellModifier(IPresentationContext context, Object element) {
+			return level == GROUPS ? null : new ValueCellModifier(getSession()) {
+				@Override
+				protected IFormattedValues getService() {
+					return getServicesTracker().getService(IRegisters.class);
+				}
+
+				@Override
+				protected void write(IDMContext dmc, String value, RequestMonitor rm) {
+					IRegisters registers = getServicesTracker().getService(IRegisters.class);
+					if (dmc instanceof IRegisters.IBitFieldDMContext) {
+						registers.writeBitField((IRegisters.IBitFieldDMContext) dmc, value, "NATURAL.Format", rm);
+					} else {
+						registers.writeRegister((IRegisters.IRegisterDMContext) dmc, value, "NATURAL.Format", rm);
+					}
+				}
+			};
+		}
+
+		@Override
 		public int getDeltaFlags(Object event) {
 			if (level == GROUPS && (event instanceof IRunControl.ISuspendedDMEvent
 					|| event instanceof IRegisters.IRegisterChangedDMEvent || event instanceof IRegisters.IBitFieldChangedDMEvent)) {
@@ -201,5 +239,16 @@ public class RegisterVMProvider extends AbstractDMVMProvider {
 		addChildNodes(root, new IVMNode[] { groups });
 		addChildNodes(groups, new IVMNode[] { registers });
 		addChildNodes(registers, new IVMNode[] { bitFields });
+	}
+
+	@Override
+	public String getColumnPresentationId(IPresentationContext context, Object element) {
+		return COLUMN_PRESENTATION_ID;
+	}
+
+	@Override
+	public IColumnPresentation createColumnPresentation(IPresentationContext context, Object element) {
+		return new VariableColumnPresentation(COLUMN_PRESENTATION_ID, VariableColumnPresentation.COLUMN_NAME,
+				VariableColumnPresentation.COLUMN_VALUE);
 	}
 }

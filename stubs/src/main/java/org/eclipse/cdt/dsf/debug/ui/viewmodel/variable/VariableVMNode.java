@@ -2,15 +2,20 @@
  * Stand-in for CDT's VariableVMNode (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): a node of
  * expressions. Below an expression element its elements are the expression's sub-expressions;
  * elsewhere they are the locals (arguments included) of the frame in the element path, each as
- * an expression of the frame. Labels read "<name> = <value>" (the value in natural format, or
- * the error in angle brackets). A suspend or a change of expressions, memory or registers
- * refreshes the parent.
+ * an expression of the frame. Labels show name, type and value (the value in natural format, or
+ * the error in angle brackets) in the view's columns, or "<name> = <value>" without columns. The
+ * Value column is edited in place: the text entered is assigned to the expression, and a memory
+ * change is announced so the views and caches of the session refresh. A suspend or a change of
+ * expressions, memory or registers refreshes the parent.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.variable;
 
 import org.eclipse.cdt.dsf.concurrent.CountingRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.datamodel.AbstractDMEvent;
+import org.eclipse.cdt.dsf.datamodel.DMContexts;
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IExpressions;
 import org.eclipse.cdt.dsf.debug.service.IExpressions.IExpressionDMContext;
 import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
@@ -24,14 +29,28 @@ import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.IDMVMContext;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementEditor;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementLabelProvider;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.ILabelUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.IDebugUIConstants;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.swt.widgets.Composite;
 
 @SuppressWarnings("restriction")
-public class VariableVMNode extends AbstractDMVMNode implements IElementLabelProvider {
+public class VariableVMNode extends AbstractDMVMNode implements IElementLabelProvider, IElementEditor {
+
+	/** Memory changed by writing an expression. */
+	private static final class ExpressionWrittenEvent extends AbstractDMEvent<IMemory.IMemoryDMContext>
+			implements IMemory.IMemoryChangedEvent {
+		ExpressionWrittenEvent(IMemory.IMemoryDMContext context) {
+			super(context);
+		}
+	}
 
 	public VariableVMNode(AbstractDMVMProvider provider, DsfSession session) {
 		super(provider, session, IExpressionDMContext.class);
@@ -158,6 +177,7 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 					@Override
 					protected void handleCompleted() {
 						final String name = getLabelName(expression, isSuccess() ? getData() : null);
+						final String type = isSuccess() && getData() != null ? getData().getTypeName() : null;
 						IFormattedValues.FormattedValueDMContext valueContext = expressions
 								.getFormattedValueContext(expression, "NATURAL.Format");
 						expressions.getFormattedExpressionValue(valueContext,
@@ -166,13 +186,45 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 									protected void handleCompleted() {
 										String value = isSuccess() && getData() != null ? getData().getFormattedValue()
 												: "<" + getStatus().getMessage() + ">";
-										update.setLabel(name + " = " + value, 0);
+										VariableColumnPresentation.setLabels(update, name, type, value);
 										update.setImageDescriptor(DebugUITools.getImageDescriptor(IDebugUIConstants.IMG_OBJS_VARIABLE), 0);
 										update.done();
 									}
 								});
 					}
 				});
+	}
+
+	@Override
+	public CellEditor getCellEditor(IPresentationContext context, String columnId, Object element, Composite parent) {
+		return VariableColumnPresentation.COLUMN_VALUE.equals(columnId) ? new TextCellEditor(parent) : null;
+	}
+
+	@Override
+	public ICellModifier getCellModifier(IPresentationContext context, Object element) {
+		return new ValueCellModifier(getSession()) {
+			@Override
+			protected IFormattedValues getService() {
+				return getExpressions();
+			}
+
+			@Override
+			protected void write(IDMContext dmc, String value, final RequestMonitor rm) {
+				final IExpressionDMContext expression = (IExpressionDMContext) dmc;
+				getExpressions().writeExpression(expression, value, "NATURAL.Format",
+						new RequestMonitor(getSession().getExecutor(), rm) {
+							@Override
+							protected void handleSuccess() {
+								IMemory.IMemoryDMContext memory = DMContexts.getAncestorOfType(expression,
+										IMemory.IMemoryDMContext.class);
+								if (memory != null) {
+									getSession().dispatchEvent(new ExpressionWrittenEvent(memory), null);
+								}
+								rm.done();
+							}
+						});
+			}
+		};
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for CDT's VariableVMProvider (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): the
  * Variables view model: the locals of the selected frame, each expandable into its
- * sub-expressions.
+ * sub-expressions. Columns: Name, Type, Value.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.variable;
 
@@ -11,10 +11,13 @@ import org.eclipse.cdt.dsf.ui.viewmodel.IRootVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.IVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
 import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.RootDMVMNode;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IColumnPresentation;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
 
 @SuppressWarnings("restriction")
 public class VariableVMProvider extends AbstractDMVMProvider {
+
+	private static final String COLUMN_PRESENTATION_ID = "org.eclipse.cdt.dsf.debug.ui.variableColumns";
 
 	public VariableVMProvider(AbstractVMAdapter adapter, IPresentationContext context, DsfSession session) {
 		super(adapter, context, session);
@@ -23,5 +26,16 @@ public class VariableVMProvider extends AbstractDMVMProvider {
 		IVMNode variables = new VariableVMNode(this, session);
 		addChildNodes(root, new IVMNode[] { variables });
 		addChildNodes(variables, new IVMNode[] { variables });
+	}
+
+	@Override
+	public String getColumnPresentationId(IPresentationContext context, Object element) {
+		return COLUMN_PRESENTATION_ID;
+	}
+
+	@Override
+	public IColumnPresentation createColumnPresentation(IPresentationContext context, Object element) {
+		return new VariableColumnPresentation(COLUMN_PRESENTATION_ID, VariableColumnPresentation.COLUMN_NAME,
+				VariableColumnPresentation.COLUMN_TYPE, VariableColumnPresentation.COLUMN_VALUE);
 	}
 }
