@@ -32,12 +32,15 @@ import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
 
 /**
  * The services of a debug launch against the debug-server stand-in, as the services view lists
- * them: loading a server plugin by name adds its service to the list; an empty name fails.
+ * them: a plugin chosen in the launch configuration is loaded when the session opens; loading a server
+ * plugin by name adds its service to the list and keeps the others; an empty name fails.
  */
 @RunWith(PlatformTestRunner.class)
 public class DebugServicesTest {
 
 	private DSFLaunch launch;
+	/** The number of list-window services the services view last listed. */
+	private int listWindows;
 
 	@Test
 	public void loadingAPluginAddsItsServiceAndAnEmptyNameFails() throws Exception {
@@ -51,6 +54,7 @@ public class DebugServicesTest {
 				provider.getDefaultDebuggerConfigurations().get(0), "com.sellazo.ide.debugger.cdp.cspy.CDPKernel");
 		config.setAttribute("iar.debug.setting.target", provider.getTargetId());
 		config.setAttribute("iar.debug.setting.targetVersion", provider.getVersion());
+		config.setAttribute("iar.debug.setting.pluginslist", List.of("$TOOLKIT_DIR$/plugins/ServiceHelloWorldPlugin@ServiceHelloWorldPlugin"));
 		LaunchUtils.updatePreferredLaunchDelegate(config, provider);
 		launch = (DSFLaunch) config.doSave().launch("debug", new NullProgressMonitor());
 		DsfServicesTracker tracker = new DsfServicesTracker(Activator.getBundleContext(), launch.getSession().getId());
@@ -61,11 +65,15 @@ public class DebugServicesTest {
 
 		String before = "[com.sellazo.debugger.libsupport.service LibSupportService, com.sellazo.debugger.dialog.service DialogService, "
 				+ "com.sellazo.ide.debugger.timeline.service com.sellazo.ide.debugger.timeline.service, "
+				+ "com.sellazo.cspy.services.helloWorld ServiceHelloWorldPlugin, "
 				+ "com.sellazo.ide.debugger.driver.service com.sellazo.ide.debugger.driver.service]";
 		waitForServices(services, before);
+		int listWindowsBefore = listWindows;
+		assertTrue(listWindowsBefore > 0);
 		execute(rm -> services.addPlugin("ServiceCodeCoveragePlugin", rm));
 		waitForServices(services, before.replace("]",
 				", com.sellazo.cspy.services.codeCoverage com.sellazo.provider.codecoverage]"));
+		assertEquals(listWindowsBefore, listWindows);
 		try {
 			execute(rm -> services.addPlugin("", rm));
 			fail("loaded a plugin without a name");
@@ -83,12 +91,15 @@ public class DebugServicesTest {
 		for (int i = 0; i < 300 && !expected.equals(listed); i++) {
 			Thread.sleep(100);
 			List<String> names = new ArrayList<>();
+			listWindows = 0;
 			for (CSpyServiceDMContext service : this.<CSpyServiceDMContext[]>execute(rm -> {
 				rm.setData(services.getServicesDMContexts());
 				rm.done();
 			})) {
 				if (!service.getServiceDescription().getServiceTypeId().startsWith("com.sellazo.cspy.listwindow.")) { // listed apart
 					names.add(service.getServiceDescription().getServiceTypeId() + " " + service.getServiceDescription().getProviderId());
+				} else {
+					listWindows++;
 				}
 			}
 			listed = names.toString();

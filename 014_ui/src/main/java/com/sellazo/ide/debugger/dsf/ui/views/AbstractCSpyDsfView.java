@@ -386,7 +386,7 @@ public abstract class AbstractCSpyDsfView extends AbstractDebugView implements I
     */
    protected final void failDRMWithMessage(DataRequestMonitor<?> drm, String message)
    {
-      showMessage(message);
+      PlatformUI.getWorkbench().getDisplay().asyncExec(() -> showMessage(message));
       // Passes the message to the view as well as to the request monitor, so a failed request is
       // visible to the user.
       DSFUtils.failRequest(drm, 10004, message, true);
