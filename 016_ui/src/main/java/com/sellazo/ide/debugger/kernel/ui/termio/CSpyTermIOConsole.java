@@ -96,15 +96,11 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 		
 		private final InputStream input;
 		private final BlockingQueue<Integer> queue;
-		private final LibSupportProperties propData;
-		private final OutputStream stdoutRedirect;
 		
-		public Reader(InputStream input, OutputStream stdoutRedirect, BlockingQueue<Integer> queue, LibSupportProperties propData) {
+		public Reader(InputStream input, BlockingQueue<Integer> queue) {
 			super();
 			this.input = input;
 			this.queue = queue;
-			this.propData = propData;
-			this.stdoutRedirect = stdoutRedirect;
 			setName("C-SPY Term I/O reader");
 			setDaemon(true);
 		}
@@ -116,18 +112,6 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 			while (true) {
 				try {
 					int c = input.read();
-					// log echo stdin data to stdout file?
-					if(propData.isEchoStdinInLog() && propData.isRedirectStdout() && 
-						stdoutRedirect != null && c != -1) {
-						try {
-							// Echo goes only to the stdout file, never to the console, and a
-							// failed echo does not stop reading.
-							stdoutRedirect.write((byte)c);
-						}
-						catch (IOException e) {
-							logger.warn("IOException while echoing stdin to logfile.");
-						}
-					}
 					logger.debug(getName()+" pushed "+c+" into inputqueue: "+queue);
 					// put may block only on interrupt, since the queue is unbounded; interrupt
 					// ends the thread.
@@ -279,9 +263,7 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 		outputStreamMap.put(2, stderrStreams);
 		
 		
-		// The reader gets the stdout file, which may be null if none was opened, for echoing
-		// input.
-		stdinReader = new Reader(stdin, stdoutRedirect, inputqueue, propData);
+		stdinReader = new Reader(stdin, inputqueue);
 		stdinReader.start();
 		
 		stdoutConsole.setActivateOnWrite(true);
@@ -327,6 +309,19 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 			logger.debug("onInput waiting for character on inputqueue: "+inputqueue);
 			int c = inputqueue.take();
 			logger.debug("onInput popped " + c + " from inputqueue.");
+			// log echo stdin data to stdout file? It is echoed when the target takes it, so it
+			// lands among the output in the order of the session.
+			if(propData.isEchoStdinInLog() && propData.isRedirectStdout() && 
+				stdoutRedirect != null && c != -1) {
+				try {
+					// Echo goes only to the stdout file, never to the console, and a failed echo
+					// does not stop the input.
+					stdoutRedirect.write((byte)c);
+				}
+				catch (IOException e) {
+					logger.warn("IOException while echoing stdin to logfile.");
+				}
+			}
 			return c;
 		} catch (InterruptedException e) {
 			logger.warn("Interrupted while reading stdin");

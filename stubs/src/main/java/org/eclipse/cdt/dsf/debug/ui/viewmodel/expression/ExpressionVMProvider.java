@@ -4,6 +4,7 @@
  * (or other selected context of the session) and expandable into sub-expressions. Adding,
  * removing or changing watch expressions refreshes the view. A watch element adapts to its
  * platform expression, so the view's expression actions work on it. Columns: Name, Type, Value.
+ * A change of the view's value format refreshes the view.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.expression;
 
@@ -29,6 +30,7 @@ import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IColumnPresentation;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+import org.eclipse.jface.util.IPropertyChangeListener;
 
 @SuppressWarnings("restriction")
 public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpressionsListener {
@@ -103,6 +105,9 @@ public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpre
 		}
 	}
 
+	/** Passes changes of the view's properties (e.g. the value format) to the nodes. */
+	private final IPropertyChangeListener propertyListener = this::handleEvent;
+
 	public ExpressionVMProvider(AbstractVMAdapter adapter, IPresentationContext context, DsfSession session) {
 		super(adapter, context, session);
 		IRootVMNode root = new RootDMVMNode(this);
@@ -113,6 +118,7 @@ public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpre
 		addChildNodes(watches, new IVMNode[] { subExpressions });
 		addChildNodes(subExpressions, new IVMNode[] { subExpressions });
 		DebugPlugin.getDefault().getExpressionManager().addExpressionListener(this);
+		context.addPropertyChangeListener(propertyListener);
 	}
 
 	@Override
@@ -144,6 +150,7 @@ public class ExpressionVMProvider extends AbstractDMVMProvider implements IExpre
 	@Override
 	public void dispose() {
 		DebugPlugin.getDefault().getExpressionManager().removeExpressionListener(this);
+		getPresentationContext().removePropertyChangeListener(propertyListener);
 		super.dispose();
 	}
 }

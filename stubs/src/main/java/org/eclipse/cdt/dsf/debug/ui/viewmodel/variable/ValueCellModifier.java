@@ -1,7 +1,7 @@
 /*
  * Stand-in for CDT's cell modifiers of the Variables, Expressions and Registers views
  * (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): edits an element's value in the Value
- * column. The editor starts with the value in natural format, read from the session's service;
+ * column. The editor starts with the value in getFormat() (natural), read from the session's service;
  * the text entered is written by write() on the session's executor. A write that fails is
  * reported in an error dialog; the views refresh on the changed event that follows a write.
  */
@@ -31,6 +31,11 @@ public abstract class ValueCellModifier implements ICellModifier {
 
 	protected DsfSession getSession() {
 		return session;
+	}
+
+	/** @return the id of the format the editor starts the value in */
+	protected String getFormat() {
+		return "NATURAL.Format";
 	}
 
 	/** @return the session's service the value is read from (on the session's executor) */
@@ -65,7 +70,7 @@ public abstract class ValueCellModifier implements ICellModifier {
 					rm.done();
 					return;
 				}
-				service.getFormattedExpressionValue(service.getFormattedValueContext(dmc, "NATURAL.Format"),
+				service.getFormattedExpressionValue(service.getFormattedValueContext(dmc, getFormat()),
 						new DataRequestMonitor<IFormattedValues.FormattedValueDMData>(session.getExecutor(), rm) {
 							@Override
 							protected void handleSuccess() {

@@ -2,11 +2,12 @@
  * Stand-in for CDT's VariableVMNode (org.eclipse.cdt.dsf.debug.ui.viewmodel.variable): a node of
  * expressions. Below an expression element its elements are the expression's sub-expressions;
  * elsewhere they are the locals (arguments included) of the frame in the element path, each as
- * an expression of the frame. Labels show name, type and value (the value in natural format, or
- * the error in angle brackets) in the view's columns, or "<name> = <value>" without columns. The
- * Value column is edited in place: the text entered is assigned to the expression, and a memory
- * change is announced so the views and caches of the session refresh. A suspend or a change of
- * expressions, memory or registers refreshes the parent.
+ * an expression of the frame. Labels show name, type and value (the value in the format of the
+ * view's PROP_FORMAT property, natural when unset, or the error in angle brackets) in the view's
+ * columns, or "<name> = <value>" without columns. The Value column is edited in place: the editor
+ * starts with the value in that format, the text entered is assigned to the expression, and a
+ * memory change is announced so the views and caches of the session refresh. A suspend, a change
+ * of expressions, memory or registers, or of the view's format refreshes the parent.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.variable;
 
@@ -38,6 +39,7 @@ import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.IDebugUIConstants;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.widgets.Composite;
 
@@ -50,6 +52,15 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 		ExpressionWrittenEvent(IMemory.IMemoryDMContext context) {
 			super(context);
 		}
+	}
+
+	/** The presentation context property holding the id of the format values are shown in. */
+	public static final String PROP_FORMAT = "org.eclipse.cdt.dsf.debug.ui.valueFormat";
+
+	/** @return the id of the format a view shows values in: its PROP_FORMAT, else natural */
+	public static String getFormat(IPresentationContext context) {
+		Object format = context == null ? null : context.getProperty(PROP_FORMAT);
+		return format instanceof String ? (String) format : "NATURAL.Format";
 	}
 
 	public VariableVMNode(AbstractDMVMProvider provider, DsfSession session) {
@@ -179,7 +190,7 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 						final String name = getLabelName(expression, isSuccess() ? getData() : null);
 						final String type = isSuccess() && getData() != null ? getData().getTypeName() : null;
 						IFormattedValues.FormattedValueDMContext valueContext = expressions
-								.getFormattedValueContext(expression, "NATURAL.Format");
+								.getFormattedValueContext(expression, getFormat(update.getPresentationContext()));
 						expressions.getFormattedExpressionValue(valueContext,
 								new DataRequestMonitor<IFormattedValues.FormattedValueDMData>(getSession().getExecutor(), null) {
 									@Override
@@ -204,6 +215,11 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 	public ICellModifier getCellModifier(IPresentationContext context, Object element) {
 		return new ValueCellModifier(getSession()) {
 			@Override
+			protected String getFormat() {
+				return VariableVMNode.getFormat(context);
+			}
+
+			@Override
 			protected IFormattedValues getService() {
 				return getExpressions();
 			}
@@ -211,7 +227,7 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 			@Override
 			protected void write(IDMContext dmc, String value, final RequestMonitor rm) {
 				final IExpressionDMContext expression = (IExpressionDMContext) dmc;
-				getExpressions().writeExpression(expression, value, "NATURAL.Format",
+				getExpressions().writeExpression(expression, value, getFormat(),
 						new RequestMonitor(getSession().getExecutor(), rm) {
 							@Override
 							protected void handleSuccess() {
@@ -230,7 +246,8 @@ public class VariableVMNode extends AbstractDMVMNode implements IElementLabelPro
 	@Override
 	public int getDeltaFlags(Object event) {
 		if (event instanceof IRunControl.ISuspendedDMEvent || event instanceof IExpressions.IExpressionChangedDMEvent
-				|| event instanceof IMemory.IMemoryChangedEvent || event instanceof IRegisters.IRegisterChangedDMEvent) {
+				|| event instanceof IMemory.IMemoryChangedEvent || event instanceof IRegisters.IRegisterChangedDMEvent
+				|| event instanceof PropertyChangeEvent && PROP_FORMAT.equals(((PropertyChangeEvent) event).getProperty())) {
 			return IModelDelta.CONTENT;
 		}
 		return IModelDelta.NO_CHANGE;
