@@ -471,11 +471,12 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
             case ENABLEMENT_CHANGED:
                 final boolean enabled = ((ITimelineStripeDataSource.TimelineStripeEnablementChangedEvent) e).enabled;
                 // Menu items may only be touched on the UI thread; the event can come from another
-                // thread.
+                // thread. The listeners (the group header) repaint with the new state.
                 PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
                     @Override
                     public void run() {
                         updateEnabledInContextMenu(enabled);
+                        notifyEnablementChanged(enabled);
                     }
                 });
                 break;

@@ -5,7 +5,8 @@
  * resolve them and inserts the resulting target breakpoints through the session's IBreakpoints
  * service. Platform breakpoints added, removed or changed later (and the breakpoint manager being
  * enabled or disabled) are applied as well: a change is sent to IBreakpoints as the delta of the
- * translated attributes when the translator allows it, else the target breakpoints are removed
+ * translated attributes when the translator allows it (a change of the enabled state is sent on
+ * its own, after the other changes), else the target breakpoints are removed
  * and inserted again. The translator is told about inserted (ADDED) and removed (REMOVED) target
  * breakpoints. A breakpoint that fails to install makes the request end with a WARNING, not an
  * error. The mediator registers itself in the service registry under this class's name.
@@ -14,6 +15,7 @@ package org.eclipse.cdt.dsf.debug.service;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -401,10 +403,18 @@ public class BreakpointsMediator2 extends AbstractDsfService {
 					tracked.remove(bp);
 					install(ctx, List.of(bp), logProblems());
 				} else if (translator.canUpdateAttributes(bp, ctx, delta)) {
+					// An enable change is sent on its own, after the other changes: one workspace
+					// notification can merge it with another change, such as the translator's
+					// write-back of the target's state.
+					List<Map<String, Object>> updates = new ArrayList<>();
+					if (delta.size() > 1 && delta.containsKey(IBreakpoint.ENABLED)) {
+						updates.add(Collections.singletonMap(IBreakpoint.ENABLED, delta.remove(IBreakpoint.ENABLED)));
+					}
+					updates.add(0, delta);
 					CountingRequestMonitor updated = new CountingRequestMonitor(getExecutor(), logProblems());
 					updated.setDoneCount(installed.size());
 					for (IBreakpointDMContext target : installed) {
-						breakpointsService.updateBreakpoint(target, delta, updated);
+						update(target, updates, 0, updated);
 					}
 				} else {
 					tracked.remove(bp);
@@ -417,6 +427,21 @@ public class BreakpointsMediator2 extends AbstractDsfService {
 				}
 			}
 		}
+	}
+
+	/** Sends the deltas to the target breakpoint one after the other. */
+	private void update(final IBreakpointDMContext target, final List<Map<String, Object>> deltas, final int next,
+			final RequestMonitor rm) {
+		if (next == deltas.size()) {
+			rm.done();
+			return;
+		}
+		breakpointsService.updateBreakpoint(target, deltas.get(next), new RequestMonitor(getExecutor(), rm) {
+			@Override
+			protected void handleSuccess() {
+				update(target, deltas, next + 1, rm);
+			}
+		});
 	}
 
 	/**

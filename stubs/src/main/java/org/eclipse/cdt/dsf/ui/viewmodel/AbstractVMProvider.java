@@ -37,6 +37,7 @@ import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.ICheckboxModelProxy;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenCountUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IColumnPresentation;
@@ -46,6 +47,7 @@ import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelProxy;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IViewerUpdate;
 import org.eclipse.debug.internal.ui.viewers.provisional.AbstractModelProxy;
+import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.Viewer;
 
 @SuppressWarnings("restriction")
@@ -316,6 +318,15 @@ public abstract class AbstractVMProvider implements IVMProvider {
 		VMModelProxy proxy = new VMModelProxy(element);
 		proxies.add(proxy);
 		return proxy;
+	}
+
+	/**
+	 * Called when the user checks or unchecks the element in a view with check boxes.
+	 *
+	 * @return whether the new check state was taken; else the viewer puts the old one back
+	 */
+	protected boolean setChecked(Object element, boolean checked) {
+		return false;
 	}
 
 	/**
@@ -600,7 +611,7 @@ public abstract class AbstractVMProvider implements IVMProvider {
 		}
 	}
 
-	private final class VMModelProxy extends AbstractModelProxy implements IVMModelProxy {
+	private final class VMModelProxy extends AbstractModelProxy implements IVMModelProxy, ICheckboxModelProxy {
 
 		private final Object rootElement;
 
@@ -617,6 +628,11 @@ public abstract class AbstractVMProvider implements IVMProvider {
 		public void installed(Viewer viewer) {
 			super.installed(viewer);
 			handleEvent(new ModelProxyInstalledEvent(this, viewer));
+		}
+
+		@Override
+		public boolean setChecked(IPresentationContext context, Object viewerInput, TreePath path, boolean checked) {
+			return AbstractVMProvider.this.setChecked(path.getLastSegment(), checked);
 		}
 
 		@Override

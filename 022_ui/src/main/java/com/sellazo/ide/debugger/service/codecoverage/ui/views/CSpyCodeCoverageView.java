@@ -239,9 +239,9 @@ public class CSpyCodeCoverageView extends AbstractCSpyServiceView<ICodeCoverageS
 			dialog.setOverwrite(true);
 			dialog.setText("Save code coverage data");
 			dialog.setFilterExtensions(new String [] {COVERAGE_FILE_WILDCARD});
-			// Colons in the title are replaced because they are not valid in file names on some
-			// platforms.
-			dialog.setFileName(data.getTitle().replace(':', '.'));
+			// Colons and slashes (the date in the title) are replaced because they are not valid in
+			// file names.
+			dialog.setFileName(data.getTitle().replace(':', '.').replace('/', '-'));
 			final String selectedFile = dialog.open();
 			if (selectedFile == null) {
 				return;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for CDT's BreakpointVMProvider (org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints):
  * the Breakpoints view model for a session's elements: the breakpoints of the platform's
- * breakpoint manager (the platform labels them and keeps their check state). Added, removed or
- * changed breakpoints refresh the view.
+ * breakpoint manager (the platform labels them and keeps their check state). Checking or
+ * unchecking a breakpoint enables or disables it. Added, removed or changed breakpoints refresh
+ * the view.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints;
 
@@ -15,6 +16,7 @@ import org.eclipse.cdt.dsf.ui.viewmodel.IVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.RootVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.VMDelta;
 import org.eclipse.core.resources.IMarkerDelta;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.IBreakpointsListener;
 import org.eclipse.debug.core.model.IBreakpoint;
@@ -88,6 +90,19 @@ public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpo
 		setRootNode(root);
 		addChildNodes(root, new IVMNode[] { new BreakpointsVMNode(this) });
 		DebugPlugin.getDefault().getBreakpointManager().addBreakpointListener(this);
+	}
+
+	@Override
+	protected boolean setChecked(Object element, boolean checked) {
+		if (!(element instanceof IBreakpoint)) {
+			return false;
+		}
+		try {
+			((IBreakpoint) element).setEnabled(checked);
+			return true;
+		} catch (CoreException e) {
+			return false;
+		}
 	}
 
 	@Override
