@@ -83,7 +83,7 @@ class KernelWindows {
 		}
 	}
 
-	/** @return the row of an expression: expression, value, location, type; the value is editable when it is an lvalue */
+	/** @return the row of an expression: expression, value, location, type, and a register's bit fields; the value is editable when it is an lvalue */
 	static Item expression(Target target, long id, String expression) {
 		try {
 			Result result = target.values.evaluate(expression, target.values.frame(1));
@@ -92,6 +92,9 @@ class KernelWindows {
 					result.type);
 			item.editable = result.isLvalue() ? 2 : 0;
 			item.target = expression;
+			for (String field : target.values.registers.fields(result.register)) { // a register's bit fields are its children
+				item.add(expression(target, id * 100 + item.children.size() + 1, field));
+			}
 			return item;
 		} catch (EvaluationException e) {
 			Item item = new Item(id, expression, "<" + e.getMessage() + ">", "", "");

@@ -323,7 +323,11 @@ class ListWindows {
 			return false;
 		case TOGGLE_CHECKMARK:
 			Item toggled = s.item(request.getToggleCheckmark().getIndex());
-			return toggled != null && content.toggle(toggled);
+			boolean taken = toggled != null && content.toggle(toggled);
+			if (toggled != null && !taken) {
+				after.add(notification(s, 2, s.seq, s.index(toggled), null)); // the row shows the checkmark it keeps
+			}
+			return taken;
 		case CUSTOM_COMMAND:
 			String name = Dialogs.value(request.getCustomCommand(), "COMMAND");
 			PropertyTree answer = content.custom(name, request.getCustomCommand());

@@ -77,6 +77,17 @@ class Registers {
 		return null;
 	}
 
+	/** @return the names of the register's bit fields (none for a bit field, a non-register or null) */
+	java.util.List<String> fields(String register) {
+		java.util.List<String> fields = new java.util.ArrayList<>();
+		for (String[] field : BIT_FIELDS) {
+			if (field[0].startsWith(register + ".")) {
+				fields.add(field[0]);
+			}
+		}
+		return fields;
+	}
+
 	long read(String name) {
 		String[] field = field(name);
 		if (field != null) {

@@ -293,6 +293,9 @@ class Session {
 		if (command.hasId()) {
 			server.send(reply.build());
 		}
+		if (command.getMessageType().name().matches("(SET|DELETE|ENABLE|DISABLE)_BREAKPOINT.*")) {
+			listWindows.notified(Values.MEMORY_CHANGED); // the shown windows show the breakpoint change
+		}
 		return true;
 	}
 
