@@ -19,14 +19,17 @@ import com.sellazo.ide.debugger.cdp.CDPCommandStream;
 import com.sellazo.ide.debugger.cdp.cspy.CDPKernel;
 import com.sellazo.ide.debugger.cdp.transport.stream.StreamTransportLayer;
 import com.sellazo.ide.debugger.kernel.CSpySession;
+import com.sellazo.ide.debugger.kernel.ICSpyBreakpoint;
 import com.sellazo.ide.debugger.kernel.config.CSpyConfiguration;
 import com.sellazo.ide.debugger.kernel.sdk.IDebuggerSdkProvider;
+import com.sellazo.ide.debugger.listwindow.Activator;
 import com.sellazo.ide.debugger.listwindow.proto.ListWindow.*;
 import com.sellazo.ide.debugger.listwindow.service.commands.TreeListWindowServiceCommands;
 
 /**
  * The list windows of the debug-server stand-in, read through the IDE's list-window services:
- * locals and their editing, a watched expression, the disassembly with the PC's row.
+ * locals and their editing, a watched expression, the disassembly with the PC's row; a tree's
+ * items expanded, collapsed and checked; a window's state kept from one session to the next.
  */
 @RunWith(PlatformTestRunner.class)
 public class StandInListWindowsTest {
@@ -40,9 +43,6 @@ public class StandInListWindowsTest {
 	@Test(timeout = 120000)
 	public void localsWatchAndDisassemblyShowTheSimulatedTarget() throws Exception {
 		start();
-		File program = new File("target/windows.c");
-		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		session.loadModule(program);
 		TreeListWindowService locals = tree("Locals");
 		TreeListWindowServiceCommands commands = (TreeListWindowServiceCommands) locals.getCommands();
 		kernel.step(); // into main
@@ -72,6 +72,63 @@ public class StandInListWindowsTest {
 		});
 		assertEquals("=> BL      twice", pcRow);
 		assertEquals(0xFFFF99, rgb(disassembly.getItemData(5).getCells(2).getFormat().getBgColor()));
+	}
+
+	@Test(timeout = 120000)
+	public void itemsExpandAndCollapseAndCheckmarksToggleTheTarget() throws Exception {
+		start();
+		TreeListWindowService watch = tree("WATCH_1");
+		TreeListWindowServiceCommands watches = (TreeListWindowServiceCommands) watch.getCommands();
+		long seq = until(() -> watches.getTopItems().size() == 1 ? watch.getCurrentSeqNr() : null);
+		watches.setValue(watches.getTopItems().get(0), 0, "CPSR");
+		Index cpsr = until(() -> watches.getTopItems().size() == 2 ? watches.getTopItems().get(0) : null);
+		assertTrue(cpsr.getExpandable() && !cpsr.getExpanded() && watch.getCurrentSeqNr() > seq);
+		List<Index> fields = watches.expand(cpsr);
+		assertEquals("CPSR.Z", until(() -> cell(watch, fields.get(1), 0)));
+		watches.setValue(fields.get(1), 1, "1");
+		until(() -> "0x40000000".equals(cell(watch, watches.getTopItems().get(0), 1)) ? true : null);
+		Index expanded = watches.getTopItems().get(0);
+		assertTrue(expanded.getExpanded()); // kept across the update
+		watches.collapse(expanded);
+		kernel.step();
+		until(() -> watches.getTopItems().get(0).getExpanded() ? null : true);
+
+		kernel.setBreakpointOnUle("twice", ICSpyBreakpoint.AccessType.FetchInstruction);
+		TreeListWindowService usage = tree("PHYSBPWIN");
+		TreeListWindowServiceCommands breakpoints = (TreeListWindowServiceCommands) usage.getCommands();
+		Index breakpoint = until(() -> breakpoints.getTopItems().size() == 1 ? breakpoints.getTopItems().get(0) : null);
+		assertTrue(until(() -> usage.getItemData(breakpoint)).getChecked());
+		breakpoints.toggleCheckmark(breakpoint);
+		until(() -> {
+			ItemData data = usage.getItemData(breakpoints.getTopItems().get(0));
+			return data != null && !data.getChecked() && data.getCells(2).getValue().equals("Disabled") ? true : null;
+		});
+	}
+
+	@Test(timeout = 120000)
+	public void theStateSentAtTheEndOfASessionIsSentBackInTheNext() throws Exception {
+		File state = new File(Activator.getDefault().getStateLocation().toFile(), PREFIX + "StaticWatch.service.state.protobuf");
+		state.delete();
+		start();
+		TreeListWindowService live = tree("StaticWatch");
+		TreeListWindowServiceCommands lives = (TreeListWindowServiceCommands) live.getCommands();
+		until(() -> lives.getTopItems().size() == 1 ? true : null);
+		lives.setValue(lives.getTopItems().get(0), 0, "a + 1");
+		until(() -> lives.getTopItems().size() == 2 ? true : null);
+		session.close();
+		until(() -> state.length() > 0 ? true : null);
+		stop();
+
+		start();
+		TreeListWindowService next = tree("StaticWatch");
+		TreeListWindowServiceCommands nexts = (TreeListWindowServiceCommands) next.getCommands();
+		assertEquals("a + 1", until(() -> nexts.getTopItems().size() == 2 ? cell(next, nexts.getTopItems().get(0), 0) : null));
+		state.delete();
+	}
+
+	private static String cell(TreeListWindowService service, Index index, int column) {
+		ItemData data = service.getItemData(index);
+		return data == null ? null : data.getCells(column).getValue();
 	}
 
 	private static int rgb(Color color) {
@@ -132,6 +189,9 @@ public class StandInListWindowsTest {
 		session = new CSpySession(sdk, new CSpyConfiguration("Simulator", "chip", "sim", List.of(), List.of()), kernel, dir, "p", null);
 		session.open();
 		until(() -> session.getService(PREFIX + "Locals.service", null));
+		File program = new File("target/windows.c");
+		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		session.loadModule(program);
 	}
 
 	@After
