@@ -35,8 +35,36 @@ public class FlatListWindowServiceTest {
 
 	@Test(timeout = 60000)
 	public void eachNewSequenceNumberIsAcknowledgedAndResetsRowsAndCache() throws Exception {
+		BlockingQueue<MessageType> inbox = open();
+		assertEquals(3, update(4, 1));
+		service.setVisibleRows(0, 2);
+		assertEquals("@1", row(1));
+		assertEquals(6, update(3, 2));
+		assertEquals("@2", row(1));
+		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, SET_VISIBLE_LINES, GET_ITEM_DATA,
+				ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, GET_ITEM_DATA), new ArrayList<>(inbox));
+	}
+
+	@Test(timeout = 60000)
+	public void aNormalUpdateQueuedBehindANewerOneIsSkipped() throws Exception {
+		BlockingQueue<MessageType> inbox = open();
+		announce(3, 1);
+		announce(3, 2);
+		List<Runnable> jobs = List.of(ui.take(), ui.take()); // both arrived before the UI runs them
+		jobs.forEach(Runnable::run);
+		assertEquals(2, seen.take().getSeq());
+		assertTrue(seen.isEmpty());
+		assertEquals(6, service.getNumberOfRows()); // acknowledged as update 2
+		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS), new ArrayList<>(inbox));
+	}
+
+	/**
+	 * Plays the server of a session and announces the service: 3 rows per acknowledged update, cells "@<update>".
+	 * @return the message types the server gets after the service is made
+	 */
+	private BlockingQueue<MessageType> open() throws Exception {
 		BlockingQueue<MessageType> inbox = new LinkedBlockingQueue<>();
-		new Thread(() -> { // 3 rows per acknowledged update, cells "@<update>"
+		new Thread(() -> {
 			long acked = 0;
 			try {
 				for (DebugCommand c; (c = server.readDebugCommand()) != null;) {
@@ -70,22 +98,19 @@ public class FlatListWindowServiceTest {
 		service = (FlatListWindowService) session.getService(ID, null);
 		service.setThreadPolicy(ui::add);
 		service.addListener(seen::add);
-
-		assertEquals(3, update(4, 1));
-		service.setVisibleRows(0, 2);
-		assertEquals("@1", row(1));
-		assertEquals(6, update(3, 2));
-		assertEquals("@2", row(1));
-		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, SET_VISIBLE_LINES, GET_ITEM_DATA,
-				ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, GET_ITEM_DATA), new ArrayList<>(inbox));
+		return inbox;
 	}
 
 	private long update(int type, long seq) throws Exception {
-		write(DebugCommand.newBuilder().setReceiverId(ID).setExtension(listwindowExt, ListWindowCommand.newBuilder()
-				.setMessageType(NOTIFICATION).setNotification(Notification.newBuilder().setType(type).setSeq(seq)).build()));
+		announce(type, seq);
 		ui.take().run();
 		assertEquals(type, seen.take().getType());
 		return service.getNumberOfRows();
+	}
+
+	private void announce(int type, long seq) throws Exception {
+		write(DebugCommand.newBuilder().setReceiverId(ID).setExtension(listwindowExt, ListWindowCommand.newBuilder()
+				.setMessageType(NOTIFICATION).setNotification(Notification.newBuilder().setType(type).setSeq(seq)).build()));
 	}
 
 	private String row(long row) throws Exception {
