@@ -32,8 +32,8 @@ import com.sellazo.standin.cspyserver.Trace.Step;
  * The simulated probe traces the target: while the target supports ETM, each executed statement
  * goes into the ETM buffer (as many as the trace buffer size holds, the oldest dropped); while it
  * supports SWO, the assignments (data log) and every n-th cycle's PC (PC sampling) go into the SWO
- * buffer. The core is ARM7/9 when the processor of the session names one, else Cortex-M; ARM7/9
- * has ETM only, Cortex-M0 SWO only, other Cortex-M both.
+ * buffer. The core is ARM7/9 when the processor of the session (or its driver option --cpu) names
+ * one, else Cortex-M; ARM7/9 has ETM only, Cortex-M0 SWO only, other Cortex-M both.
  * <p>
  * A user command asks the driver for a dialog: the driver sends a blocking notification (message =
  * the IDE command that opens the dialog, payload = the dialog data from the driver's settings) and
@@ -157,6 +157,10 @@ class Drivers {
 	synchronized void open(OpenSession session) {
 		driver = session.getDriver();
 		String processor = session.getProcessor().toLowerCase();
+		// a driver option --cpu=<core> names the core (e.g. the launch's command line options)
+		for (String option : session.getDriverConfigList()) {
+			processor = option.startsWith("--cpu=") ? option.substring(6).toLowerCase() : processor;
+		}
 		cortexM = !processor.matches(".*arm(7|9).*");
 		swo = cortexM;
 		etm = !processor.matches(".*cortex-m0.*");
