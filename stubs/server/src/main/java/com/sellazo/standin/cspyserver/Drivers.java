@@ -368,6 +368,8 @@ class Drivers {
 				while (etmBuffer.size() > size) {
 					etmBuffer.remove(0);
 				}
+				log.line(KernelLog.INFO, String.format("ETM: %d-bit port, mode %d, trace buffer of %d", etmSettings.i("tracePortWidth"),
+						etmSettings.i("tracePortMode"), size));
 			});
 			return null;
 		case "SwoTraceSave":
@@ -440,7 +442,10 @@ class Drivers {
 			return null;
 		case "kTdJetInvokeETMTraceSetupDlg_0":
 			jetEtmSettings.set("etmStatusPort", etmStatusPort());
-			notify(IJET, jetEtmSettings, IJET_UI + "openEtmTraceSettingsDialog", null);
+			notify(IJET, jetEtmSettings, IJET_UI + "openEtmTraceSettingsDialog", () -> log.line(KernelLog.INFO, String.format(
+					"ETM: %d-bit port, mode %d, data trace of 0x%08X-0x%08X %s", jetEtmSettings.i("portWidth"),
+					jetEtmSettings.fields.get("portMode").getIntValue(), jetEtmSettings.i("dataFirst"), jetEtmSettings.i("dataLast"),
+					jetEtmSettings.b("captureDataRange") ? "only" : "not limited to")));
 			return null;
 		case "kTdJetGetETMStatus_0":
 			result.setReturnValue(value(etmStatus(jetEtmSettings.i("portWidth"), jetEtmSettings.fields.get("portMode").getIntValue())));
@@ -478,10 +483,12 @@ class Drivers {
 			return null;
 		case "kTdJetDisableInterruptsWhenStepping_SetChecked_0":
 			disableInterruptsWhenStepping = call.getArgs(0).getBoolValue();
+			log.line(KernelLog.INFO, "Disable interrupts when stepping: " + (disableInterruptsWhenStepping ? "on" : "off"));
 			result.setReturnValue(value(disableInterruptsWhenStepping));
 			return null;
 		case "kTdJetBypassMemoryCache_SetChecked_0":
 			bypassMemoryCache = call.getArgs(0).getBoolValue();
+			log.line(KernelLog.INFO, "Bypass memory cache: " + (bypassMemoryCache ? "on" : "off"));
 			result.setReturnValue(value(bypassMemoryCache));
 			return null;
 		default:

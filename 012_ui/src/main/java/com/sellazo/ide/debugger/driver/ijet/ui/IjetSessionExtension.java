@@ -24,6 +24,7 @@ public class IjetSessionExtension extends AbstractRpcSessionExtension<IjetDriver
 	// Some Eclipse stuff needed to set the "disable interrupts when stepping" up
 	private static final String TOGGLE_STATE = "org.eclipse.ui.commands.toggleState";
 	private static final String DISABLE_INTERRUPTS_WHEN_STEPPING = "com.sellazo.ide.debugger.driver.ijet.ui.disableInterruptsWhenStepping";
+	private static final String BYPASS_MEMORY_CACHE = "com.sellazo.ide.debugger.driver.ijet.ui.bypassMemoryCache";
 	
 	private static final Logger logger = Logger.getLogger(IjetSessionExtension.class);
 	ContextActivator swoContextActivator = new ContextActivator("com.sellazo.ide.debugger.driver.armjet.swo.context");
@@ -67,6 +68,8 @@ public class IjetSessionExtension extends AbstractRpcSessionExtension<IjetDriver
 		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getService(ICommandService.class);
 		Command cmd = commandService.getCommand(IjetSessionExtension.DISABLE_INTERRUPTS_WHEN_STEPPING);
 		cmd.getState(IjetSessionExtension.TOGGLE_STATE).setValue(initialValue);
+		// the bypass-memory-cache toggle follows the driver the same way
+		commandService.getCommand(BYPASS_MEMORY_CACHE).getState(TOGGLE_STATE).setValue(getService().tdJetBypassMemoryCacheChecked());
 	}
 
 	public IjetSessionExtension() {
