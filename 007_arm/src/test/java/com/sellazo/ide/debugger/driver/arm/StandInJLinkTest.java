@@ -72,5 +72,15 @@ public class StandInJLinkTest {
 		assertEquals("changed.log", ((DlgDataSwoConfig) notes.take().getData()).getItmLogFile());
 		service.createTdUserCmdOpenDlgVectorCatch().execute();
 		assertEquals(0, ((DlgDataVectorCatch) notes.take().getData()).getFlags());
+
+		File saved = new File("target/etm-trace.txt"); // the trace save dialog's file, written by the driver on OK
+		saved.delete();
+		service.createTdUserCmdEtmTraceSave().execute();
+		note = notes.take();
+		((DlgDataTraceSave) note.getData()).setFileName(saved.getAbsolutePath());
+		note.reply(true);
+		while (!saved.exists()) {
+			Thread.sleep(50);
+		}
 	}
 }
