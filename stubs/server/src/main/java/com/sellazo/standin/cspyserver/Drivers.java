@@ -32,8 +32,8 @@ import com.sellazo.standin.cspyserver.Trace.Step;
  * The simulated probe traces the target: while the target supports ETM, each executed statement
  * goes into the ETM buffer (as many as the trace buffer size holds, the oldest dropped); while it
  * supports SWO, the assignments (data log) and every n-th cycle's PC (PC sampling) go into the SWO
- * buffer. The core is ARM7/9 when the processor of the session names one, else Cortex-M; ARM7/9
- * has ETM only, Cortex-M0 SWO only, other Cortex-M both.
+ * buffer. The core is ARM7/9 when the processor of the session (or its driver option --cpu) names
+ * one, else Cortex-M; ARM7/9 has ETM only, Cortex-M0 SWO only, other Cortex-M both.
  * <p>
  * A user command asks the driver for a dialog: the driver sends a blocking notification (message =
  * the IDE command that opens the dialog, payload = the dialog data from the driver's settings) and
@@ -157,6 +157,10 @@ class Drivers {
 	synchronized void open(OpenSession session) {
 		driver = session.getDriver();
 		String processor = session.getProcessor().toLowerCase();
+		// a driver option --cpu=<core> names the core (e.g. the launch's command line options)
+		for (String option : session.getDriverConfigList()) {
+			processor = option.startsWith("--cpu=") ? option.substring(6).toLowerCase() : processor;
+		}
 		cortexM = !processor.matches(".*arm(7|9).*");
 		swo = cortexM;
 		etm = !processor.matches(".*cortex-m0.*");
@@ -364,6 +368,8 @@ class Drivers {
 				while (etmBuffer.size() > size) {
 					etmBuffer.remove(0);
 				}
+				log.line(KernelLog.INFO, String.format("ETM: %d-bit port, mode %d, trace buffer of %d", etmSettings.i("tracePortWidth"),
+						etmSettings.i("tracePortMode"), size));
 			});
 			return null;
 		case "SwoTraceSave":
@@ -436,7 +442,10 @@ class Drivers {
 			return null;
 		case "kTdJetInvokeETMTraceSetupDlg_0":
 			jetEtmSettings.set("etmStatusPort", etmStatusPort());
-			notify(IJET, jetEtmSettings, IJET_UI + "openEtmTraceSettingsDialog", null);
+			notify(IJET, jetEtmSettings, IJET_UI + "openEtmTraceSettingsDialog", () -> log.line(KernelLog.INFO, String.format(
+					"ETM: %d-bit port, mode %d, data trace of 0x%08X-0x%08X %s", jetEtmSettings.i("portWidth"),
+					jetEtmSettings.fields.get("portMode").getIntValue(), jetEtmSettings.i("dataFirst"), jetEtmSettings.i("dataLast"),
+					jetEtmSettings.b("captureDataRange") ? "only" : "not limited to")));
 			return null;
 		case "kTdJetGetETMStatus_0":
 			result.setReturnValue(value(etmStatus(jetEtmSettings.i("portWidth"), jetEtmSettings.fields.get("portMode").getIntValue())));
@@ -474,10 +483,12 @@ class Drivers {
 			return null;
 		case "kTdJetDisableInterruptsWhenStepping_SetChecked_0":
 			disableInterruptsWhenStepping = call.getArgs(0).getBoolValue();
+			log.line(KernelLog.INFO, "Disable interrupts when stepping: " + (disableInterruptsWhenStepping ? "on" : "off"));
 			result.setReturnValue(value(disableInterruptsWhenStepping));
 			return null;
 		case "kTdJetBypassMemoryCache_SetChecked_0":
 			bypassMemoryCache = call.getArgs(0).getBoolValue();
+			log.line(KernelLog.INFO, "Bypass memory cache: " + (bypassMemoryCache ? "on" : "off"));
 			result.setReturnValue(value(bypassMemoryCache));
 			return null;
 		default:
