@@ -11,6 +11,11 @@ import java.util.function.Predicate;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.Query;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.debug.service.BreakpointsMediator2;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointDMContext;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointDMData;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointsTargetDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICBreakpointType;
@@ -30,6 +35,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.model.IBreakpoint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -93,12 +99,8 @@ public class DebugLaunchTest {
 
 	@Test
 	public void lineBreakpointStopsRunAndIsReportedHit() throws Exception {
-		launch("hits");
-		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
-		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("hits").getFile("demo.c");
-		ICLineBreakpoint breakpoint = CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source,
-				ICBreakpointType.REGULAR, LOOP_BODY, true, 0, "", true);
-		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
+		IExecutionDMContext thread = launchToMain("hits");
+		ICLineBreakpoint breakpoint = lineBreakpoint("hits", LOOP_BODY);
 		for (int hit = 0; hit < 2; hit++) {
 			command((runControl, rm) -> runControl.resume(thread, rm));
 			assertEquals(LOOP_BODY, waitForTop(frame -> frame.getLine() == LOOP_BODY).getLine());
@@ -119,21 +121,56 @@ public class DebugLaunchTest {
 				ICBreakpointType.REGULAR, "subtract", -1, -1, -1, true, 0, "", true);
 		ICFunctionBreakpoint add = CDIDebugModel.createFunctionBreakpoint(source.getLocation().toOSString(), source,
 				ICBreakpointType.REGULAR, "add", -1, -1, -1, true, 0, "", true);
-		ICLineBreakpoint loop = CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source,
-				ICBreakpointType.REGULAR, LOOP_BODY, true, 0, "", true);
+		ICLineBreakpoint loop = lineBreakpoint("functions", LOOP_BODY);
 		IExecutionDMContext thread = thread(tracker.getService(IRunControl.class));
 		command((runControl, rm) -> runControl.resume(thread, rm));
 		IFrameDMData stop = waitForTop(frame -> frame.getLine() == ADD_FIRST);
 		assertEquals("add", stop.getFunction());
 		assertEquals(StateChangeReason.BREAKPOINT, this.<IExecutionDMData>execute(
 				rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
-		command((runControl, rm) -> runControl.resume(thread, rm));
-		waitForTop(frame -> frame.getLine() == LOOP_BODY);
+		resumeTo(thread, LOOP_BODY);
 
 		missing.delete();
 		add.delete();
 		loop.delete();
 		terminate();
+	}
+
+	@Test
+	public void disabledBreakpointLetsTheRunPass() throws Exception {
+		IExecutionDMContext thread = launchToMain("disable");
+		ICLineBreakpoint loop = lineBreakpoint("disable", LOOP_BODY);
+		resumeTo(thread, LOOP_BODY);
+		loop.setEnabled(false);
+		ICLineBreakpoint add = lineBreakpoint("disable", ADD_FIRST);
+		waitForTarget(loop, false);
+		waitForTarget(add, true);
+		resumeTo(thread, ADD_FIRST);
+		resumeTo(thread, ADD_FIRST);
+		loop.setEnabled(true);
+		waitForTarget(loop, true);
+		resumeTo(thread, LOOP_BODY);
+		loop.delete();
+		add.delete();
+		terminate();
+	}
+
+	/** @return the thread, once the launch has stopped at main */
+	private IExecutionDMContext launchToMain(String name) throws Exception {
+		launch(name);
+		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
+		return thread(tracker.getService(IRunControl.class));
+	}
+
+	private ICLineBreakpoint lineBreakpoint(String project, int line) throws Exception {
+		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject(project).getFile("demo.c");
+		return CDIDebugModel.createLineBreakpoint(source.getLocation().toOSString(), source, ICBreakpointType.REGULAR,
+				line, true, 0, "", true);
+	}
+
+	private void resumeTo(IExecutionDMContext thread, int line) throws Exception {
+		command((runControl, rm) -> runControl.resume(thread, rm));
+		waitForTop(frame -> frame.getLine() == line);
 	}
 
 	private void launch(String name) throws Exception {
@@ -193,6 +230,39 @@ public class DebugLaunchTest {
 		};
 		launch.getExecutor().execute(query);
 		return query.get(30, TimeUnit.SECONDS);
+	}
+
+	/** Waits until the breakpoint and the target breakpoint set for it are enabled or disabled. */
+	private void waitForTarget(IBreakpoint breakpoint, boolean enabled) throws Exception {
+		IBreakpointsTargetDMContext program = tracker.getService(CSpyCommandControlService.class).getProgramDMContext();
+		BreakpointsMediator2 mediator = tracker.getService(BreakpointsMediator2.class);
+		IBreakpoints breakpoints = tracker.getService(IBreakpoints.class);
+		Boolean target = null;
+		for (int i = 0; i < 300 && !(Boolean.valueOf(enabled).equals(target) && breakpoint.isEnabled() == enabled); i++) {
+			Thread.sleep(100);
+			target = this.<Boolean>execute(rm -> breakpoints.getBreakpoints(program,
+					new DataRequestMonitor<IBreakpointDMContext[]>(launch.getExecutor(), rm) {
+						@Override
+						protected void handleSuccess() {
+							for (IBreakpointDMContext context : getData()) {
+								if (mediator.getPlatformBreakpoint(program, context) == breakpoint) {
+									breakpoints.getBreakpointDMData(context, new DataRequestMonitor<IBreakpointDMData>(
+											launch.getExecutor(), rm) {
+										@Override
+										protected void handleSuccess() {
+											rm.setData(getData().isEnabled());
+											rm.done();
+										}
+									});
+									return;
+								}
+							}
+							rm.done();
+						}
+					}));
+		}
+		assertEquals(Boolean.valueOf(enabled), target);
+		assertEquals(enabled, breakpoint.isEnabled());
 	}
 
 	/** @return the top frame of the thread once the program is suspended there and the frame matches */
