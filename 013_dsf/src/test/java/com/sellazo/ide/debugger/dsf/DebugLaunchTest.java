@@ -2,8 +2,11 @@ package com.sellazo.ide.debugger.dsf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
@@ -32,6 +35,8 @@ import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -45,6 +50,7 @@ import com.sellazo.ide.common.test.PlatformTestRunner;
 import com.sellazo.ide.debugger.dsf.service.CSpyCommandControlService;
 import com.sellazo.ide.debugger.dsf.service.CSpyRunControlService;
 import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
+import com.sellazo.ide.debugger.kernel.descriptors.LocEtcDescriptor;
 
 /**
  * The debug launch as a user starts it: a CDT application launch of a project's program, with
@@ -152,6 +158,22 @@ public class DebugLaunchTest {
 		resumeTo(thread, LOOP_BODY);
 		loop.delete();
 		add.delete();
+		terminate();
+	}
+
+	@Test
+	public void breakpointWhereTheProgramHasNoCodeFails() throws Exception {
+		launchToMain("nocode");
+		IBreakpointsTargetDMContext program = tracker.getService(CSpyCommandControlService.class).getProgramDMContext();
+		IBreakpoints breakpoints = tracker.getService(IBreakpoints.class);
+		Map<String, Object> attributes = Map.of(IBreakpoint.ENABLED, true, "iar.breakpoint.attributes.ATTR_DESCRIPTOR",
+				new LocEtcDescriptor("STD_CODE2", "subtract").getDescriptorString());
+		try {
+			this.<IBreakpointDMContext>execute(rm -> breakpoints.insertBreakpoint(program, attributes, rm));
+			fail("set a breakpoint on a function the program does not have");
+		} catch (ExecutionException e) {
+			assertEquals(IStatus.ERROR, ((CoreException) e.getCause()).getStatus().getSeverity());
+		}
 		terminate();
 	}
 

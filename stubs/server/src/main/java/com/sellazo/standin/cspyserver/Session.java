@@ -240,13 +240,17 @@ class Session {
 			String descriptor = command.getSetBreakpointFromDescriptor().getDescriptorString();
 			List<String> fields = descriptorFields(descriptor);
 			Breakpoint fromDescriptor = target.addBreakpoint(fields.get(0), fields.size() > 2 ? fields.get(2) : null, descriptor);
-			reply.setSetBreakpointFromDescriptor(SetBreakpointFromDescriptor.newBuilder().setDescriptorString(descriptor)
-					.addBreakpoints(info(fromDescriptor)));
+			if (!refused(fromDescriptor, reply)) {
+				reply.setSetBreakpointFromDescriptor(SetBreakpointFromDescriptor.newBuilder().setDescriptorString(descriptor)
+						.addBreakpoints(info(fromDescriptor)));
+			}
 			break;
 		case SET_BREAKPOINT_ON_ULE:
 			SetBreakpointOnUle onUle = command.getSetBreakpointOnUle();
-			reply.setSetBreakpointOnUle(SetBreakpointOnUle.newBuilder(onUle)
-					.addBreakpoints(info(target.addBreakpoint(onUle.getCategoryId(), onUle.getUle(), null))));
+			Breakpoint atUle = target.addBreakpoint(onUle.getCategoryId(), onUle.getUle(), null);
+			if (!refused(atUle, reply)) {
+				reply.setSetBreakpointOnUle(SetBreakpointOnUle.newBuilder(onUle).addBreakpoints(info(atUle)));
+			}
 			break;
 		case GET_ALL_USER_BREAKPOINTS:
 			reply.setGetAllUserBreakpoints(GetAllUserBreakpoints.newBuilder().addAllBreakpoints(infos(target.breakpoints.values())));
@@ -411,6 +415,14 @@ class Session {
 		} else {
 			breakpoint.enabled = command.hasEnableBreakpoint();
 		}
+	}
+
+	/** @return whether no breakpoint was set; then the reply fails */
+	private static boolean refused(Breakpoint breakpoint, DebugCommand.Builder reply) {
+		if (breakpoint == null) {
+			reply.setFailed(true).setFailureReason("No code or variable at this location").setKernelResultCode(-1);
+		}
+		return breakpoint == null;
 	}
 
 	private static BreakpointInfo info(Breakpoint breakpoint) {

@@ -40,14 +40,17 @@ class Target {
 		final String ule;
 		final String descriptor;
 		final Statement statement;
+		/** The address of the variable whose writes stop the run, or -1. */
+		final long address;
 		boolean enabled = true;
 
-		Breakpoint(int id, String categoryId, String ule, String descriptor, Statement statement) {
+		Breakpoint(int id, String categoryId, String ule, String descriptor, Statement statement, long address) {
 			this.id = id;
 			this.categoryId = categoryId;
 			this.ule = ule;
 			this.descriptor = descriptor;
 			this.statement = statement;
+			this.address = address;
 		}
 	}
 
@@ -183,9 +186,11 @@ class Target {
 				if (!frames.isEmpty() && done.getAsBoolean()) {
 					return;
 				}
+				values.written.clear();
 				step();
 				for (Breakpoint breakpoint : breakpoints.values()) {
-					if (breakpoint.enabled && breakpoint.statement != null && breakpoint.statement == pc()) {
+					if (breakpoint.enabled && (breakpoint.statement != null && breakpoint.statement == pc()
+							|| values.written.contains(breakpoint.address))) {
 						recentlyHit.add(breakpoint);
 					}
 				}
@@ -203,9 +208,17 @@ class Target {
 		}
 	}
 
+	/**
+	 * @return the breakpoint at the location: code, or a variable whose writes it watches; null
+	 *         when the loaded program has neither there
+	 */
 	Breakpoint addBreakpoint(String categoryId, String ule, String descriptor) {
 		Statement statement = program == null || ule == null ? null : program.resolve(ule);
-		Breakpoint breakpoint = new Breakpoint(nextBreakpointId++, categoryId, ule, descriptor, statement);
+		long address = statement == null && ule != null ? values.address(ule.replaceAll("@\\d+$", "")) : -1;
+		if (program != null && ule != null && statement == null && address < 0) {
+			return null;
+		}
+		Breakpoint breakpoint = new Breakpoint(nextBreakpointId++, categoryId, ule, descriptor, statement, address);
 		breakpoints.put(breakpoint.id, breakpoint);
 		return breakpoint;
 	}

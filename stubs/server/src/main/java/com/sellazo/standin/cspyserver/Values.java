@@ -3,8 +3,10 @@ package com.sellazo.standin.cspyserver;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,6 +73,8 @@ class Values {
 
 	private final Target target;
 	private final Map<Long, Byte> memory = new HashMap<>();
+	/** The addresses written since the run's last step. */
+	final Set<Long> written = new HashSet<>();
 	final Registers registers;
 	/** The value that the last function returned. */
 	private long returned;
@@ -95,6 +99,7 @@ class Values {
 	}
 
 	void write(long address, int size, long value) {
+		written.add(address);
 		for (int i = 0; i < size; i++) {
 			memory.put(address + i, (byte) (value >> 8 * i));
 		}
@@ -117,6 +122,21 @@ class Values {
 	}
 
 	// ---- variables of the frames
+
+	/** @return the address of the variable that the expression names in the innermost frame that has it, or -1 */
+	long address(String expression) {
+		for (int handle = 1; handle <= target.frames.size(); handle++) {
+			try {
+				Result result = evaluate(expression, frame(handle));
+				if (result.address >= 0) {
+					return result.address;
+				}
+			} catch (EvaluationException e) {
+				// not a variable of this frame
+			}
+		}
+		return -1;
+	}
 
 	/** @return the frame that a context handle names (1 = the top frame), or null */
 	Frame frame(int handle) {
