@@ -21,6 +21,7 @@ import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointDMData;
 import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointsTargetDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
+import org.eclipse.cdt.debug.core.model.ICBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import com.sellazo.cdt.arm.toolchain.sdk.ArmSdkProvider;
 import com.sellazo.ide.common.ewpath.EwPathManager;
 import com.sellazo.ide.common.test.PlatformTestRunner;
+import com.sellazo.ide.debugger.dsf.breakpoints.cdt.BreakpointUtils;
 import com.sellazo.ide.debugger.dsf.service.CSpyCommandControlService;
 import com.sellazo.ide.debugger.dsf.service.CSpyRunControlService;
 import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
@@ -158,6 +160,21 @@ public class DebugLaunchTest {
 		resumeTo(thread, LOOP_BODY);
 		loop.delete();
 		add.delete();
+		terminate();
+	}
+
+	@Test
+	public void watchpointStopsTheRunWhenItsVariableIsWritten() throws Exception {
+		IExecutionDMContext thread = launchToMain("watch");
+		ICBreakpoint watchpoint = BreakpointUtils.createPlatformWatchpoint(true, "y", true, false);
+		waitForTarget(watchpoint, true);
+		// y = add(x, 2) writes it, then the loop's body
+		for (int write = 0; write < 2; write++) {
+			resumeTo(thread, LOOP);
+			assertEquals(StateChangeReason.BREAKPOINT, this.<IExecutionDMData>execute(
+					rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
+		}
+		watchpoint.delete();
 		terminate();
 	}
 
