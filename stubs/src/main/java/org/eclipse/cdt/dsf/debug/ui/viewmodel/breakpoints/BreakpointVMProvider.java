@@ -3,11 +3,22 @@
  * the Breakpoints view model for a session's elements: the breakpoints of the platform's
  * breakpoint manager (the platform labels them and keeps their check state). Checking or
  * unchecking a breakpoint enables or disables it. Added, removed or changed breakpoints refresh
- * the view.
+ * the view. An event of the session about a target breakpoint, such as its hit, selects the
+ * platform breakpoint that the session's breakpoints mediator inserted it for.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints;
 
+import java.util.Arrays;
+
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.datamodel.DMContexts;
+import org.eclipse.cdt.dsf.datamodel.IDMEvent;
+import org.eclipse.cdt.dsf.debug.service.BreakpointsMediator2;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointDMContext;
+import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointsTargetDMContext;
+import org.eclipse.cdt.dsf.service.DsfServiceEventHandler;
+import org.eclipse.cdt.dsf.service.DsfServicesTracker;
+import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
 import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMProvider;
@@ -15,6 +26,7 @@ import org.eclipse.cdt.dsf.ui.viewmodel.IRootVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.IVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.RootVMNode;
 import org.eclipse.cdt.dsf.ui.viewmodel.VMDelta;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMAdapter;
 import org.eclipse.core.resources.IMarkerDelta;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.DebugPlugin;
@@ -25,12 +37,22 @@ import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IHasChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IModelDelta;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+import org.osgi.framework.FrameworkUtil;
 
 @SuppressWarnings("restriction")
 public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpointsListener {
 
 	/** Breakpoints were added, removed or changed. */
 	private static final class BreakpointsChangedEvent {
+	}
+
+	/** A target breakpoint was hit: the platform breakpoint it was inserted for. */
+	private static final class BreakpointHitEvent {
+		final IBreakpoint breakpoint;
+
+		BreakpointHitEvent(IBreakpoint breakpoint) {
+			this.breakpoint = breakpoint;
+		}
 	}
 
 	private static final class BreakpointsVMNode extends AbstractVMNode {
@@ -74,18 +96,30 @@ public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpo
 
 		@Override
 		public int getDeltaFlags(Object event) {
-			return event instanceof BreakpointsChangedEvent ? IModelDelta.CONTENT : IModelDelta.NO_CHANGE;
+			return event instanceof BreakpointsChangedEvent ? IModelDelta.CONTENT
+					: event instanceof BreakpointHitEvent ? IModelDelta.SELECT | IModelDelta.REVEAL : IModelDelta.NO_CHANGE;
 		}
 
 		@Override
 		public void buildDelta(Object event, VMDelta parent, int nodeOffset, RequestMonitor requestMonitor) {
-			parent.setFlags(parent.getFlags() | IModelDelta.CONTENT);
+			if (event instanceof BreakpointHitEvent) {
+				IBreakpoint hit = ((BreakpointHitEvent) event).breakpoint;
+				parent.addNode(hit, nodeOffset + Arrays.asList(breakpoints()).indexOf(hit), getDeltaFlags(event));
+			} else {
+				parent.setFlags(parent.getFlags() | IModelDelta.CONTENT);
+			}
 			requestMonitor.done();
 		}
 	}
 
+	private final DsfSession session;
+
 	public BreakpointVMProvider(AbstractVMAdapter adapter, IPresentationContext context) {
 		super(adapter, context);
+		session = adapter instanceof AbstractDMVMAdapter ? ((AbstractDMVMAdapter) adapter).getSession() : null;
+		if (session != null) {
+			session.addServiceEventListener(this, null);
+		}
 		IRootVMNode root = new RootVMNode(this);
 		setRootNode(root);
 		addChildNodes(root, new IVMNode[] { new BreakpointsVMNode(this) });
@@ -102,6 +136,23 @@ public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpo
 			return true;
 		} catch (CoreException e) {
 			return false;
+		}
+	}
+
+	@DsfServiceEventHandler
+	public void eventDispatched(IDMEvent<?> event) {
+		if (!(event.getDMContext() instanceof IBreakpointDMContext)) {
+			return;
+		}
+		IBreakpointDMContext target = (IBreakpointDMContext) event.getDMContext();
+		DsfServicesTracker tracker = new DsfServicesTracker(
+				FrameworkUtil.getBundle(BreakpointVMProvider.class).getBundleContext(), session.getId());
+		BreakpointsMediator2 mediator = tracker.getService(BreakpointsMediator2.class);
+		tracker.dispose();
+		IBreakpoint hit = mediator == null ? null
+				: mediator.getPlatformBreakpoint(DMContexts.getAncestorOfType(target, IBreakpointsTargetDMContext.class), target);
+		if (hit != null) {
+			handleEvent(new BreakpointHitEvent(hit));
 		}
 	}
 
@@ -122,6 +173,9 @@ public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpo
 
 	@Override
 	public void dispose() {
+		if (session != null) {
+			session.removeServiceEventListener(this);
+		}
 		DebugPlugin.getDefault().getBreakpointManager().removeBreakpointListener(this);
 		super.dispose();
 	}
