@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -179,6 +181,23 @@ public class DebugLaunchTest {
 	}
 
 	@Test
+	public void breakpointThatTheProgramSetsBecomesAPlatformBreakpoint() throws Exception {
+		launch("programset", new ByteArrayInputStream(
+				"int main(void)\n{\n    int x = 1;\n    set_breakpoint(6);\n    x = x + 1;\n    x = x + 2;\n    return x;\n}\n"
+						.getBytes()));
+		waitForTop(frame -> frame.getLine() == 3);
+		resumeTo(thread(tracker.getService(IRunControl.class)), 6);
+		IFile source = ResourcesPlugin.getWorkspace().getRoot().getProject("programset").getFile("demo.c");
+		ICLineBreakpoint set = null;
+		for (int i = 0; i < 300 && (set = CDIDebugModel.lineBreakpointExists(source.getLocation().toOSString(), source, 6)) == null; i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(set != null && set.isEnabled());
+		set.delete();
+		terminate();
+	}
+
+	@Test
 	public void breakpointWhereTheProgramHasNoCodeFails() throws Exception {
 		launchToMain("nocode");
 		IBreakpointsTargetDMContext program = tracker.getService(CSpyCommandControlService.class).getProgramDMContext();
@@ -213,12 +232,16 @@ public class DebugLaunchTest {
 	}
 
 	private void launch(String name) throws Exception {
+		launch(name, getClass().getResourceAsStream("/demo.c"));
+	}
+
+	private void launch(String name, InputStream program) throws Exception {
 		ArmSdkProvider provider = new ArmSdkProvider();
 		EwPathManager.setEwPath(provider, new File("../stubs/installation").getCanonicalPath());
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
-		project.getFile("demo.c").create(getClass().getResourceAsStream("/demo.c"), true, null);
+		project.getFile("demo.c").create(program, true, null);
 		ILaunchConfigurationWorkingCopy config = LaunchUtils.createLaunchConfiguration(name, project, "demo.c",
 				provider.getDefaultDebuggerConfigurations().get(0), "com.sellazo.ide.debugger.cdp.cspy.CDPKernel");
 		config.setAttribute("iar.debug.setting.target", provider.getTargetId());

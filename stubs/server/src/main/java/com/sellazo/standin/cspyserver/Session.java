@@ -58,7 +58,7 @@ class Session {
 	static final int CDP_VERSION = 5;
 	/** Notification numbers (CSpyNotification). */
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
-			POST_CONFIG = 10, SERVICES_CHANGED = 29;
+			USER_BREAK_UPDATE = 9, POST_CONFIG = 10, SERVICES_CHANGED = 29;
 	/** The type names that values and symbols of the simulated target use. */
 	static final String[] INTEGER_TYPES = { "int", "unsigned int", "unsigned", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
@@ -348,6 +348,10 @@ class Session {
 					push(DebugCommand.newBuilder().setMessageType(MessageType.BREAKPOINT_HIT));
 				}
 				timeline.announce();
+				if (target.breakpointsSet) {
+					target.breakpointsSet = false;
+					notify(USER_BREAK_UPDATE);
+				}
 				notify(TARGET_STOPPED);
 			} catch (IOException e) {
 				server.log("failed: " + e);

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.sellazo.standin.cspyserver.Program.Function;
 import com.sellazo.standin.cspyserver.Program.Statement;
@@ -54,6 +56,11 @@ class Target {
 		}
 	}
 
+	/** A statement calling set_breakpoint(line) sets a code breakpoint on that line of the program's file. */
+	private static final Pattern SET_BREAKPOINT = Pattern.compile("\\bset_breakpoint\\s*\\(\\s*(\\d+)\\s*\\)");
+
+	/** Whether the program has set breakpoints that the session has not been told of. */
+	boolean breakpointsSet;
 	/** Set by a stop request; ends the current run. */
 	volatile boolean stopRequested;
 	/** The terminal I/O of the program's statements. */
@@ -92,6 +99,7 @@ class Target {
 	/** Executes the current statement and moves to the next one, into a function it calls. */
 	synchronized void step() {
 		cycles++;
+		recentlyHit.clear();
 		if (frames.isEmpty()) {
 			Function main = program.function("main");
 			if (main == null) {
@@ -120,6 +128,11 @@ class Target {
 		Statement done = top.statement();
 		dialogs.execute(top);
 		terminal.execute(program, done);
+		Matcher set = SET_BREAKPOINT.matcher(done.text);
+		if (set.find()) {
+			String ule = "{" + program.file + "}." + set.group(1) + ".0";
+			breakpointsSet |= addBreakpoint("STD_CODE2", ule, "_ \"STD_CODE2\" 1 \"" + ule + "\" 0 0 1 \"\" 0 \"\"") != null;
+		}
 		if (done.isLoop) {
 			int left = top.iterationsLeft.getOrDefault(done, done.iterations);
 			if (left != 0) {
@@ -189,7 +202,8 @@ class Target {
 				values.written.clear();
 				step();
 				for (Breakpoint breakpoint : breakpoints.values()) {
-					if (breakpoint.enabled && (breakpoint.statement != null && breakpoint.statement == pc()
+					// a call that returns to the line is inside its code, past a breakpoint there
+					if (breakpoint.enabled && (breakpoint.statement != null && breakpoint.statement == pc() && !returned()
 							|| values.written.contains(breakpoint.address))) {
 						recentlyHit.add(breakpoint);
 					}
@@ -206,6 +220,10 @@ class Target {
 				}
 			}
 		}
+	}
+
+	private boolean returned() {
+		return !frames.isEmpty() && frames.get(frames.size() - 1).returned;
 	}
 
 	/**

@@ -123,7 +123,10 @@ class Values {
 
 	// ---- variables of the frames
 
-	/** @return the address of the variable that the expression names in the innermost frame that has it, or -1 */
+	/**
+	 * @return the address of the variable that the expression names in the innermost frame that
+	 *         has it, else of main's variable of that name (main's frame is the outermost), or -1
+	 */
 	long address(String expression) {
 		for (int handle = 1; handle <= target.frames.size(); handle++) {
 			try {
@@ -133,6 +136,13 @@ class Values {
 				}
 			} catch (EvaluationException e) {
 				// not a variable of this frame
+			}
+		}
+		Function main = program() == null ? null : program().function("main");
+		List<Variable> variables = main == null ? List.of() : variables(main);
+		for (int i = 0; i < variables.size(); i++) {
+			if (variables.get(i).name.equals(expression.trim())) {
+				return STACK_TOP - FRAME_SIZE + 4L * i;
 			}
 		}
 		return -1;

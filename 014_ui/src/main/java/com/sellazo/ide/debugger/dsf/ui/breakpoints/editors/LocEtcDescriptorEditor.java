@@ -117,9 +117,9 @@ public class LocEtcDescriptorEditor extends UleAndConditionEditor implements IUs
 		}
 		if (isActionSupported()) {
 			getActionExpressionText().setText(descriptor.getAction());
-			// The stop-when-true choice is restored only when action, standalone and condition
-			// support are all enabled.
-			if (isStandalone() && isConditionSupported()) {
+			// The stop-when-true choice is restored where the condition buttons exist: with action
+			// and condition support, in an editor that is not standalone.
+			if (!isStandalone() && isConditionSupported()) {
 				getBtnConditionTrue().setSelection(descriptor.isStopWhenTrue());
 				getBtnConditionChanged().setSelection(!descriptor.isStopWhenTrue());
 			}
