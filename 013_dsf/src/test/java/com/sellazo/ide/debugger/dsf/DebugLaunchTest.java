@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
@@ -23,6 +25,7 @@ import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointDMData;
 import org.eclipse.cdt.dsf.debug.service.IBreakpoints.IBreakpointsTargetDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
+import org.eclipse.cdt.debug.core.breakpointactions.BreakpointActionManager;
 import org.eclipse.cdt.debug.core.model.ICBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
@@ -39,8 +42,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IBreakpoint;
@@ -194,6 +199,23 @@ public class DebugLaunchTest {
 		}
 		assertTrue(set != null && set.isEnabled());
 		set.delete();
+		terminate();
+	}
+
+	@Test
+	public void breakpointActionsLogAnExpressionAndResume() throws Exception {
+		IExecutionDMContext thread = launchToMain("actions");
+		List<String> logged = new CopyOnWriteArrayList<>();
+		ILogListener listener = (status, plugin) -> logged.add(status.getMessage());
+		Platform.addLogListener(listener);
+		ICLineBreakpoint loop = lineBreakpoint("actions", LOOP_BODY);
+		loop.getMarker().setAttribute(BreakpointActionManager.BREAKPOINT_ACTIONS, "log:y\nresume");
+		lineBreakpoint("actions", ADD_FIRST);
+		// the loop's breakpoint logs y and resumes: the run stops in add, called from the loop
+		resumeTo(thread, ADD_FIRST);
+		resumeTo(thread, ADD_FIRST);
+		Platform.removeLogListener(listener);
+		assertTrue(logged.toString(), logged.contains("y = 3"));
 		terminate();
 	}
 

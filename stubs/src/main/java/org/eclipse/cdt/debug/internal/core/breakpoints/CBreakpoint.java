@@ -120,6 +120,11 @@ public abstract class CBreakpoint extends Breakpoint implements ICBreakpoint {
 		return installCount;
 	}
 
+	/** @return whether a debug session has installed the breakpoint on its target */
+	public synchronized boolean isInstalled() {
+		return installCount > 0;
+	}
+
 	@Override
 	public synchronized int decrementInstallCount() throws CoreException {
 		if (installCount > 0) {
