@@ -5,18 +5,21 @@
  *
  * The actions of a breakpoint are the lines of its marker attribute BREAKPOINT_ACTIONS, in order:
  * "log:<expression>" evaluates the expression through the context's ILogActionEnabler and writes
- * "<expression> = <value>" to the log; "resume" or "resume:<seconds>" waits that long and resumes
+ * "<expression> = <value>" to the log (and, in the workbench, to the Breakpoint Actions console); "resume" or "resume:<seconds>" waits that long and resumes
  * through the context's IResumeActionEnabler. An action that fails is logged and the next one runs.
  */
 package org.eclipse.cdt.debug.core.breakpointactions;
 
 import org.eclipse.cdt.debug.core.CDIDebugModel;
+import org.eclipse.cdt.debug.internal.ui.BreakpointActionConsole;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.ui.PlatformUI;
 
 public class BreakpointActionManager {
 
@@ -45,7 +48,11 @@ public class BreakpointActionManager {
 					if (enabler == null) {
 						throw new IllegalStateException("The debugger cannot evaluate log actions"); //$NON-NLS-1$
 					}
-					log(IStatus.INFO, expression + " = " + enabler.evaluateExpression(expression), null); //$NON-NLS-1$
+					String message = expression + " = " + enabler.evaluateExpression(expression); //$NON-NLS-1$
+					log(IStatus.INFO, message, null);
+					if (Platform.getBundle("org.eclipse.ui.console") != null && PlatformUI.isWorkbenchRunning()) { //$NON-NLS-1$
+						BreakpointActionConsole.print(message);
+					}
 				} else if (action.equals(RESUME) || action.startsWith(RESUME + ':')) {
 					String delay = action.substring(RESUME.length()).replace(":", "").strip(); //$NON-NLS-1$ //$NON-NLS-2$
 					if (!delay.isEmpty()) {
