@@ -55,10 +55,14 @@ import org.junit.runner.RunWith;
 import com.sellazo.cdt.arm.toolchain.sdk.ArmSdkProvider;
 import com.sellazo.ide.common.ewpath.EwPathManager;
 import com.sellazo.ide.common.test.PlatformTestRunner;
+import com.sellazo.ide.debugger.dsf.breakpoints.BreakpointCategoryRegistry;
+import com.sellazo.ide.debugger.dsf.breakpoints.IUserBreakpointCategory;
 import com.sellazo.ide.debugger.dsf.breakpoints.cdt.BreakpointUtils;
 import com.sellazo.ide.debugger.dsf.service.CSpyCommandControlService;
+import com.sellazo.ide.debugger.dsf.service.CSpyDsfUleBreakpoint;
 import com.sellazo.ide.debugger.dsf.service.CSpyRunControlService;
 import com.sellazo.ide.debugger.kernel.config.LaunchUtils;
+import com.sellazo.ide.debugger.kernel.descriptors.DescriptorReader;
 import com.sellazo.ide.debugger.kernel.descriptors.LocEtcDescriptor;
 
 /**
@@ -220,6 +224,21 @@ public class DebugLaunchTest {
 	}
 
 	@Test
+	public void changedDescriptorReachesTheTarget() throws Exception {
+		launchToMain("descriptor");
+		ICLineBreakpoint loop = lineBreakpoint("descriptor", LOOP_BODY);
+		waitForTarget(loop, true);
+		// what the breakpoint's property page does with the category's editor
+		IUserBreakpointCategory code = BreakpointCategoryRegistry.getDefault().getCategory("STD_CODE2");
+		LocEtcDescriptor changed = new LocEtcDescriptor(new DescriptorReader(code.getDescriptor(loop)));
+		changed.setAction("x = 100");
+		code.storeDescriptor(changed.getDescriptorString(), loop);
+		waitForTarget(loop, data -> changed.getDescriptorString().equals(((CSpyDsfUleBreakpoint) data).getDescriptor()));
+		loop.delete();
+		terminate();
+	}
+
+	@Test
 	public void breakpointWhereTheProgramHasNoCodeFails() throws Exception {
 		launchToMain("nocode");
 		IBreakpointsTargetDMContext program = tracker.getService(CSpyCommandControlService.class).getProgramDMContext();
@@ -318,23 +337,30 @@ public class DebugLaunchTest {
 
 	/** Waits until the breakpoint and the target breakpoint set for it are enabled or disabled. */
 	private void waitForTarget(IBreakpoint breakpoint, boolean enabled) throws Exception {
+		waitForTarget(breakpoint,
+				data -> data.isEnabled() == enabled && breakpoint.getMarker().getAttribute(IBreakpoint.ENABLED, !enabled) == enabled);
+	}
+
+	/** Waits until the target breakpoint set for the breakpoint has the expected data. */
+	private void waitForTarget(IBreakpoint breakpoint, Predicate<IBreakpointDMData> expected) throws Exception {
 		IBreakpointsTargetDMContext program = tracker.getService(CSpyCommandControlService.class).getProgramDMContext();
 		BreakpointsMediator2 mediator = tracker.getService(BreakpointsMediator2.class);
 		IBreakpoints breakpoints = tracker.getService(IBreakpoints.class);
-		Boolean target = null;
-		for (int i = 0; i < 300 && !(Boolean.valueOf(enabled).equals(target) && breakpoint.isEnabled() == enabled); i++) {
+		boolean met = false;
+		for (int i = 0; i < 300 && !met; i++) {
 			Thread.sleep(100);
-			target = this.<Boolean>execute(rm -> breakpoints.getBreakpoints(program,
+			met = this.<Boolean>execute(rm -> breakpoints.getBreakpoints(program,
 					new DataRequestMonitor<IBreakpointDMContext[]>(launch.getExecutor(), rm) {
 						@Override
 						protected void handleSuccess() {
+							rm.setData(false);
 							for (IBreakpointDMContext context : getData()) {
 								if (mediator.getPlatformBreakpoint(program, context) == breakpoint) {
 									breakpoints.getBreakpointDMData(context, new DataRequestMonitor<IBreakpointDMData>(
 											launch.getExecutor(), rm) {
 										@Override
 										protected void handleSuccess() {
-											rm.setData(getData().isEnabled());
+											rm.setData(expected.test(getData()));
 											rm.done();
 										}
 									});
@@ -345,8 +371,7 @@ public class DebugLaunchTest {
 						}
 					}));
 		}
-		assertEquals(Boolean.valueOf(enabled), target);
-		assertEquals(enabled, breakpoint.isEnabled());
+		assertTrue(met);
 	}
 
 	/** @return the top frame of the thread once the program is suspended there and the frame matches */
