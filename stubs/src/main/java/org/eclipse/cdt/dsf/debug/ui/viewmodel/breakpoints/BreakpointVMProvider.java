@@ -3,8 +3,9 @@
  * the Breakpoints view model for a session's elements: the breakpoints of the platform's
  * breakpoint manager (the platform labels them and keeps their check state). Checking or
  * unchecking a breakpoint enables or disables it. Added, removed or changed breakpoints refresh
- * the view. An event of the session about a target breakpoint, such as its hit, selects the
- * platform breakpoint that the session's breakpoints mediator inserted it for.
+ * the view. While the view is linked with the Debug view, an event of the session about a target
+ * breakpoint, such as its hit, selects the platform breakpoint that the session's breakpoints
+ * mediator inserted it for.
  */
 package org.eclipse.cdt.dsf.debug.ui.viewmodel.breakpoints;
 
@@ -32,6 +33,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.IBreakpointsListener;
 import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.debug.internal.ui.breakpoints.provisional.IBreakpointUIConstants;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenCountUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IChildrenUpdate;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IHasChildrenUpdate;
@@ -141,7 +143,8 @@ public class BreakpointVMProvider extends AbstractVMProvider implements IBreakpo
 
 	@DsfServiceEventHandler
 	public void eventDispatched(IDMEvent<?> event) {
-		if (!(event.getDMContext() instanceof IBreakpointDMContext)) {
+		if (!(event.getDMContext() instanceof IBreakpointDMContext) || !Boolean.TRUE
+				.equals(getPresentationContext().getProperty(IBreakpointUIConstants.PROP_BREAKPOINTS_TRACK_SELECTION))) {
 			return;
 		}
 		IBreakpointDMContext target = (IBreakpointDMContext) event.getDMContext();
