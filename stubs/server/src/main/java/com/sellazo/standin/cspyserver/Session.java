@@ -58,7 +58,7 @@ class Session {
 	static final int CDP_VERSION = 5;
 	/** Notification numbers (CSpyNotification). */
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
-			POST_CONFIG = 10, SERVICES_CHANGED = 29;
+			USER_BREAK_UPDATE = 9, POST_CONFIG = 10, SERVICES_CHANGED = 29;
 	/** The type names that values and symbols of the simulated target use. */
 	static final String[] INTEGER_TYPES = { "int", "unsigned int", "unsigned", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
@@ -240,13 +240,17 @@ class Session {
 			String descriptor = command.getSetBreakpointFromDescriptor().getDescriptorString();
 			List<String> fields = descriptorFields(descriptor);
 			Breakpoint fromDescriptor = target.addBreakpoint(fields.get(0), fields.size() > 2 ? fields.get(2) : null, descriptor);
-			reply.setSetBreakpointFromDescriptor(SetBreakpointFromDescriptor.newBuilder().setDescriptorString(descriptor)
-					.addBreakpoints(info(fromDescriptor)));
+			if (!refused(fromDescriptor, reply)) {
+				reply.setSetBreakpointFromDescriptor(SetBreakpointFromDescriptor.newBuilder().setDescriptorString(descriptor)
+						.addBreakpoints(info(fromDescriptor)));
+			}
 			break;
 		case SET_BREAKPOINT_ON_ULE:
 			SetBreakpointOnUle onUle = command.getSetBreakpointOnUle();
-			reply.setSetBreakpointOnUle(SetBreakpointOnUle.newBuilder(onUle)
-					.addBreakpoints(info(target.addBreakpoint(onUle.getCategoryId(), onUle.getUle(), null))));
+			Breakpoint atUle = target.addBreakpoint(onUle.getCategoryId(), onUle.getUle(), null);
+			if (!refused(atUle, reply)) {
+				reply.setSetBreakpointOnUle(SetBreakpointOnUle.newBuilder(onUle).addBreakpoints(info(atUle)));
+			}
 			break;
 		case GET_ALL_USER_BREAKPOINTS:
 			reply.setGetAllUserBreakpoints(GetAllUserBreakpoints.newBuilder().addAllBreakpoints(infos(target.breakpoints.values())));
@@ -347,6 +351,10 @@ class Session {
 					push(DebugCommand.newBuilder().setMessageType(MessageType.BREAKPOINT_HIT));
 				}
 				timeline.announce();
+				if (target.breakpointsSet) {
+					target.breakpointsSet = false;
+					notify(USER_BREAK_UPDATE);
+				}
 				notify(TARGET_STOPPED);
 			} catch (IOException e) {
 				server.log("failed: " + e);
@@ -414,6 +422,14 @@ class Session {
 		} else {
 			breakpoint.enabled = command.hasEnableBreakpoint();
 		}
+	}
+
+	/** @return whether no breakpoint was set; then the reply fails */
+	private static boolean refused(Breakpoint breakpoint, DebugCommand.Builder reply) {
+		if (breakpoint == null) {
+			reply.setFailed(true).setFailureReason("No code or variable at this location").setKernelResultCode(-1);
+		}
+		return breakpoint == null;
 	}
 
 	private static BreakpointInfo info(Breakpoint breakpoint) {

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.sellazo.standin.cspyserver.Program.Function;
 import com.sellazo.standin.cspyserver.Program.Statement;
@@ -40,17 +42,25 @@ class Target {
 		final String ule;
 		final String descriptor;
 		final Statement statement;
+		/** The address of the variable whose writes stop the run, or -1. */
+		final long address;
 		boolean enabled = true;
 
-		Breakpoint(int id, String categoryId, String ule, String descriptor, Statement statement) {
+		Breakpoint(int id, String categoryId, String ule, String descriptor, Statement statement, long address) {
 			this.id = id;
 			this.categoryId = categoryId;
 			this.ule = ule;
 			this.descriptor = descriptor;
 			this.statement = statement;
+			this.address = address;
 		}
 	}
 
+	/** A statement calling set_breakpoint(line) sets a code breakpoint on that line of the program's file. */
+	private static final Pattern SET_BREAKPOINT = Pattern.compile("\\bset_breakpoint\\s*\\(\\s*(\\d+)\\s*\\)");
+
+	/** Whether the program has set breakpoints that the session has not been told of. */
+	boolean breakpointsSet;
 	/** Set by a stop request; ends the current run. */
 	volatile boolean stopRequested;
 	/** The terminal I/O of the program's statements. */
@@ -89,6 +99,7 @@ class Target {
 	/** Executes the current statement and moves to the next one, into a function it calls. */
 	synchronized void step() {
 		cycles++;
+		recentlyHit.clear();
 		if (frames.isEmpty()) {
 			Function main = program.function("main");
 			if (main == null) {
@@ -117,6 +128,11 @@ class Target {
 		Statement done = top.statement();
 		dialogs.execute(top);
 		terminal.execute(program, done);
+		Matcher set = SET_BREAKPOINT.matcher(done.text);
+		if (set.find()) {
+			String ule = "{" + program.file + "}." + set.group(1) + ".0";
+			breakpointsSet |= addBreakpoint("STD_CODE2", ule, "_ \"STD_CODE2\" 1 \"" + ule + "\" 0 0 1 \"\" 0 \"\"") != null;
+		}
 		if (done.isLoop) {
 			int left = top.iterationsLeft.getOrDefault(done, done.iterations);
 			if (left != 0) {
@@ -183,9 +199,12 @@ class Target {
 				if (!frames.isEmpty() && done.getAsBoolean()) {
 					return;
 				}
+				values.written.clear();
 				step();
 				for (Breakpoint breakpoint : breakpoints.values()) {
-					if (breakpoint.enabled && breakpoint.statement != null && breakpoint.statement == pc()) {
+					// a call that returns to the line is inside its code, past a breakpoint there
+					if (breakpoint.enabled && (breakpoint.statement != null && breakpoint.statement == pc() && !returned()
+							|| values.written.contains(breakpoint.address))) {
 						recentlyHit.add(breakpoint);
 					}
 				}
@@ -203,9 +222,21 @@ class Target {
 		}
 	}
 
+	private boolean returned() {
+		return !frames.isEmpty() && frames.get(frames.size() - 1).returned;
+	}
+
+	/**
+	 * @return the breakpoint at the location: code, or a variable whose writes it watches; null
+	 *         when the loaded program has neither there
+	 */
 	Breakpoint addBreakpoint(String categoryId, String ule, String descriptor) {
 		Statement statement = program == null || ule == null ? null : program.resolve(ule);
-		Breakpoint breakpoint = new Breakpoint(nextBreakpointId++, categoryId, ule, descriptor, statement);
+		long address = statement == null && ule != null ? values.address(ule.replaceAll("@\\d+$", "")) : -1;
+		if (program != null && ule != null && statement == null && address < 0) {
+			return null;
+		}
+		Breakpoint breakpoint = new Breakpoint(nextBreakpointId++, categoryId, ule, descriptor, statement, address);
 		breakpoints.put(breakpoint.id, breakpoint);
 		return breakpoint;
 	}
