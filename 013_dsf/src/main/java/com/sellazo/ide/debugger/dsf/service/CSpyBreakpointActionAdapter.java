@@ -16,7 +16,9 @@ import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IExpressions;
 import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
+import org.eclipse.cdt.dsf.service.DsfServiceEventHandler;
 import org.eclipse.cdt.dsf.service.DsfServicesTracker;
+import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.core.runtime.IAdaptable;
 
 /**
@@ -204,8 +206,25 @@ public class CSpyBreakpointActionAdapter implements IAdaptable {
                 };
 
                 // The resume is asynchronous; this method returns before the target actually runs
-                // and does not wait for the result.
-                rc.resume(executionContext, reqMon);
+                // and does not wait for the result. The hit can come before the run control has
+                // taken the stop that it belongs to: then the resume waits for that stop.
+                dsfExecutor.execute(() -> rc.canResume(executionContext, new DataRequestMonitor<Boolean>(dsfExecutor, null) {
+                    @Override
+                    protected void handleSuccess() {
+                        if (getData()) {
+                            rc.resume(executionContext, reqMon);
+                            return;
+                        }
+                        DsfSession session = DsfSession.getSession(executionContext.getSessionId());
+                        session.addServiceEventListener(new Object() {
+                            @DsfServiceEventHandler
+                            public void eventDispatched(IRunControl.ISuspendedDMEvent event) {
+                                session.removeServiceEventListener(this);
+                                rc.resume(executionContext, reqMon);
+                            }
+                        }, null);
+                    }
+                }));
             }
 
         }
