@@ -110,11 +110,13 @@ class Dialogs {
 					"MAX", number(arguments, 2, frame), "INDETERMINATE", "0", "CANCELLABLE", "1"));
 			return OK;
 		case "progress_set":
-			return result(show(ask("PROGRESS_BAR", "ACTION", "SET_VALUE", "VALUE", number(arguments, 0, frame))));
+			return noBar() ? CANCEL : result(show(ask("PROGRESS_BAR", "ACTION", "SET_VALUE", "VALUE", number(arguments, 0, frame))));
 		case "progress_text":
-			return result(show(ask("PROGRESS_BAR", "ACTION", "SET_TEXT", "BODY", text(arguments, 0, frame))));
+			return noBar() ? CANCEL : result(show(ask("PROGRESS_BAR", "ACTION", "SET_TEXT", "BODY", text(arguments, 0, frame))));
 		case "progress_close":
-			send(ask("PROGRESS_BAR", "ACTION", "CLOSE"));
+			if (!noBar()) {
+				send(ask("PROGRESS_BAR", "ACTION", "CLOSE"));
+			}
 			int opened = progressBar;
 			progressBar = 0;
 			// the bar's own command is answered when the bar has closed
@@ -123,6 +125,13 @@ class Dialogs {
 			return find(arguments, frame);
 		default: // show_view
 			return result(show(ask("SHOW_VIEW", "VIEW_ID", text(arguments, 0, frame))));
+		}
+	}
+
+	/** @return whether no progress bar is open: none was opened, or the user cancelled it (its command has its reply) */
+	private boolean noBar() {
+		synchronized (target) {
+			return progressBar == 0 || replies.containsKey(progressBar);
 		}
 	}
 

@@ -16,8 +16,8 @@ import com.sellazo.standin.cspyserver.Values.Result;
 /**
  * The list windows of the simulated target: variables (locals, auto, statics), watched
  * expressions, disassembly, the stack, breakpoints, the session overview, symbolic memory and
- * the loaded image; the driver and trace windows have their columns and no rows, since the
- * simulated target has no driver or trace data.
+ * the loaded image; the driver's logs and traces from the run ({@link RunWindows}); the other
+ * driver windows have their columns and no rows, since the simulated target has no such data.
  */
 class KernelWindows {
 
@@ -38,21 +38,12 @@ class KernelWindows {
 		all.add(new Stack(target));
 		all.add(new SymbolicMemory(target));
 		String[][] empty = { { "DRIVER_CUSTOM_SFR", "Custom SFR", "Name", "Address", "Value" },
-				{ "DRIVER_DATA_LOG", "Data Log", "Time", "PC", "Address", "Value" },
-				{ "DRIVER_DATA_STAT", "Data Log Summary", "Address", "Reads", "Writes" },
-				{ "DRIVER_EVENT_LOG", "Event Log", "Time", "PC", "Event" },
-				{ "DRIVER_EVENT_STAT", "Event Log Summary", "Event", "Count" },
-				{ "DRIVER_INTERRUPT_LOG", "Interrupt Log", "Time", "Interrupt", "Status", "PC" },
-				{ "DRIVER_INTERRUPT_STAT", "Interrupt Log Summary", "Interrupt", "Count", "First", "Last" },
-				{ "DRIVER_POWER_LOG", "Power Log", "Time", "PC", "Current" },
 				{ "DRIVER_POWER_LOG_SETUP", "Power Log Setup", "Name", "Threshold", "Unit" },
 				{ "DRIVER_INTERRUPT_FORCED", "Forced Interrupts", "Interrupt", "Vector" },
 				{ "DRIVER_INTERRUPT_STATUS", "Interrupt Status", "Interrupt", "Status" },
-				{ "Driver-Trace", "Trace", "Index", "Address", "Instruction" },
-				{ "Extra-Trace", "Extra Trace", "Index", "Data" },
 				{ "Find-In-Trace", "Find in Trace", "Index", "Address", "Instruction" },
-				{ "Find-In-Trace-Extra", "Find in Extra Trace", "Index", "Data" },
-				{ "Function-Trace", "Function Trace", "Index", "Function", "Address" } };
+				{ "Find-In-Trace-Extra", "Find in Extra Trace", "Index", "Data" } };
+		all.addAll(RunWindows.all(target));
 		for (String[] window : empty) {
 			all.add(new Empty(window));
 		}
@@ -430,6 +421,8 @@ class KernelWindows {
 		Stack(Target target) {
 			super("STACK_1", "Stack", false, "Location", "Data", "Frame");
 			this.target = target;
+			// the most used: the deepest call of the run
+			target.trace.addListener(step -> maxUsed = Math.max(maxUsed, Values.FRAME_SIZE * step.depth));
 		}
 
 		@Override
