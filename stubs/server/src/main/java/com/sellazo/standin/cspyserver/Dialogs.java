@@ -139,33 +139,48 @@ class Dialogs {
 	private int find(List<String> arguments, Frame frame) throws IOException, InterruptedException, Values.EvaluationException {
 		List<Statement> statements = target.program.statements;
 		long last = statements.isEmpty() ? Program.BASE_ADDRESS : statements.get(statements.size() - 1).address;
-		PropertyTree.Builder ask = ask("FIND_IN_TRACE", "findWhat", text(arguments, 0, frame), "textSearch", "1",
-				"matchCase", "0", "matchWord", "0", "useRange", "0", "rangeStart", String.valueOf(Program.BASE_ADDRESS),
-				"rangeEnd", String.valueOf(last), "searchColumn", "-1");
-		ask.addChildren(list("searchHistory", text(arguments, 0, frame)));
-		ask.addChildren(list("columns", "Address", "Instruction"));
-		PropertyTree reply = show(ask);
-		if (result(reply) != OK) {
+		PropertyTree reply = askFind(text(arguments, 0, frame), last, "Address", "Instruction");
+		if (reply == null) {
 			return -1;
 		}
-		String what = value(reply, "findWhat");
-		boolean matchCase = "1".equals(value(reply, "matchCase"));
-		String word = "1".equals(value(reply, "matchWord")) ? "\\b" : "";
-		Pattern pattern = Pattern.compile(word + Pattern.quote(what) + word, matchCase ? 0 : Pattern.CASE_INSENSITIVE);
-		boolean range = "1".equals(value(reply, "useRange"));
-		long from = range ? Long.decode(value(reply, "rangeStart")) : 0, to = range ? Long.decode(value(reply, "rangeEnd")) : Long.MAX_VALUE;
 		int found = 0;
 		for (Statement statement : statements) {
-			String line = String.format("0x%08X %s", statement.address, Disassembly.mnemonic(statement, target.values));
-			if (statement.address >= from && statement.address <= to && pattern.matcher(line).find()) {
+			if (matches(reply, statement.address, String.format("0x%08X", statement.address), Disassembly.mnemonic(statement, target.values))) {
 				found++;
 			}
 		}
 		return found;
 	}
 
+	/** Shows the find-in-trace dialog for the columns; @return the reply, or null on Cancel */
+	PropertyTree askFind(String text, long last, String... columns) throws IOException, InterruptedException {
+		PropertyTree.Builder ask = ask("FIND_IN_TRACE", "findWhat", text, "textSearch", "1",
+				"matchCase", "0", "matchWord", "0", "useRange", "0", "rangeStart", String.valueOf(Program.BASE_ADDRESS),
+				"rangeEnd", String.valueOf(last), "searchColumn", "-1");
+		ask.addChildren(list("searchHistory", text));
+		ask.addChildren(list("columns", columns));
+		PropertyTree reply = show(ask);
+		return result(reply) == OK ? reply : null;
+	}
+
+	/**
+	 * @return whether a row at the address matches the find dialog's reply: its text in the chosen
+	 *         column (all when -1), case and whole word as chosen, the address within the chosen range
+	 */
+	static boolean matches(PropertyTree reply, long address, String... cells) {
+		String what = value(reply, "findWhat");
+		boolean matchCase = "1".equals(value(reply, "matchCase"));
+		String word = "1".equals(value(reply, "matchWord")) ? "\\b" : "";
+		Pattern pattern = Pattern.compile(word + Pattern.quote(what) + word, matchCase ? 0 : Pattern.CASE_INSENSITIVE);
+		boolean range = "1".equals(value(reply, "useRange"));
+		long from = range ? Long.decode(value(reply, "rangeStart")) : 0, to = range ? Long.decode(value(reply, "rangeEnd")) : Long.MAX_VALUE;
+		int column = Integer.parseInt(value(reply, "searchColumn"));
+		String line = column >= 0 && column < cells.length ? cells[column] : String.join(" ", cells);
+		return address >= from && address <= to && pattern.matcher(line).find();
+	}
+
 	/** @return a dialog command's property tree: DIALOG_ID and the given name/value pairs */
-	private static PropertyTree.Builder ask(String dialog, String... properties) {
+	static PropertyTree.Builder ask(String dialog, String... properties) {
 		PropertyTree.Builder tree = PropertyTree.newBuilder().setName("ROOT").setValue("NONE");
 		add(tree, "DIALOG_ID", dialog);
 		for (int i = 0; i + 1 < properties.length; i += 2) {
@@ -187,7 +202,7 @@ class Dialogs {
 	}
 
 	/** Sends the dialog command and awaits the IDE's reply. */
-	private PropertyTree show(PropertyTree.Builder tree) throws IOException, InterruptedException {
+	PropertyTree show(PropertyTree.Builder tree) throws IOException, InterruptedException {
 		return await(send(tree));
 	}
 

@@ -40,9 +40,7 @@ class KernelWindows {
 		String[][] empty = { { "DRIVER_CUSTOM_SFR", "Custom SFR", "Name", "Address", "Value" },
 				{ "DRIVER_POWER_LOG_SETUP", "Power Log Setup", "Name", "Threshold", "Unit" },
 				{ "DRIVER_INTERRUPT_FORCED", "Forced Interrupts", "Interrupt", "Vector" },
-				{ "DRIVER_INTERRUPT_STATUS", "Interrupt Status", "Interrupt", "Status" },
-				{ "Find-In-Trace", "Find in Trace", "Index", "Address", "Instruction" },
-				{ "Find-In-Trace-Extra", "Find in Extra Trace", "Index", "Data" } };
+				{ "DRIVER_INTERRUPT_STATUS", "Interrupt Status", "Interrupt", "Status" } };
 		all.addAll(RunWindows.all(target));
 		for (String[] window : empty) {
 			all.add(new Empty(window));
@@ -490,10 +488,23 @@ class KernelWindows {
 			List<Item> items = new ArrayList<>();
 			for (int i = 0; i < ROWS; i++) {
 				long address = start + 4L * i;
-				items.add(new Item(address, String.format("0x%08X", address), String.format("0x%08X", target.values.read(address, 4)),
-						symbol(address)));
+				Item item = new Item(address, String.format("0x%08X", address), String.format("0x%08X", target.values.read(address, 4)),
+						symbol(address));
+				item.editable = 2;
+				items.add(item);
 			}
 			return items;
+		}
+
+		/** Writes the word that the Data cell shows; a text that is no number is rejected. */
+		@Override
+		boolean setValue(Item item, int column, String text) {
+			try {
+				target.values.write(item.id, 4, Long.decode(text.trim()));
+				return true;
+			} catch (NumberFormatException e) {
+				return false;
+			}
 		}
 
 		/** @return the variable at the address: function.name of a frame's variable, else "" */

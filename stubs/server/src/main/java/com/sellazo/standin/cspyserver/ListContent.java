@@ -51,6 +51,9 @@ abstract class ListContent {
 		}
 	}
 
+	/** Sends an update of the window when it is shown (set by the list windows), for content that changes on its own. */
+	Runnable changed = () -> {
+	};
 	final String name;
 	final String title;
 	final boolean tree;

@@ -136,6 +136,15 @@ class ListWindows {
 		for (ListContent content : contents) {
 			Service service = new Service(content);
 			services.put(service.id(), service);
+			content.changed = () -> {
+				try {
+					if (service.shown) {
+						update(service);
+					}
+				} catch (IOException e) {
+					server.log("update failed: " + e);
+				}
+			};
 		}
 	}
 

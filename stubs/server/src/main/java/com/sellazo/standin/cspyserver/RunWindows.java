@@ -1,5 +1,6 @@
 package com.sellazo.standin.cspyserver;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import com.sellazo.ide.debugger.cdp.proto.CDP.PropertyTree;
 import com.sellazo.standin.cspyserver.ListContent.Item;
 import com.sellazo.standin.cspyserver.Program.Statement;
 import com.sellazo.standin.cspyserver.Trace.Step;
@@ -26,6 +28,8 @@ import com.sellazo.standin.cspyserver.Trace.Step;
  * </ul>
  * Times are cycles. A window keeps its last {@value #CAPACITY} rows. The trace windows' menu has the
  * trace commands (200 on/off, 201 clear, 202 source, 204 find, 205 save); a log's menu has Clear.
+ * Find asks the server's find-in-trace dialog and shows the matching rows in the find window
+ * (Find in Trace, Find in Extra Trace); Save asks for a file and writes the rows to it.
  */
 class RunWindows {
 
@@ -33,7 +37,7 @@ class RunWindows {
 	static final int ENABLE = 200, CLEAR = 201, SOURCE = 202, FIND = 204, SAVE = 205;
 
 	/** A window whose rows are added as the target runs. */
-	static class Log extends ListContent {
+	class Log extends ListContent {
 		final Deque<String[]> rows = new ArrayDeque<>();
 		final boolean trace;
 		boolean enabled = true, source;
@@ -68,7 +72,7 @@ class RunWindows {
 			}
 			return List.of(new Command("Enable", ENABLE, true, enabled), new Command("Clear", CLEAR, !rows.isEmpty(), false),
 					new Command("Show Source", SOURCE, true, source), new Command("", 0, true, false),
-					new Command("Find...", FIND, false, false), new Command("Save...", SAVE, false, false));
+					new Command("Find...", FIND, !rows.isEmpty(), false), new Command("Save...", SAVE, !rows.isEmpty(), false));
 		}
 
 		@Override
@@ -83,6 +87,12 @@ class RunWindows {
 			case SOURCE:
 				source ^= true;
 				return true;
+			case FIND:
+			case SAVE:
+				// the dialog's reply arrives on the thread that reads the IDE's commands
+				List<String[]> copy = new ArrayList<>(rows);
+				new Thread(() -> ask(this, command, copy), "trace dialog").start();
+				return false;
 			default:
 				return false;
 			}
@@ -127,6 +137,8 @@ class RunWindows {
 	private final Log eventLog = new Log("DRIVER_EVENT_LOG", "Event Log", false, "Time", "PC", "Event");
 	private final Log interruptLog = new Log("DRIVER_INTERRUPT_LOG", "Interrupt Log", false, "Time", "Interrupt", "Status", "PC");
 	private final Log powerLog = new Log("DRIVER_POWER_LOG", "Power Log", false, "Time", "PC", "Current");
+	private final Log found = new Log("Find-In-Trace", "Find in Trace", false, "Index", "Address", "Instruction");
+	private final Log foundExtra = new Log("Find-In-Trace-Extra", "Find in Extra Trace", false, "Index", "Data");
 	private final Summary dataSum = new Summary("DRIVER_DATA_STAT", "Data Log Summary", "Address", "Reads", "Writes");
 	private final Summary eventSum = new Summary("DRIVER_EVENT_STAT", "Event Log Summary", "Event", "Count");
 	private final Summary interruptSum = new Summary("DRIVER_INTERRUPT_STAT", "Interrupt Log Summary", "Interrupt", "Count", "First", "Last");
@@ -142,7 +154,7 @@ class RunWindows {
 
 	static List<ListContent> all(Target target) {
 		RunWindows run = new RunWindows(target);
-		return List.of(run.trace, run.extra, run.functions, run.dataLog, run.eventLog, run.interruptLog, run.powerLog, run.dataSum,
+		return List.of(run.trace, run.extra, run.found, run.foundExtra, run.functions, run.dataLog, run.eventLog, run.interruptLog, run.powerLog, run.dataSum,
 				run.eventSum, run.interruptSum);
 	}
 
@@ -182,6 +194,45 @@ class RunWindows {
 		if (step.cycle / Timeline.POWER_PERIOD != sampled) {
 			sampled = step.cycle / Timeline.POWER_PERIOD;
 			powerLog.add(time, pc, (10 + 5 * (step.depth - 1)) + " mA");
+		}
+	}
+
+	/**
+	 * Find: asks what to find, fills the find window with the matching rows and shows it. Save: asks
+	 * for a file and writes the rows to it, one a line.
+	 */
+	private void ask(Log log, int command, List<String[]> rows) {
+		try {
+			if (command == FIND) {
+				Log results = log == trace ? found : foundExtra;
+				String[] columns = java.util.Arrays.copyOfRange(log.columns, 1, log.columns.length);
+				PropertyTree reply = target.dialogs.askFind("", Program.BASE_ADDRESS + 4L * target.program.statements.size(), columns);
+				if (reply == null) {
+					return;
+				}
+				synchronized (target) {
+					results.rows.clear();
+					for (String[] row : rows) {
+						String[] cells = java.util.Arrays.copyOfRange(row, 1, row.length);
+						if (Dialogs.matches(reply, log == trace ? Long.decode(row[1]) : 0, cells)) {
+							results.add(row);
+						}
+					}
+				}
+				results.changed.run();
+				target.dialogs.show(Dialogs.ask("SHOW_VIEW", "VIEW_ID", "com.sellazo.ide.debugger.listwindow.ui." + results.name + ".view"));
+			} else {
+				PropertyTree reply = target.dialogs.show(Dialogs.ask("FILE_SAVE", "TITLE", "Save " + log.title, "START_DIR",
+						new java.io.File(target.program.file).getParent(), "FILTER", "Text files|*.txt|All files|*", "FILENAME",
+						log.name + ".txt"));
+				if (Dialogs.result(reply) == Dialogs.OK) {
+					List<String> lines = new ArrayList<>();
+					rows.forEach(row -> lines.add(String.join("\t", row)));
+					java.nio.file.Files.write(java.nio.file.Path.of(Dialogs.value(reply, "RESULT_PATH")), lines);
+				}
+			}
+		} catch (IOException | InterruptedException | RuntimeException e) {
+			// the window stays as it was
 		}
 	}
 

@@ -26,7 +26,8 @@ import com.sellazo.ide.debugger.listwindow.service.commands.TreeListWindowServic
 
 /**
  * The list windows of the debug-server stand-in, read through the IDE's list-window services:
- * locals and their editing, a watched expression, the disassembly with the PC's row.
+ * locals and their editing, a watched expression, the disassembly with the PC's row, an event
+ * log from the run and a command of its context menu.
  */
 @RunWith(PlatformTestRunner.class)
 public class StandInListWindowsTest {
@@ -40,9 +41,6 @@ public class StandInListWindowsTest {
 	@Test(timeout = 120000)
 	public void localsWatchAndDisassemblyShowTheSimulatedTarget() throws Exception {
 		start();
-		File program = new File("target/windows.c");
-		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		session.loadModule(program);
 		TreeListWindowService locals = tree("Locals");
 		TreeListWindowServiceCommands commands = (TreeListWindowServiceCommands) locals.getCommands();
 		kernel.step(); // into main
@@ -72,6 +70,28 @@ public class StandInListWindowsTest {
 		});
 		assertEquals("=> BL      twice", pcRow);
 		assertEquals(0xFFFF99, rgb(disassembly.getItemData(5).getCells(2).getFormat().getBgColor()));
+	}
+
+	@Test(timeout = 120000)
+	public void eventLogRowsComeFromTheRunAndTheServersMenuClearsThem() throws Exception {
+		start();
+		for (int i = 0; i < 4; i++) { // into main, a = 20, into twice, r = v * 2
+			kernel.step();
+		}
+		FlatListWindowService log = (FlatListWindowService) session.getService(PREFIX + "DRIVER_EVENT_LOG.service", null);
+		log.setThreadPolicy(ui::add);
+		log.getCommands().show(true);
+		until(() -> log.getNumberOfRows() == 1 ? true : null);
+		log.setVisibleRows(0, 0);
+		assertEquals("0x00000100 Call twice", until(() -> {
+			ItemData row = log.getItemData(0);
+			return row == null ? null : row.getCells(1).getValue() + " " + row.getCells(2).getValue();
+		}));
+		MenuItem clear = log.getCommands().getContextMenu().get(0);
+		assertTrue(clear.getText(), clear.getEnabled());
+		log.getCommands().handleContextMenuCommand(clear.getCommand());
+		until(() -> log.getNumberOfRows() == 0 ? true : null); // a new update, acknowledged
+		assertFalse(log.getCommands().getContextMenu().get(0).getEnabled());
 	}
 
 	private static int rgb(Color color) {
@@ -132,6 +152,9 @@ public class StandInListWindowsTest {
 		session = new CSpySession(sdk, new CSpyConfiguration("Simulator", "chip", "sim", List.of(), List.of()), kernel, dir, "p", null);
 		session.open();
 		until(() -> session.getService(PREFIX + "Locals.service", null));
+		File program = new File("target/windows.c");
+		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		session.loadModule(program);
 	}
 
 	@After

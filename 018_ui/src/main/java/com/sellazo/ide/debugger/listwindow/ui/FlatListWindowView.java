@@ -239,6 +239,10 @@ public class FlatListWindowView extends AbstractListWindowView {
      * @param index
      */
     private void rowUpdate(long index) {
+        // A hidden canvas (its view behind another tab) is painted in full when it shows again;
+        // a GC on it would draw over the control in front.
+        if (!canvas.isVisible())
+            return;
         // A row is drawn outside a paint event with its own GC, which must be disposed even if
         // drawing fails.
         GC gc = new GC(canvas);
