@@ -398,7 +398,13 @@ public class FlatListWindowView extends AbstractListWindowView {
 
         // set  the content to edit
         cellEditorText.setText(editString);
-        cellEditorText.setFocus();
+        // The focus moves to the editor after the click has been handled: a focus change that
+        // the click still makes would otherwise close the editor at once.
+        final Text editor = cellEditorText;
+        canvas.getDisplay().asyncExec(() -> {
+            if (!editor.isDisposed())
+                editor.setFocus();
+        });
         cellEditorText.setSelection(editString.length());
         cellEditorText.addKeyListener(new KeyAdapter() {
 
