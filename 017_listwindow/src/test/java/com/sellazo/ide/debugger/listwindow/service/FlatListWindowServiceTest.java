@@ -34,7 +34,7 @@ public class FlatListWindowServiceTest {
 	private FlatListWindowService service;
 
 	@Test(timeout = 60000)
-	public void eachNewSequenceNumberIsAcknowledgedAndResetsRowsAndCache() throws Exception {
+	public void eachNewSequenceNumberIsAcknowledgedAndResetsRowsAndCacheAndOnlyVisibleRowsAreFetched() throws Exception {
 		BlockingQueue<MessageType> inbox = new LinkedBlockingQueue<>();
 		new Thread(() -> { // 3 rows per acknowledged update, cells "@<update>"
 			long acked = 0;
@@ -72,11 +72,13 @@ public class FlatListWindowServiceTest {
 		service.addListener(seen::add);
 
 		assertEquals(3, update(4, 1));
-		service.setVisibleRows(0, 2);
+		service.setVisibleRows(0, 1);
 		assertEquals("@1", row(1));
+		assertNull(service.getItemData(2)); // out of view: never asked for
+		assertEquals("@1", row(0));
 		assertEquals(6, update(3, 2));
 		assertEquals("@2", row(1));
-		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, SET_VISIBLE_LINES, GET_ITEM_DATA,
+		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, SET_VISIBLE_LINES, GET_ITEM_DATA, GET_ITEM_DATA,
 				ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, GET_ITEM_DATA), new ArrayList<>(inbox));
 	}
 
