@@ -143,6 +143,7 @@ class RunWindows {
 	private final Summary eventSum = new Summary("DRIVER_EVENT_STAT", "Event Log Summary", "Event", "Count");
 	private final Summary interruptSum = new Summary("DRIVER_INTERRUPT_STAT", "Interrupt Log Summary", "Interrupt", "Count", "First", "Last");
 	private long executed, packets, calls, sampled = -1;
+	private final Map<String, Pattern> words = new java.util.HashMap<>();
 	private int depth = 1;
 	/** The function main called that runs now, or null. */
 	private String interrupt;
@@ -181,7 +182,7 @@ class RunWindows {
 		}
 		depth = step.depth;
 		for (Program.Variable variable : variables(statement)) {
-			if (Pattern.compile("\\b" + variable.name + "\\b").matcher(rightSide(statement.text)).find()) {
+			if (words.computeIfAbsent(variable.name, name -> Pattern.compile("\\b" + name + "\\b")).matcher(rightSide(statement.text)).find()) {
 				dataSum.count(variable.name, 0, step.cycle);
 			}
 		}
