@@ -29,7 +29,8 @@ import com.sellazo.ide.debugger.listwindow.service.commands.TreeListWindowServic
 /**
  * The list windows of the debug-server stand-in, read through the IDE's list-window services:
  * locals and their editing, a watched expression, the disassembly with the PC's row; a tree's
- * items expanded, collapsed and checked; a window's state kept from one session to the next.
+ * items expanded, collapsed and checked; a window's state kept from one session to the next; an
+ * event log from the run and a command of its context menu.
  */
 @RunWith(PlatformTestRunner.class)
 public class StandInListWindowsTest {
@@ -129,6 +130,28 @@ public class StandInListWindowsTest {
 	private static String cell(TreeListWindowService service, Index index, int column) {
 		ItemData data = service.getItemData(index);
 		return data == null ? null : data.getCells(column).getValue();
+	}
+
+	@Test(timeout = 120000)
+	public void eventLogRowsComeFromTheRunAndTheServersMenuClearsThem() throws Exception {
+		start();
+		for (int i = 0; i < 4; i++) { // into main, a = 20, into twice, r = v * 2
+			kernel.step();
+		}
+		FlatListWindowService log = (FlatListWindowService) session.getService(PREFIX + "DRIVER_EVENT_LOG.service", null);
+		log.setThreadPolicy(ui::add);
+		log.getCommands().show(true);
+		until(() -> log.getNumberOfRows() == 1 ? true : null);
+		log.setVisibleRows(0, 0);
+		assertEquals("0x00000100 Call twice", until(() -> {
+			ItemData row = log.getItemData(0);
+			return row == null ? null : row.getCells(1).getValue() + " " + row.getCells(2).getValue();
+		}));
+		MenuItem clear = log.getCommands().getContextMenu().get(0);
+		assertTrue(clear.getText(), clear.getEnabled());
+		log.getCommands().handleContextMenuCommand(clear.getCommand());
+		until(() -> log.getNumberOfRows() == 0 ? true : null); // a new update, acknowledged
+		assertFalse(log.getCommands().getContextMenu().get(0).getEnabled());
 	}
 
 	private static int rgb(Color color) {
