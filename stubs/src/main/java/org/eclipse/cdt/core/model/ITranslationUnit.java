@@ -1,6 +1,6 @@
 /*
  * Stand-in for CDT's translation unit (org.eclipse.cdt.core.model.ITranslationUnit): a C/C++ or
- * assembler source or header file; only the member this project calls.
+ * assembler source or header file; only the members this project calls.
  */
 package org.eclipse.cdt.core.model;
 
@@ -10,4 +10,7 @@ public interface ITranslationUnit extends ICElement {
 
 	/** @return the file system location of the file, or null */
 	IPath getLocation();
+
+	/** @return the innermost element of the file's saved text that holds the offset, or null */
+	ICElement getElementAtOffset(int offset) throws CModelException;
 }

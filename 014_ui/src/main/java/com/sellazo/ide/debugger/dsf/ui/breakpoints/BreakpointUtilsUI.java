@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.cdt.core.IAddress;
+import org.eclipse.cdt.core.model.CModelException;
+import org.eclipse.cdt.core.model.CoreModel;
 import org.eclipse.cdt.core.model.ICElement;
+import org.eclipse.cdt.core.model.ITranslationUnit;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpointType;
@@ -26,6 +29,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.URIUtil;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.model.IBreakpoint;
+import org.eclipse.jface.text.ITextSelection;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IEditorInput;
@@ -52,9 +56,18 @@ public class BreakpointUtilsUI {
 
 	/**
 	 * @return the C element selected in a view (e.g. a function or a variable of an outline), or
-	 *         null; a text selection yields none
+	 *         the element of a C source editor's text at the selection (e.g. the function it is in),
+	 *         or null
 	 */
 	public static ICElement getCElementFromSelection(IWorkbenchPart part, ISelection selection) {
+		if (selection instanceof ITextSelection && part instanceof IEditorPart) {
+			ICElement unit = CoreModel.getDefault().create(Adapters.adapt(((IEditorPart) part).getEditorInput(), IFile.class));
+			try {
+				return unit instanceof ITranslationUnit ? ((ITranslationUnit) unit).getElementAtOffset(((ITextSelection) selection).getOffset()) : null;
+			} catch (CModelException e) {
+				return null;
+			}
+		}
 		return Adapters.adapt(firstElement(selection), ICElement.class);
 	}
 
