@@ -27,7 +27,7 @@ class KernelWindows {
 		List<ListContent> all = new ArrayList<>();
 		all.add(new Variables(target, "Auto", "Auto", true));
 		all.add(new Variables(target, "Locals", "Locals", false));
-		all.add(new Statics());
+		all.add(new Statics(target));
 		all.add(new Watch(target, "WATCH_1", "Watch 1"));
 		all.add(new Watch(target, "StaticWatch", "Live Watch"));
 		all.add(new QuickWatch(target));
@@ -60,15 +60,19 @@ class KernelWindows {
 		}
 	}
 
-	/** The static variables: the simulated programs have none. */
-	static class Statics extends ListContent {
-		Statics() {
-			super("Statics", "Statics", true, "Expression", "Value", "Location", "Type");
+	/** The program's file-scope variables; their values can be edited. */
+	static class Statics extends Variables {
+		Statics(Target target) {
+			super(target, "Statics", "Statics", false);
 		}
 
 		@Override
 		List<Item> items() {
-			return List.of();
+			List<Item> items = new ArrayList<>();
+			for (Variable global : target.program == null ? List.<Variable>of() : target.program.globals) {
+				items.add(expression(target, items.size() + 1, global.name));
+			}
+			return items;
 		}
 	}
 

@@ -25,10 +25,12 @@ class Program {
 	/** A declaration of one of the target's types: the type, then the name. */
 	static final Pattern DECLARATION = Pattern.compile("(unsigned int|unsigned|int|char)\\s+([A-Za-z_]\\w*)");
 
-	/** A parameter or local variable: its name and its type name. */
+	/** A parameter, local or file-scope variable: its name and its type name. */
 	static class Variable {
 		final String name;
 		final String type;
+		/** For a file-scope variable: the expression of its initial value. */
+		String initialiser = "0";
 
 		Variable(String declaration) {
 			Matcher m = DECLARATION.matcher(declaration.trim());
@@ -73,6 +75,8 @@ class Program {
 	final String file;
 	final List<Function> functions = new ArrayList<>();
 	final List<Statement> statements = new ArrayList<>();
+	/** The file-scope variables, kept at {@link Values#DATA} in this order, 4 bytes each. */
+	final List<Variable> globals = new ArrayList<>();
 
 	private Program(String file) {
 		this.file = file;
@@ -89,7 +93,14 @@ class Program {
 		for (int i = 0; i < lines.size(); i++) {
 			String code = lines.get(i).replaceAll("\"([^\"\\\\]|\\\\.)*\"", "\"\"").replaceAll("//.*|/\\*.*?\\*/", "");
 			Matcher header = FUNCTION.matcher(code);
-			if (depth == 0 && header.matches() && !KEYWORD.matcher(header.group(1)).matches()) {
+			String global = code.trim().replaceFirst("^((static|volatile|const)\\s+)*", "");
+			if (depth == 0 && !code.contains("(") && DECLARATION.matcher(global).lookingAt()) {
+				Variable variable = new Variable(global);
+				if (global.contains("=")) {
+					variable.initialiser = global.substring(global.indexOf('=') + 1).replaceAll(";\\s*$", "");
+				}
+				program.globals.add(variable);
+			} else if (depth == 0 && header.matches() && !KEYWORD.matcher(header.group(1)).matches()) {
 				function = new Function(header.group(1));
 				program.functions.add(function);
 				for (String parameter : header.group(2).split(",")) {

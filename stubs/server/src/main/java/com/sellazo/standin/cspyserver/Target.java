@@ -87,6 +87,7 @@ class Target {
 	}
 
 	void reset() {
+		values.initialise();
 		frames.clear();
 		recentlyHit.clear();
 		exited = false;

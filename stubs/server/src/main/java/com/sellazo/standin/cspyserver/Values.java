@@ -33,6 +33,8 @@ class Values {
 
 	/** The stack: frame i (0 = the outermost) holds its variables at {@link #FRAME_SIZE} bytes below frame i - 1. */
 	static final long STACK_TOP = 0x8000, FRAME_SIZE = 0x40;
+	/** The address of the program's file-scope variables, 4 bytes each. */
+	static final long DATA = 0x4000;
 	/** Tokens of expressions, and an assignment statement: name [op]= expression. */
 	private static final Pattern NUMBER = Pattern.compile("(0[xX][0-9A-Fa-f]+|0[bB][01]+|\\d+)[uU]?\\b"),
 			CHARACTER = Pattern.compile("'\\\\?.'"), REGISTER = Pattern.compile("#`[^`]+`"),
@@ -146,6 +148,21 @@ class Values {
 			}
 		}
 		return -1;
+	}
+
+	/** Sets the program's file-scope variables to their initial values, as the program's startup does. */
+	void initialise() {
+		List<Variable> globals = program() == null ? List.of() : program().globals;
+		for (int i = 0; i < globals.size(); i++) {
+			Variable global = globals.get(i);
+			long value;
+			try {
+				value = evaluate(global.initialiser, null).value;
+			} catch (EvaluationException e) {
+				value = 0; // an initialiser this target does not compute
+			}
+			write(DATA + 4L * i, size(global.type), convert(value, global.type));
+		}
 	}
 
 	/** @return the frame that a context handle names (1 = the top frame), or null */
@@ -447,20 +464,32 @@ class Values {
 
 		Result name(String name) throws EvaluationException {
 			if (frame != null && !name.contains(".")) {
-				List<Variable> variables = variables(frame.function);
-				for (int i = 0; i < variables.size(); i++) {
-					Variable variable = variables.get(i);
-					if (variable.name.equals(name)) {
-						long address = base(frame) + 4L * i;
-						long value = read(address, size(variable.type));
-						return new Result(variable.type.equals("int") ? (int) value : value, variable.type, address, null);
-					}
+				Result local = variable(name, variables(frame.function), base(frame));
+				if (local != null) {
+					return local;
 				}
+			}
+			Result global = program() == null ? null : variable(name, program().globals, DATA);
+			if (global != null) {
+				return global;
 			}
 			if (registers.has(name)) {
 				return register(name);
 			}
 			throw new EvaluationException("Unknown symbol: " + name);
+		}
+
+		/** @return the variable of that name among the variables kept from the address on, or null */
+		Result variable(String name, List<Variable> variables, long base) {
+			for (int i = 0; i < variables.size(); i++) {
+				Variable variable = variables.get(i);
+				if (variable.name.equals(name)) {
+					long address = base + 4L * i;
+					long value = read(address, size(variable.type));
+					return new Result(variable.type.equals("int") ? (int) value : value, variable.type, address, null);
+				}
+			}
+			return null;
 		}
 
 		Result register(String name) throws EvaluationException {

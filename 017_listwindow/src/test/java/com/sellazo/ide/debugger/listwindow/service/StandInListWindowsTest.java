@@ -127,6 +127,23 @@ public class StandInListWindowsTest {
 		state.delete();
 	}
 
+	@Test(timeout = 120000)
+	public void staticsListTheFileScopeVariablesAndTakeTheirValues() throws Exception {
+		start("/globals.c");
+		TreeListWindowService statics = tree("Statics");
+		TreeListWindowServiceCommands commands = (TreeListWindowServiceCommands) statics.getCommands();
+		assertEquals("count=5 total=0", until(() -> values(statics, commands, "count=5 total=0")));
+		Index count = commands.getTopItems().get(0);
+		assertEquals("0x4000 int", cell(statics, count, 2) + " " + cell(statics, count, 3));
+		commands.setValue(count, 1, "abc"); // refused: count keeps 5
+		commands.setValue(count, 1, "count * 2");
+		assertEquals("count=10 total=0", until(() -> values(statics, commands, "count=10 total=0")));
+		for (int i = 0; i < 3; i++) { // into main, while, count = count + 1
+			kernel.step();
+		}
+		assertEquals("count=11 total=0", until(() -> values(statics, commands, "count=11 total=0")));
+	}
+
 	private static String cell(TreeListWindowService service, Index index, int column) {
 		ItemData data = service.getItemData(index);
 		return data == null ? null : data.getCells(column).getValue();
@@ -196,6 +213,10 @@ public class StandInListWindowsTest {
 	}
 
 	private void start() throws Exception {
+		start("/windows.c");
+	}
+
+	private void start(String source) throws Exception {
 		File lib = new File("../stubs/installation/lib").getCanonicalFile();
 		try (ServerSocket listener = new ServerSocket(0)) {
 			server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
@@ -212,8 +233,8 @@ public class StandInListWindowsTest {
 		session = new CSpySession(sdk, new CSpyConfiguration("Simulator", "chip", "sim", List.of(), List.of()), kernel, dir, "p", null);
 		session.open();
 		until(() -> session.getService(PREFIX + "Locals.service", null));
-		File program = new File("target/windows.c");
-		Files.copy(getClass().getResourceAsStream("/windows.c"), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		File program = new File("target" + source);
+		Files.copy(getClass().getResourceAsStream(source), program.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		session.loadModule(program);
 	}
 
