@@ -29,7 +29,9 @@ class KernelWindows {
 		all.add(new Variables(target, "Locals", "Locals", false));
 		all.add(new Statics(target));
 		all.add(new Watch(target, "WATCH_1", "Watch 1"));
-		all.add(new Watch(target, "StaticWatch", "Live Watch"));
+		Watch live = new Watch(target, "StaticWatch", "Live Watch");
+		live.live = true;
+		all.add(live);
 		all.add(new QuickWatch(target));
 		all.add(new Breakpoints(target));
 		all.add(new Overview(target));

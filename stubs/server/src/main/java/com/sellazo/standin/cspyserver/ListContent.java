@@ -60,6 +60,8 @@ abstract class ListContent {
 	final String[] columns;
 	int[] widths;
 	boolean checkmarks, grid = true;
+	/** Whether the window is updated while the target runs, instead of frozen. */
+	boolean live;
 
 	/**
 	 * @param name the X of the service id com.sellazo.cspy.listwindow.X.service

@@ -9,6 +9,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistry;
@@ -49,8 +53,9 @@ import com.sellazo.standin.cspyserver.ListContent.Item;
  * columns, the list spec and the visible rows. A stop of the target, a reset, a change of memory
  * or an edit sends a normal update (type 3, new sequence number) to every shown window; a run
  * freezes them (type 5) and a stop thaws them (type 6). A click or a key moves the selection
- * (type 1); an update may scroll to the row it is about (type 0). Windows that are not shown
- * send nothing. FLUSH_STATES sends the window's state (STATES), and STATES from the IDE restore it.
+ * (type 1); an update may scroll to the row it is about (type 0). A live window is not frozen:
+ * while the target runs it sends a normal update every {@link #LIVE_PERIOD} ms. Windows that are
+ * not shown send nothing. FLUSH_STATES sends the window's state (STATES), and STATES from the IDE restore it.
  */
 class ListWindows {
 
@@ -60,6 +65,7 @@ class ListWindows {
 		ListWindow.registerAllExtensions(EXTENSIONS);
 	}
 	private static final Color DEFAULT = Color.newBuilder().setUseDefaultColor(true).build();
+	private static final long LIVE_PERIOD = 1000;
 
 	/** The state of one window's service. */
 	private class Service {
@@ -129,6 +135,13 @@ class ListWindows {
 	private final CSpyServer server;
 	private final Object lock;
 	private final Map<String, Service> services = new LinkedHashMap<>();
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread thread = new Thread(r, "live windows");
+		thread.setDaemon(true);
+		return thread;
+	});
+	/** The updates of the live windows during the current run, or null. */
+	private ScheduledFuture<?> live;
 
 	ListWindows(CSpyServer server, Object lock, List<ListContent> contents) {
 		this.server = server;
@@ -448,8 +461,14 @@ class ListWindows {
 	 * updates them, a reset, a load or a change of memory updates them.
 	 */
 	void notified(int event) throws IOException {
+		if (event == Session.TARGET_STARTED && live == null) {
+			live = timer.scheduleWithFixedDelay(this::updateLive, LIVE_PERIOD, LIVE_PERIOD, TimeUnit.MILLISECONDS);
+		} else if (event == Session.TARGET_STOPPED && live != null) {
+			live.cancel(false);
+			live = null;
+		}
 		for (Service s : services.values()) {
-			if (!s.shown) {
+			if (!s.shown || s.content.live && event == Session.TARGET_STARTED) {
 				continue;
 			}
 			if (event == Session.TARGET_STARTED) {
@@ -460,6 +479,15 @@ class ListWindows {
 					server.send(notification(s, 6, s.seq, null, null));
 				}
 				update(s);
+			}
+		}
+	}
+
+	/** Sends a normal update of every shown live window. */
+	private void updateLive() {
+		for (Service s : services.values()) {
+			if (s.content.live) {
+				s.content.changed.run();
 			}
 		}
 	}

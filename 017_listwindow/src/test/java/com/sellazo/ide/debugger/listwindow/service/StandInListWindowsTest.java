@@ -144,6 +144,20 @@ public class StandInListWindowsTest {
 		assertEquals("count=11 total=0", until(() -> values(statics, commands, "count=11 total=0")));
 	}
 
+	@Test(timeout = 120000)
+	public void liveWatchShowsNewValuesWhileTheTargetRuns() throws Exception {
+		start("/globals.c");
+		TreeListWindowService live = tree("StaticWatch");
+		TreeListWindowServiceCommands lives = (TreeListWindowServiceCommands) live.getCommands();
+		until(() -> lives.getTopItems().size() == 1 ? true : null);
+		lives.setValue(lives.getTopItems().get(0), 0, "count");
+		until(() -> values(live, lives, "count=5"));
+		kernel.go();
+		String seen = until(() -> "5".equals(cell(live, lives.getTopItems().get(0), 1)) ? null : cell(live, lives.getTopItems().get(0), 1));
+		until(() -> seen.equals(cell(live, lives.getTopItems().get(0), 1)) ? null : true);
+		assertTrue(kernel.targetIsRunning());
+	}
+
 	private static String cell(TreeListWindowService service, Index index, int column) {
 		ItemData data = service.getItemData(index);
 		return data == null ? null : data.getCells(column).getValue();
