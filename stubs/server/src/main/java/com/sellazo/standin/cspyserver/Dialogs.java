@@ -143,9 +143,10 @@ class Dialogs {
 		if (reply == null) {
 			return -1;
 		}
+		Match match = matcher(reply);
 		int found = 0;
 		for (Statement statement : statements) {
-			if (matches(reply, statement.address, String.format("0x%08X", statement.address), Disassembly.mnemonic(statement, target.values))) {
+			if (match.test(statement.address, String.format("0x%08X", statement.address), Disassembly.mnemonic(statement, target.values))) {
 				found++;
 			}
 		}
@@ -163,11 +164,17 @@ class Dialogs {
 		return result(reply) == OK ? reply : null;
 	}
 
+	/** A row of a find: its address and its cells. */
+	interface Match {
+		boolean test(long address, String... cells);
+	}
+
 	/**
-	 * @return whether a row at the address matches the find dialog's reply: its text in the chosen
-	 *         column (all when -1), case and whole word as chosen, the address within the chosen range
+	 * @return the test of a row at an address against the find dialog's reply: its text in the
+	 *         chosen column (all when -1), case and whole word as chosen, the address within the
+	 *         chosen range
 	 */
-	static boolean matches(PropertyTree reply, long address, String... cells) {
+	static Match matcher(PropertyTree reply) {
 		String what = value(reply, "findWhat");
 		boolean matchCase = "1".equals(value(reply, "matchCase"));
 		String word = "1".equals(value(reply, "matchWord")) ? "\\b" : "";
@@ -175,8 +182,8 @@ class Dialogs {
 		boolean range = "1".equals(value(reply, "useRange"));
 		long from = range ? Long.decode(value(reply, "rangeStart")) : 0, to = range ? Long.decode(value(reply, "rangeEnd")) : Long.MAX_VALUE;
 		int column = Integer.parseInt(value(reply, "searchColumn"));
-		String line = column >= 0 && column < cells.length ? cells[column] : String.join(" ", cells);
-		return address >= from && address <= to && pattern.matcher(line).find();
+		return (address, cells) -> address >= from && address <= to
+				&& pattern.matcher(column >= 0 && column < cells.length ? cells[column] : String.join(" ", cells)).find();
 	}
 
 	/** @return a dialog command's property tree: DIALOG_ID and the given name/value pairs */

@@ -211,11 +211,12 @@ class RunWindows {
 				if (reply == null) {
 					return;
 				}
+				Dialogs.Match match = Dialogs.matcher(reply);
 				synchronized (target) {
 					results.rows.clear();
 					for (String[] row : rows) {
 						String[] cells = java.util.Arrays.copyOfRange(row, 1, row.length);
-						if (Dialogs.matches(reply, log == trace ? Long.decode(row[1]) : 0, cells)) {
+						if (match.test(log == trace ? Long.decode(row[1]) : 0, cells)) {
 							results.add(row);
 						}
 					}

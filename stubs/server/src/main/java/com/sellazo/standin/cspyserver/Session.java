@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 import com.sellazo.ide.debugger.cdp.proto.CDP.BreakpointInfo;
 import com.sellazo.ide.debugger.cdp.proto.CDP.Context;
@@ -59,6 +60,8 @@ class Session {
 	/** Notification numbers (CSpyNotification). */
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
 			USER_BREAK_UPDATE = 9, POST_CONFIG = 10, SERVICES_CHANGED = 29;
+	/** The commands that change the target's breakpoints. */
+	private static final Pattern BREAKPOINT_CHANGE = Pattern.compile("(SET|DELETE|ENABLE|DISABLE)_BREAKPOINT.*");
 	/** The type names that values and symbols of the simulated target use. */
 	static final String[] INTEGER_TYPES = { "int", "unsigned int", "unsigned", "char" };
 	/** The client-side services this server talks to: service type id and provider id. */
@@ -297,7 +300,7 @@ class Session {
 		if (command.hasId()) {
 			server.send(reply.build());
 		}
-		if (command.getMessageType().name().matches("(SET|DELETE|ENABLE|DISABLE)_BREAKPOINT.*")) {
+		if (BREAKPOINT_CHANGE.matcher(command.getMessageType().name()).matches()) {
 			listWindows.notified(Values.MEMORY_CHANGED); // the shown windows show the breakpoint change
 		}
 		return true;

@@ -141,13 +141,21 @@ class Values {
 			}
 		}
 		Function main = program() == null ? null : program().function("main");
-		List<Variable> variables = main == null ? List.of() : variables(main);
+		Result variable = main == null ? null : variable(expression.trim(), variables(main), STACK_TOP - FRAME_SIZE);
+		return variable == null ? -1 : variable.address;
+	}
+
+	/** @return the variable of that name among the variables kept from the address on, or null */
+	private Result variable(String name, List<Variable> variables, long base) {
 		for (int i = 0; i < variables.size(); i++) {
-			if (variables.get(i).name.equals(expression.trim())) {
-				return STACK_TOP - FRAME_SIZE + 4L * i;
+			Variable variable = variables.get(i);
+			if (variable.name.equals(name)) {
+				long address = base + 4L * i;
+				long value = read(address, size(variable.type));
+				return new Result(variable.type.equals("int") ? (int) value : value, variable.type, address, null);
 			}
 		}
-		return -1;
+		return null;
 	}
 
 	/** Sets the program's file-scope variables to their initial values, as the program's startup does. */
@@ -477,19 +485,6 @@ class Values {
 				return register(name);
 			}
 			throw new EvaluationException("Unknown symbol: " + name);
-		}
-
-		/** @return the variable of that name among the variables kept from the address on, or null */
-		Result variable(String name, List<Variable> variables, long base) {
-			for (int i = 0; i < variables.size(); i++) {
-				Variable variable = variables.get(i);
-				if (variable.name.equals(name)) {
-					long address = base + 4L * i;
-					long value = read(address, size(variable.type));
-					return new Result(variable.type.equals("int") ? (int) value : value, variable.type, address, null);
-				}
-			}
-			return null;
 		}
 
 		Result register(String name) throws EvaluationException {
