@@ -75,6 +75,7 @@ public class FindInTraceDialog extends AbstractCSpyDialog {
   public void populateModel(PropertyTreeHolder pt, FindInTraceData data) {
     Map<String, Integer> columnNameMap = new HashMap<String, Integer>();
     data.setTextSearch(pt.getBooleanIntegerProperty("textSearch"));
+    data.setSearchString(pt.getStringProperty("findWhat"));
     data.setMatchCase(pt.getBooleanIntegerProperty("matchCase"));
     data.setMatchWholeWord(pt.getBooleanIntegerProperty("matchWord"));
     data.setRangeEnd(pt.getLongProperty("rangeEnd"));

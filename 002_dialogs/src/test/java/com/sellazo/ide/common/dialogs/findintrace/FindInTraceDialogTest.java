@@ -12,13 +12,14 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** The incoming search history and columns lists reach the model. */
+/** The incoming search string, search history and columns lists reach the model. */
 public class FindInTraceDialogTest {
 
 	@Test
-	public void populateModelReadsTheHistoryAndColumnLists() {
+	public void populateModelReadsTheSearchStringAndTheHistoryAndColumnLists() {
 		PropertyTreeHolder tree = new PropertyTreeHolder(PropertyTreeUtils.root(
 				PropertyTreeUtils.node("textSearch", true),
+				PropertyTreeUtils.node("findWhat", "counter"),
 				PropertyTreeUtils.node("rangeStart", 16L),
 				PropertyTreeUtils.node("rangeEnd", 32L),
 				PropertyTreeUtils.node("searchColumn", 1),
@@ -27,6 +28,7 @@ public class FindInTraceDialogTest {
 		FindInTraceData data = DialogDataFactory.eINSTANCE.createFindInTraceData();
 
 		new FindInTraceDialog().populateModel(tree, data);
+		assertEquals("counter", data.getSearchString());
 		assertEquals(Arrays.asList("main", "loop"), data.getSearchStrings());
 		assertEquals(Arrays.asList("Address", "Data"), data.getColumns());
 		assertEquals(1, data.getSearchColumn());

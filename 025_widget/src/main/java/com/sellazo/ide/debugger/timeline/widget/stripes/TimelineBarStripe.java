@@ -186,9 +186,8 @@ public abstract class TimelineBarStripe<T> extends TimelineStripe2<T> {
 
 	@Override
 	protected ITimelineEvent<T> getEventForCycleCount(long cyclesX) {
-		// headMap excludes its key, so an event lying exactly at cyclesX is not returned; the
-		// result is the last event strictly before it, or null.
-		SortedMap<Long, ITimelineEvent<T>> headMap = this.getSeriesData().getData().headMap(cyclesX);
+		// The event at or before cyclesX is the one under the mouse, or null.
+		SortedMap<Long, ITimelineEvent<T>> headMap = this.getSeriesData().getData().headMap(cyclesX + 1);
 		return headMap.isEmpty() ? null : headMap.get(headMap.lastKey());
 	}
 

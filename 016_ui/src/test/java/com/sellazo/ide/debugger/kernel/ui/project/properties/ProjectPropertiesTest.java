@@ -63,6 +63,16 @@ public class ProjectPropertiesTest {
 		reread.load(project);
 		assertTrue(reread.getData().isLimitStackDisplay());
 		assertEquals(75, reread.getData().getUsageThreshold());
+
+		// a project without a settings folder gets one, and its file, on the first save
+		IProject fresh = project("stackfresh");
+		CSpyStackProperties first = new CSpyStackProperties();
+		first.load(fresh);
+		first.getData().setUsageThreshold(80);
+		first.save(fresh);
+		CSpyStackProperties again = new CSpyStackProperties();
+		again.load(fresh);
+		assertEquals(80, again.getData().getUsageThreshold());
 	}
 
 	@Test

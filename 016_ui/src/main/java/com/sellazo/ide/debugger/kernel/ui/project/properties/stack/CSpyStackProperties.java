@@ -201,8 +201,9 @@ public class CSpyStackProperties
       {
         try
         {
-          // The whole file is rewritten. The project is then refreshed because the file was
-          // written through java.io, outside the workspace.
+          // The whole file is rewritten, its folder created when missing. The project is then
+          // refreshed because the file was written through java.io, outside the workspace.
+          settingsFile.getParentFile().mkdirs();
           contents.write( new BufferedWriter( new FileWriter( settingsFile ) ) );
           project.refreshLocal( IProject.DEPTH_INFINITE, monitor );
         }
