@@ -46,6 +46,7 @@ import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.model.IBreakpoint;
@@ -111,6 +112,8 @@ public class DebugLaunchTest {
 		command((runControl, rm) -> runControl.suspend(thread, rm));
 		IFrameDMData stopped = waitForTop(frame -> true);
 		assertTrue(stopped.toString(), stopped.getLine() >= LOOP || "add".equals(stopped.getFunction()));
+		assertEquals(StateChangeReason.USER_REQUEST, this.<IExecutionDMData>execute(
+				rm -> tracker.getService(IRunControl.class).getExecutionData(thread, rm)).getStateChangeReason());
 		command((runControl, rm) -> ((CSpyRunControlService) runControl).restart(rm));
 		waitForTop(frame -> frame.getLine() == MAIN_FIRST);
 		terminate();
@@ -212,11 +215,13 @@ public class DebugLaunchTest {
 		List<String> logged = new CopyOnWriteArrayList<>();
 		ILogListener listener = (status, plugin) -> logged.add(status.getMessage());
 		Platform.addLogListener(listener);
+		lineBreakpoint("actions", ADD_FIRST);
+		resumeTo(thread, ADD_FIRST);
+		// set after the session's first hit: the server's breakpoint update brings it to the session
 		ICLineBreakpoint loop = lineBreakpoint("actions", LOOP_BODY);
 		loop.getMarker().setAttribute(BreakpointActionManager.BREAKPOINT_ACTIONS, "log:y\nresume");
-		lineBreakpoint("actions", ADD_FIRST);
+		waitForTarget(loop, true);
 		// the loop's breakpoint logs y and resumes: the run stops in add, called from the loop
-		resumeTo(thread, ADD_FIRST);
 		resumeTo(thread, ADD_FIRST);
 		Platform.removeLogListener(listener);
 		assertTrue(logged.toString(), logged.contains("y = 3"));
@@ -228,6 +233,11 @@ public class DebugLaunchTest {
 		launchToMain("descriptor");
 		ICLineBreakpoint loop = lineBreakpoint("descriptor", LOOP_BODY);
 		waitForTarget(loop, true);
+		// the page opens on the breakpoint once its installed state has been written back to it
+		for (int i = 0; i < 300 && (loop.getMarker().getAttribute("org.eclipse.cdt.debug.core.installCount", 0) == 0
+				|| !Job.getJobManager().isIdle()); i++) {
+			Thread.sleep(100);
+		}
 		// what the breakpoint's property page does with the category's editor
 		IUserBreakpointCategory code = BreakpointCategoryRegistry.getDefault().getCategory("STD_CODE2");
 		LocEtcDescriptor changed = new LocEtcDescriptor(new DescriptorReader(code.getDescriptor(loop)));

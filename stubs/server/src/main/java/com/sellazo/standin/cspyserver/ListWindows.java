@@ -141,7 +141,7 @@ class ListWindows {
 		return thread;
 	});
 	/** The updates of the live windows during the current run, or null. */
-	private ScheduledFuture<?> live;
+	private volatile ScheduledFuture<?> live;
 
 	ListWindows(CSpyServer server, Object lock, List<ListContent> contents) {
 		this.server = server;
@@ -212,6 +212,9 @@ class ListWindows {
 				Item focus = s.byId.get(content.focus(s.items));
 				if (focus != null) {
 					after.add(notification(s, 0, s.seq, null, s.index(focus)));
+				}
+				if (live != null && !content.live) {
+					after.add(notification(s, 5, s.seq, null, null)); // shown while the target runs: frozen
 				}
 			}
 			return false;

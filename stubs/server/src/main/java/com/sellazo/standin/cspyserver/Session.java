@@ -59,7 +59,7 @@ class Session {
 	static final int CDP_VERSION = 5;
 	/** Notification numbers (CSpyNotification). */
 	static final int TARGET_STOPPED = 0, TARGET_STARTED = 1, RESET = 2, PRE_LOAD_MODULE = 6, POST_LOAD_MODULE = 7,
-			USER_BREAK_UPDATE = 9, POST_CONFIG = 10, SERVICES_CHANGED = 29;
+			USER_BREAK_UPDATE = 9, POST_CONFIG = 10, FORCED_STOP = 17, SERVICES_CHANGED = 29;
 	/** The commands that change the target's breakpoints. */
 	private static final Pattern BREAKPOINT_CHANGE = Pattern.compile("(SET|DELETE|ENABLE|DISABLE)_BREAKPOINT.*");
 	/** The type names that values and symbols of the simulated target use. */
@@ -302,17 +302,20 @@ class Session {
 		}
 		if (BREAKPOINT_CHANGE.matcher(command.getMessageType().name()).matches()) {
 			listWindows.notified(Values.MEMORY_CHANGED); // the shown windows show the breakpoint change
+			if (!reply.getFailed()) {
+				notify(USER_BREAK_UPDATE); // the user breakpoints changed
+			}
 		}
 		return true;
 	}
 
 	/**
 	 * Runs or steps the target on the runner thread, which reports the start and the stop; a stop
-	 * request ends the current run.
+	 * request ends the current run, reported as a forced stop.
 	 */
 	private void execute(ExecuteRequest request) {
 		if (request.getExecuteRequestType() == ExecuteRequestType.STOP) {
-			target.stopRequested = true;
+			target.stopRequested = running;
 			return;
 		}
 		runner.execute(() -> {
@@ -350,6 +353,8 @@ class Session {
 					break;
 				}
 				running = false;
+				boolean forced = target.stopRequested && target.recentlyHit.isEmpty();
+				target.stopRequested = false;
 				if (!target.recentlyHit.isEmpty()) {
 					push(DebugCommand.newBuilder().setMessageType(MessageType.BREAKPOINT_HIT));
 				}
@@ -357,6 +362,9 @@ class Session {
 				if (target.breakpointsSet) {
 					target.breakpointsSet = false;
 					notify(USER_BREAK_UPDATE);
+				}
+				if (forced) {
+					notify(FORCED_STOP);
 				}
 				notify(TARGET_STOPPED);
 			} catch (IOException e) {

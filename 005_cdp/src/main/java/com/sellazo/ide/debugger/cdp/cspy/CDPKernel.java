@@ -1257,13 +1257,16 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 	}
 
 	/**
-	 * A target start resets the stop reason to its initial value, SuspendedStep, before listeners
-	 * are notified.
+	 * A target start resets the stop reason to its initial value, SuspendedStep, and a forced stop
+	 * sets it to ForcedStop, before listeners are notified.
 	 */
 	private void localNotifyHandler(CSpyNotification note) {
 		switch (note) {
 		case TargetStarted:
 			stopReason = TargetStoppedReason.SuspendedStep;
+			break;
+		case ForcedStop:
+			stopReason = TargetStoppedReason.ForcedStop;
 			break;
 		}
 	}

@@ -30,7 +30,7 @@ import com.sellazo.ide.debugger.listwindow.service.commands.TreeListWindowServic
  * The list windows of the debug-server stand-in, read through the IDE's list-window services:
  * locals and their editing, a watched expression, the disassembly with the PC's row; a tree's
  * items expanded, collapsed and checked; a window's state kept from one session to the next; an
- * event log from the run and a command of its context menu.
+ * event log from the run and a command of its context menu; a window shown during a run frozen.
  */
 @RunWith(PlatformTestRunner.class)
 public class StandInListWindowsTest {
@@ -156,6 +156,14 @@ public class StandInListWindowsTest {
 		String seen = until(() -> "5".equals(cell(live, lives.getTopItems().get(0), 1)) ? null : cell(live, lives.getTopItems().get(0), 1));
 		until(() -> seen.equals(cell(live, lives.getTopItems().get(0), 1)) ? null : true);
 		assertTrue(kernel.targetIsRunning());
+
+		// another window, shown while the target runs, is frozen
+		TreeListWindowService statics = (TreeListWindowService) session.getService(PREFIX + "Statics.service", null);
+		List<Integer> notes = new CopyOnWriteArrayList<>();
+		statics.addListener(note -> notes.add(note.getType()));
+		statics.setThreadPolicy(ui::add);
+		statics.getCommands().show(true);
+		until(() -> notes.contains(ListWindowService.kFreeze) ? true : null);
 	}
 
 	private static String cell(TreeListWindowService service, Index index, int column) {
