@@ -221,6 +221,9 @@ public class ProcessReaper {
 			hasExitCode = true;
 			return -1;
 		}
+		if (!hasExitCode) {
+			throw new ProcessException("no exit code available");
+		}
 		return exitCode;
 	}
 }

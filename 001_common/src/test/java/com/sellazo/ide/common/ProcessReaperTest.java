@@ -72,7 +72,11 @@ public class ProcessReaperTest {
 		ProcessReaper reaper = reaper("sleep", "30");
 		reaper.start();
 		reaper.cancel();
-		reaper.waitForExitCode();
+		try {
+			reaper.waitForExitCode();
+			fail();
+		} catch (ProcessReaper.ProcessException expected) {
+		}
 		assertEquals(ReaperState.Canceled, reaper.getState());
 		assertFalse(reaper.hasExitCode());
 		assertTrue(processes.get(0).isAlive());
