@@ -189,8 +189,8 @@ public class ZipUtils {
 		FileOutputStream out = new FileOutputStream(dest);
 		logger.info("Downloading: " + url);
 		drainStream(in, out, true);
-		// The digest is checked only after the whole body has been written, so a mismatch leaves
-		// the downloaded file on disk.
+		// The digest is checked only after the whole body has been written, so a mismatch
+		// removes the downloaded file from disk.
 		if (din != null) {
 			MessageDigest md = din.getMessageDigest();
 			byte [] expected = digestStringToArray(checksum);
@@ -200,6 +200,10 @@ public class ZipUtils {
 			}
 			for (int i = 0; i < expected.length; i++) {
 				if (expected[i] != actual[i]) {
+					out.close();
+					if (!dest.delete()) {
+						logger.error("Failed to delete " + dest);
+					}
 					throw new IOException("Checksum mismatch for " + url);
 				}
 			}
