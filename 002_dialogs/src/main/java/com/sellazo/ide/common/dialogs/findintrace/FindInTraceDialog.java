@@ -124,8 +124,10 @@ public class FindInTraceDialog extends AbstractCSpyDialog {
             PropertyTreeUtils.node("matchWord", data.isMatchWholeWord()),
             PropertyTreeUtils.list("searchHistory", data.getSearchStrings()),
             PropertyTreeUtils.node("columnName",
-                data.isOnlySearchInOneColumn() ? data.getColumns().get(data.getSearchColumn())
-                    : ""));
+                data.isOnlySearchInOneColumn()
+                    && data.getSearchColumn() < data.getColumns().size()
+                        ? data.getColumns().get(data.getSearchColumn())
+                        : ""));
     return root.build();
   }
 
