@@ -49,7 +49,7 @@ public class CSpyEditorUtils {
 		}
 		
 		try {
-			URI uri = URIUtil.fromString("file://" + path);
+			URI uri = URIUtil.fromString("file://" + (path.getDevice() != null ? "/" : "") + path);
 			
 			IFileStore fileStore = EFS.getLocalFileSystem().getStore(uri);
 			IEditorPart editor = IDE.openEditorOnFileStore(page, fileStore);
