@@ -20,10 +20,9 @@ import org.eclipse.core.runtime.Status;
 public class EwPaths {
 
 	/**
-	 * Static cache shared by all instances: the first provider found is reused even when a later
-	 * instance has a different sdkName or sdkVersion.
+	 * Per-instance cache of the provider matching this instance's sdkName and sdkVersion.
 	 */
-	private static ISdkProvider sdkProvider;
+	private ISdkProvider sdkProvider;
 	private final String sdkName;
 	private final String sdkVersion;
 	
@@ -38,10 +37,11 @@ public class EwPaths {
 			sdkProvider = SdkRegistry.getInstance().getProvider(sdkName, sdkVersion);
 		}
 		
-		// This is logged but not thrown, so callers receive null and the getters below then fail
-		// with a NullPointerException.
+		// This is logged and thrown, so callers never receive null.
 		if (sdkProvider == null) {
-			LogUtils.logError("com.sellazo.ide.common.ui", MessageFormat.format(MessagesCommonUi.EwPaths_NoProvidersRegistered_ErrorText, sdkName, sdkVersion));
+			String message = MessageFormat.format(MessagesCommonUi.EwPaths_NoProvidersRegistered_ErrorText, sdkName, sdkVersion);
+			LogUtils.logError("com.sellazo.ide.common.ui", message);
+			throw new CoreException(new Status(IStatus.ERROR, "com.sellazo.ide.common.ui", message));
 		}
 			
 		return sdkProvider;
