@@ -87,13 +87,12 @@ public class CDPSourceLocation implements ICSpySourceLocation {
 	}
 
 	/**
-	 * The hash covers every protobuf field, while equals compares only line, file and column;
-	 * locations that are equal but differ in other fields, such as the locations list filled in by
-	 * getLocations, can hash differently.
+	 * The hash covers only line, file and column, the same fields that equals compares, so other
+	 * fields such as the locations list filled in by getLocations do not affect it.
 	 */
 	@Override
 	public int hashCode() {
-		return sloc.hashCode();
+		return (getFile().hashCode() * 31 + getLine()) * 31 + getColumn();
 	}
 
 	@Override
