@@ -77,7 +77,11 @@ import org.apache.log4j.Logger;
 
 		public double getDoubleProperty(String key) {
 			try {
-				return Double.valueOf(PropertyTreeUtils.getValue(bag, key));
+				String value = PropertyTreeUtils.getValue(bag, key);
+				if(value == null) {
+					return 0;
+				}
+				return Double.valueOf(value);
 			} catch (NumberFormatException e) {
 				logger.error(e);
 			}
