@@ -78,7 +78,13 @@ public class ServiceProxy<T extends ICDPCSpyService> {
 	 * Routes by receiver id, which must equal a service type id.
 	 */
 	public void handleServiceCommand(CDPKernel kernel, CDP.DebugCommand cmd) {
-		final T srv = serviceMap.get(cmd.getReceiverId());
+		final T srv;
+		lock.lock();
+		try {
+			srv = serviceMap.get(cmd.getReceiverId());
+		} finally {
+			lock.unlock();
+		}
 		if(srv != null) {
 			srv.handleServiceCommand(kernel, cmd);
 		} else {
