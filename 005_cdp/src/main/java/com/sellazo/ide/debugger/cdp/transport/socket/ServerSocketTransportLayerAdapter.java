@@ -53,6 +53,10 @@ public class ServerSocketTransportLayerAdapter extends
             logger.debug(new StringBuilder("Server connected to: ")
                     .append(s).toString());
         } catch (IOException e) {
+            // Publish the (unbound) port so that callers of getLocalPort do not wait forever.
+            if (this.socket != null && !this.socket.isBound()) {
+                setLocalPort(this.socket.getLocalPort());
+            }
             setupFailed(e);
         }
     }
