@@ -29,12 +29,14 @@ public class ContextActivator {
 	}
 	
 	/**
-	 * Each call replaces the stored activation, so a second activate without deactivate leaves the
-	 * earlier activation active.
+	 * A call while already active keeps the stored activation, so a single deactivate releases
+	 * the context.
 	 */
 	public void activate(){
-    	this.activation = contextService.activateContext(id);
-    	JLinkSessionExtension.logger.debug("Activating context: " + id);
+		if( activation == null ){
+    		this.activation = contextService.activateContext(id);
+    		JLinkSessionExtension.logger.debug("Activating context: " + id);
+		}
 	}
 	
 	public void deactivate(){
