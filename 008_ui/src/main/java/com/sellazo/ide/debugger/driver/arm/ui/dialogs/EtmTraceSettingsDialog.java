@@ -298,6 +298,7 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 		{
 			btnBroadcastAllBranch.setEnabled(false);
 			btnBroadcastAllBranch.setSelection(true);
+			dlgData.eSet(ArmDriverServicePackage.Literals.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST, Boolean.TRUE);
 		}
 		{
 			btnCycleAccurateTracing = new Button(container, SWT.CHECK);
