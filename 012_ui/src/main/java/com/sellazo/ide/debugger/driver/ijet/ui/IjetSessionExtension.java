@@ -59,13 +59,13 @@ public class IjetSessionExtension extends AbstractRpcSessionExtension<IjetDriver
 	
 	/**
 	 * Copies the driver's current "disable interrupts when stepping" flag into the toggle state of
-	 * the matching command so its checked menu state agrees with the driver. Needs an active
-	 * workbench window, which the UI thread in this job supplies.
+	 * the matching command so its checked menu state agrees with the driver. Uses the workbench's
+	 * command service, so no active workbench window is needed.
 	 */
 	protected void updateCheckedStateFor_DisableInterruptsWhenSteppingCheckedState() throws RPCException {
 		boolean initialValue = getService().tdJetDisableInterruptsWhenSteppingChecked();
 		logger.debug("Initial state of 'disable interrupts when stepping' is: " + initialValue);
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getService(ICommandService.class);
+		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
 		Command cmd = commandService.getCommand(IjetSessionExtension.DISABLE_INTERRUPTS_WHEN_STEPPING);
 		cmd.getState(IjetSessionExtension.TOGGLE_STATE).setValue(initialValue);
 		// the bypass-memory-cache toggle follows the driver the same way
