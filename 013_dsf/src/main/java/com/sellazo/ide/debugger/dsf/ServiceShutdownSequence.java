@@ -66,8 +66,7 @@ public class ServiceShutdownSequence extends Sequence {
 		}
 
 		/**
-		 * Anything thrown is logged and swallowed without completing rm, so rm must be completed
-		 * inside shutdownService for the sequence to go on.
+		 * Anything thrown is logged and rm is then completed here, so the sequence goes on.
 		 */
 		public void execute(RequestMonitor rm) {
 			try {
@@ -76,6 +75,7 @@ public class ServiceShutdownSequence extends Sequence {
 				logger.trace(rm.toString());
 			} catch (Throwable t) {
 				LogUtils.logError("com.sellazo.ide.debugger.dsf", "An error occurred performing step " + this, t);
+				rm.done();
 			}
 		}
 
