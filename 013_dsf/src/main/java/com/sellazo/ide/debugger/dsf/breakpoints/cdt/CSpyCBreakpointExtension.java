@@ -70,8 +70,8 @@ public class CSpyCBreakpointExtension implements ICBreakpointExtension{
 		}
 
 		public boolean hasDescriptor(){
-			// Returns true when the descriptor is empty.
-			return descriptor.isEmpty();
+			// Returns true when the descriptor is non-empty.
+			return !descriptor.isEmpty();
 		}
 
 		public Integer getConnectToId(){
