@@ -244,6 +244,13 @@ public class DebugLaunchTest {
 		changed.setAction("x = 100");
 		code.storeDescriptor(changed.getDescriptorString(), loop);
 		waitForTarget(loop, data -> changed.getDescriptorString().equals(((CSpyDsfUleBreakpoint) data).getDescriptor()));
+		// a condition and then a skip count from the breakpoint's properties: each change keeps the earlier ones
+		loop.setCondition("x > 1");
+		changed.setCondition("x > 1");
+		waitForTarget(loop, data -> changed.getDescriptorString().equals(((CSpyDsfUleBreakpoint) data).getDescriptor()));
+		loop.setIgnoreCount(2);
+		changed.setSkipCount(2);
+		waitForTarget(loop, data -> changed.getDescriptorString().equals(((CSpyDsfUleBreakpoint) data).getDescriptor()));
 		loop.delete();
 		terminate();
 	}

@@ -736,10 +736,11 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 			return;
 		}
 		
+		String oldDescriptor = breakpoint.getDescriptor();
 		String newDescriptor;
 		try 
 		{
-			newDescriptor = handler.updateDescriptor(bdmc.getDescriptor(), delta);
+			newDescriptor = handler.updateDescriptor(oldDescriptor != null ? oldDescriptor : bdmc.getDescriptor(), delta);
 		} 
 		catch (DescriptorFormatException e) 
 		{
@@ -747,8 +748,6 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 					MessageFormat.format(MessagesDsf.CSpyBreakpointsService_BreakpointUpdateErrorText, bdmc), true, e);
 			return;
 		}
-		
-		String oldDescriptor = breakpoint.getDescriptor();
 		
 		// don't modify the breakpoint if the descriptor is identical
 		if (newDescriptor.equals(oldDescriptor))
