@@ -490,9 +490,9 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 			return;
 		}
 		
-		// A plain named context is returned, not a CSpyRegisterContext, so writeRegister will not
-		// find a register context ancestor for it.
-		CSpyNamedContext result = new CSpyNamedContext(getSession().getId(), new IDMContext[] { (IDMContext)parent }, register.getName());  
+		// A register context is returned, so writeRegister and getBitFields find it as the
+		// register context ancestor.
+		CSpyRegisterContext result = new CSpyRegisterContext(getSession().getId(), new IDMContext[] { (IDMContext)parent }, register.getName());  
 		rm.setData(result);
 		rm.done(); 
 	}
@@ -525,9 +525,15 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 	@Override
 	public void getBitFieldData(IRegisters.IBitFieldDMContext dmc, DataRequestMonitor<IRegisters.IBitFieldDMData> rm) {
 		CSpyBitfieldContext bfctx = (CSpyBitfieldContext)dmc;
-		// The location is looked up by the bitfield's own name; an unknown name yields data that
-		// wraps null.
-		rm.setData(new CSpyBitfieldData(commandControl.getCSpySession().getLocationByName(bfctx.getName())));
+		// The location is looked up by the bitfield's own name; an unknown name fails the
+		// request.
+		ICSpyNamedLocation location = commandControl.getCSpySession().getLocationByName(bfctx.getName());
+		if (location == null) {
+			DSFUtils.failRequest(rm, 10003, MessageFormat.format(MessagesDsf.CSpyRegistersService_UnknownBitfieldErrorText, 
+					bfctx.getName()), true);
+			return;
+		}
+		rm.setData(new CSpyBitfieldData(location));
 		rm.done();
 	}
 
@@ -542,10 +548,15 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 				(CSpyRegisterContext) DMContexts.getAncestorOfType(ctx, CSpyRegisterContext.class);
 		
 		ICSpyNamedLocation name = commandControl.getCSpySession().getLocationByName(regCtx.getName());
+		if (name == null) {
+			DSFUtils.failRequest(rm, 10002, 
+					MessageFormat.format(MessagesDsf.CSpyRegistersService_UnknownRegisterNameErrorText, regCtx.getName()), true);
+			return;
+		}
 		
 		List<IRegisters.IBitFieldDMContext> contexts = new ArrayList<IRegisters.IBitFieldDMContext>();
 		String session = commandControl.getDSFSession().getId();
-		// An unknown register name leaves name null here.
+		// An unknown register name has already failed the request above.
 		for (ICSpyNamedLocation bitfield : name.getBitFields()) {
 			contexts.add(new CSpyBitfieldContext(
 					session, 
