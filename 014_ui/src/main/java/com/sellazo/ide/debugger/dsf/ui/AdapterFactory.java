@@ -79,6 +79,9 @@ public class AdapterFactory implements IAdapterFactory, ILaunchesListener2 {
 
     private final DsfSession session;
 
+    /** Command handlers created by this set. */
+    private final Map<Class<? extends IDebugCommandHandler>, IDebugCommandHandler> commandHandlers;
+
     /**
      * Adds all command handlers to container {@link #cmdMap}.
      */
@@ -130,6 +133,7 @@ public class AdapterFactory implements IAdapterFactory, ILaunchesListener2 {
       // This reassigns the static map on every new launch, so cmdMap always holds the handlers of
       // the most recently created adapter set.
       cmdMap = Collections.synchronizedMap(new HashMap<Class<? extends IDebugCommandHandler>, IDebugCommandHandler>());
+      commandHandlers = cmdMap;
 
       addCommandHandlers();
 
@@ -160,7 +164,7 @@ public class AdapterFactory implements IAdapterFactory, ILaunchesListener2 {
 
     /**
      * Unregisters adapters and disposes the components this set created. The loop below works on
-     * the shared static cmdMap, so it reaches the handlers of the latest adapter set.
+     * this set's own handler map, so it reaches only the handlers of this adapter set.
      */
     void dispose() {
       session.unregisterModelAdapter(IModelSelectionPolicyFactory.class);
@@ -173,14 +177,14 @@ public class AdapterFactory implements IAdapterFactory, ILaunchesListener2 {
       steppingController.dispose();
       
       logger.trace("Unregistering command handlers..");
-      for (Class<? extends IDebugCommandHandler> cl : cmdMap.keySet()) {
+      for (Class<? extends IDebugCommandHandler> cl : commandHandlers.keySet()) {
         session.unregisterModelAdapter(cl);
         try {
           // Handler interfaces have no common dispose contract, so dispose is looked up by
           // reflection. If the key interface does not declare a public dispose, the failure is
           // logged and the next handler is tried.
           Method m = cl.getMethod("dispose");
-          m.invoke(cmdMap.get(cl));
+          m.invoke(commandHandlers.get(cl));
         } catch (Exception e) {
           logger.warn("Failed to invoked dispose method on: " + cl + ": " + e);
         }
