@@ -162,9 +162,11 @@ public class LocEtcDescriptorEditor extends UleAndConditionEditor implements IUs
 		getTextUle().setText(ule);
 		if (ule.isEmpty()) return false;
 		LocEtcDescriptor descriptor = new LocEtcDescriptor(getCategoryId(), ule);
-		// Both calls below assume the action and condition controls exist. getActionExpressionText
-		// throws if action support is off.
-		descriptor.setAction(getActionExpressionText().getText());
+		// The action is read only when action support is on; the stop-when-true call below assumes
+		// the condition controls exist.
+		if (isActionSupported()) {
+			descriptor.setAction(getActionExpressionText().getText());
+		}
 		descriptor.setStopWhenTrue(getBtnConditionTrue().getSelection());
 		descriptor.setEnabled(breakpoint.isEnabled());
 		descriptor.setSkipCount(breakpoint.getIgnoreCount());
