@@ -625,7 +625,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 			// Skipped when the launch and handler are the same objects as last time, so reopening
 			// the same launch keeps edits that have not been applied yet.
 			initializeCustomPanel(baseConfig, cspyConfig, workingCopy, currentDevice);
-			showCSpyConfigurationControls(cspyConfig);
+			showCSpyConfigurationControls(baseConfig);
 			// update launch configuration directly only if everything was successfull
 			LaunchUtils.applyDebuggerConfig(workingCopy, cspyConfig);
 
