@@ -88,7 +88,7 @@ public class CSpyStackFramesVMNode extends StackFramesVMNode {
 				if (runControlService != null) {
 					logger.trace("Forcing top stack frame refresh after memory change event");
 					final IVMNode vmNode = this;
-					final DataRequestMonitor<IRunControl.IExecutionDMContext[]> stackFramesRM = new DataRequestMonitor<IRunControl.IExecutionDMContext[]>(getExecutor(), null) {
+					final DataRequestMonitor<IRunControl.IExecutionDMContext[]> stackFramesRM = new DataRequestMonitor<IRunControl.IExecutionDMContext[]>(getExecutor(), buildDeltaRM) {
 
 						@Override
 						protected void handleSuccess() {
