@@ -360,6 +360,7 @@ public abstract class AbstractCSpyDsfView extends AbstractDebugView implements I
    {
       DebugUITools.getDebugContextManager().getContextService(getSite().getWorkbenchWindow())
             .removeDebugContextListener(this);
+      cancelDelayedAttach();
       super.dispose();
    }
 
