@@ -17,10 +17,17 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * The debugger configuration class
@@ -567,6 +574,9 @@ public class CSpyConfiguration {
 		doSetOptions(conf.getRawOptions(), false);
 		setPlugins(conf.getPluginMementos());
 		configProviderId = conf.getConfigurationProviderId();
+		setExtraOptions(conf.getExtraOptions());
+		setUsingExtraOptions(conf.isUsingExtraOptions());
+		setCompatibleTypes(new ArrayList<String>(conf.getCompatibleTypes()));
 	}
 
 	/**
@@ -688,6 +698,9 @@ public class CSpyConfiguration {
 
 	private Object deserializeObject(String serialized) {
 		try {
+			if (!isStringListXml(serialized)) {
+				throw new IllegalArgumentException("Unexpected content in option value");
+			}
 			ByteArrayInputStream arrayIs = new ByteArrayInputStream(
 					serialized.getBytes(Charset.defaultCharset()));
 			XMLDecoder xdecoder = new XMLDecoder(arrayIs);
@@ -698,6 +711,43 @@ public class CSpyConfiguration {
 			LogUtils.logError("com.sellazo.ide.common", "Cannot read option value: "
 					+ serialized, e);
 			return null;
+		}
+	}
+
+	/**
+	 * @return true if the xml only contains the elements written for a list of strings.
+	 */
+	private static boolean isStringListXml(String serialized) {
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(
+					serialized.getBytes(Charset.defaultCharset())));
+			NodeList nodes = doc.getElementsByTagName("*");
+			for (int i = 0; i < nodes.getLength(); i++) {
+				Element el = (Element) nodes.item(i);
+				String name = el.getTagName();
+				if (!(name.equals("java") || name.equals("string") || name.equals("char")
+						|| name.equals("null") || (name.equals("object") && el.hasAttribute("class"))
+						|| (name.equals("void") && el.hasAttribute("method")))) {
+					return false;
+				}
+				NamedNodeMap attrs = el.getAttributes();
+				for (int j = 0; j < attrs.getLength(); j++) {
+					Node a = attrs.item(j);
+					String key = name + " " + a.getNodeName();
+					String val = a.getNodeValue();
+					if (!(key.equals("java version") || key.equals("char code")
+							|| (key.equals("java class") && val.equals("java.beans.XMLDecoder"))
+							|| (key.equals("object class") && val.equals("java.util.ArrayList"))
+							|| (key.equals("void method") && val.equals("add")))) {
+						return false;
+					}
+				}
+			}
+			return true;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 
