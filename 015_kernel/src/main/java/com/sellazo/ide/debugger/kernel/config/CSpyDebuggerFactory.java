@@ -114,6 +114,7 @@ public class CSpyDebuggerFactory {
 		logger.info("Using setup macros: " + setupMacros);
 		
 		CSpySession ret = new CSpySession(sdkProvider, dbgConfig, kernel, projDir, project.getName(), setupMacros);
+		hasCreatedDebugSessions = true;
 		for(ICSpyDebugEventListener l : removeAllSessionListeners()){
 			logger.debug("Adding pre-registered listener: " + l);
 			ret.addCSpyEventListener(l);
