@@ -156,9 +156,10 @@ public class DescriptorReader {
                         c = STRING_DELIMITER;
                         break;
                     default:
-                        // The guard char is a simple character. Add it and reset the reader to its mark.
-                        c = (char) integerChar;
-                        reader.reset();
+                        // The guard char is a simple character. Add it, followed by the char read after it.
+                        if (next == -1) fail("Incomplete descriptor found");
+                        result.append((char) integerChar);
+                        c = (char) next;
                     }
                     result.append(c);
                     break;

@@ -97,7 +97,7 @@ public class DescriptorCodecTest {
 		assertEquals(s, dataLogRead.getDescriptorString());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void quotedStringsEscapeSpecialCharacters() throws Exception {
 		DescriptorWriter writer = new DescriptorWriter();
 		writer.write("say \"hi\"\n");
@@ -114,6 +114,11 @@ public class DescriptorCodecTest {
 		assertEquals(all, reader.readString());
 		assertEquals(42L, reader.readLong());
 		assertFalse(reader.hasNext());
+
+		// a guard char before a plain character, as in a message from the target, stays as it is
+		reader = new DescriptorReader("_ \"x=%d\" 1");
+		assertEquals("x=%d", reader.readString());
+		assertEquals(1L, reader.readLong());
 	}
 
 	private static void assertMalformed(String descriptor, Class<? extends BpDescriptor> kind) {
