@@ -122,6 +122,12 @@ public class CSpyStackProperties
                          e );
     }
 
+    // Nothing could be loaded, so the data keeps its current values
+    if ( contents == null )
+    {
+      return;
+    }
+
     // The fields are read only after the runnable has returned, so contents already reflects the
     // file.
     data.setEnableGraph( contents.getBooleanProperty( STACK_SECTION,
