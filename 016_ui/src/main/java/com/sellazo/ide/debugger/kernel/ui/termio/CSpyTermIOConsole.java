@@ -74,6 +74,7 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 	 * marks end of input.
 	 */
 	private final BlockingQueue<Integer> inputqueue = new LinkedBlockingDeque<Integer>();
+	private volatile boolean inputEnded;
 	Reader stdinReader;
 	
 	/**
@@ -246,10 +247,12 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 				stderrRedirect = null;
 			}
 		} else if(propData.isRedirectStderrToStdout()) {
-			// Stderr shares the stdout file stream here but is not added to stderrStreams, so
-			// stderr output still goes only to the console; this stream is closed twice on
+			// Stderr shares the stdout file stream here; this stream is closed twice on
 			// dispose.
 			stderrRedirect = stdoutRedirect;
+			if (stdoutRedirect != null) {
+				stderrStreams.add(stdoutRedirect);
+			}
 		}
 		
 		// Fill stdout.
@@ -307,7 +310,11 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 		activate();
 		try {
 			logger.debug("onInput waiting for character on inputqueue: "+inputqueue);
-			int c = inputqueue.take();
+			Integer next = inputEnded ? inputqueue.poll() : inputqueue.take();
+			int c = next == null ? -1 : next;
+			if (c == -1) {
+				inputEnded = true;
+			}
 			logger.debug("onInput popped " + c + " from inputqueue.");
 			// log echo stdin data to stdout file? It is echoed when the target takes it, so it
 			// lands among the output in the order of the session.
