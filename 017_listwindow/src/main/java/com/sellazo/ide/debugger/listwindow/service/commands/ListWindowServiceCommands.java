@@ -340,8 +340,10 @@ public class ListWindowServiceCommands {
     public void sendCustomCommand(String command, PropertyTree prop) {
         PropertyTree.Builder pt = PropertyTree.newBuilder();
         PropertyTreeUtils.addProperty(pt, "COMMAND", command);
-        // prop becomes the only child of the tree that carries the COMMAND property.
-        pt.addChildren(prop);
+        // prop, when given, becomes the only child of the tree that carries the COMMAND property.
+        if (prop != null) {
+            pt.addChildren(prop);
+        }
         ListWindowCommand lwc = ListWindowCommand.newBuilder().setMessageType(MessageType.CUSTOM_COMMAND)
                 .setCustomCommand(pt.build()).build();
         service.sendAsync(lwc);
