@@ -27,18 +27,19 @@ public class TreeListWindowServiceCommands extends ListWindowServiceCommands {
      * Children lists are keyed by the Index data value rather than the Index message, so lookups
      * depend only on that value.
      */
-    private final Map<Long, List<Index>> cachedChildren = new HashMap<Long, List<Index>>();
+    private final Map<Long, List<Index>> cachedChildren =
+            Collections.synchronizedMap(new HashMap<Long, List<Index>>());
 
     /**
      * null means the top items are not cached and must be fetched from the server.
      */
-    private List<Index> cachedTopItems = null;
+    private volatile List<Index> cachedTopItems = null;
 
     public TreeListWindowServiceCommands(ListWindowService service) {
         super(service);
 
         // The listener runs on whatever thread delivers notifications while the caches are also
-        // read by callers; the maps are not synchronized.
+        // read by callers; the children map is synchronized.
         service.addListener(new IListener() {
             public void notify(Notification note) {
                 // these notification types invalidate the cached items
