@@ -93,9 +93,11 @@ public class TreeListWindowView extends AbstractListWindowView {
                 return null;
             }
             // This assumes the item's position among the top items equals its position in the
-            // top-item list. Unlike the child branch, it does not check that the position is less
-            // than the list size.
+            // top-item list. Like the child branch, a position past the list size gives null.
             int i = tree.indexOf(item);
+            if (i >= topItems.size()) {
+                return null;
+            }
             return topItems.get(i);
         } else {
             // The recursion ends at a top item, so the depth equals the item's nesting level.
@@ -307,7 +309,10 @@ public class TreeListWindowView extends AbstractListWindowView {
                     return;
                 }
 
-                // Do nothing if the cell is not editable.
+                // Do nothing if the cell is missing or not editable.
+                if (column >= data.getCellsCount()) {
+                    return;
+                }
                 if (!data.getCells(column).getFormat().getEditable()) {
                     return;
                 }
