@@ -195,12 +195,12 @@ public class QuickWatchView extends TreeListWindowView {
 	private void enableControls() {
 		boolean b = isActive();
 		// Each widget is checked for disposal on its own, because connect and disconnect may run
-		// after the toolbar has been torn down. Both fields must already be set by
-		// createToolbarControl.
-		if (!combo.isDisposed()) {
+		// after the toolbar has been torn down. Either field may still be unset before
+		// createToolbarControl has run.
+		if (combo != null && !combo.isDisposed()) {
 			combo.setEnabled(b);
 		}
-		if (!tltmRefresh.isDisposed()) {
+		if (tltmRefresh != null && !tltmRefresh.isDisposed()) {
 			tltmRefresh.setEnabled(b);
 		}
 	}
