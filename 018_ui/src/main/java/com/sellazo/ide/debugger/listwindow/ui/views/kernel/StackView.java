@@ -224,11 +224,11 @@ public class StackView extends FlatListWindowView {
 	
 	private void enableControls() {
 		boolean active = isActive();
-		if(!canvas.isDisposed()) {
+		if(canvas != null && !canvas.isDisposed()) {
 			canvas.setEnabled(active);
 			canvas.redraw();
 		}
-		if(!combo.getCombo().isDisposed()) {
+		if(combo != null && !combo.getCombo().isDisposed()) {
 			combo.getCombo().setEnabled(active);
 			if(!active) {
 				// Clears the entries so that no stale stack names remain shown while disconnected.
@@ -337,7 +337,7 @@ public class StackView extends FlatListWindowView {
 	@Override
 	protected void handleListWindowEvent(ListWindow.Notification note) {
 		super.handleListWindowEvent(note);
-		if(canvas.isDisposed()) {
+		if(canvas == null || canvas.isDisposed()) {
 			return;
 		}
 		
