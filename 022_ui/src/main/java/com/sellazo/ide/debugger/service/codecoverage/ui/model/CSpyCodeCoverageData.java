@@ -108,7 +108,7 @@ public class CSpyCodeCoverageData {
     if (parseData != null) {
       // The title is set only when the first parsed element is program info. Otherwise it stays
       // "".
-      if (parseData[0] instanceof CpProgramInfo) {
+      if (parseData.length > 0 && parseData[0] instanceof CpProgramInfo) {
         CpProgramInfo programInfo = (CpProgramInfo) parseData[0];
         String name = programInfo.getName();
         result.title = String.format("%s (%s)", name, timestamp); //$NON-NLS-1$
