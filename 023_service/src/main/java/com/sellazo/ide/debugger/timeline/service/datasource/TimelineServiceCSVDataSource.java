@@ -25,9 +25,9 @@ public abstract class TimelineServiceCSVDataSource<T> extends AbstractTimelineSe
 		super(service, channelId, formatDescriptor);
 
 		final String logFormat = getFormatDescriptorAttribute("logEntryFormat");
-		// A missing logEntryFormat attribute makes logFormat null, and this call then throws. A
+		// A missing logEntryFormat attribute makes logFormat null, which counts as a mismatch. A
 		// mismatch is only logged; construction still goes on.
-		if (!logFormat.equals(expectedFormat)) {
+		if (logFormat == null || !logFormat.equals(expectedFormat)) {
 			LogUtils.logError("com.sellazo.ide.debugger.timeline.service", "Incompatible data source log format for " + this + ": '" + logFormat + "'. Expected: '" + expectedFormat + "'");
 		}
 
