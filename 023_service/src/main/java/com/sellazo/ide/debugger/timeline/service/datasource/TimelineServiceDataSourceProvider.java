@@ -347,8 +347,8 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 		@Override
 		public void serviceDisconnected() {
 			logger.debug("Timeline service disconnected");
-			// The reader thread disposes all sources when it exits; clearing the map right after
-			// may race with that loop, so some sources may not be disposed.
+			// The reader thread disposes the sources present at stop time when it exits, so the
+			// map can be cleared right after.
 			stopReaderThread();
 			if (! dataSources.isEmpty()){
 				notifyListeners(new TimelineDataSourceProviderEvent(EventType.SOURCES_REMOVED,
@@ -423,6 +423,7 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 		}
 		// The thread is only flagged, not interrupted; it exits after finishing its current sleep
 		// and pass, up to MAX_UPDATE_RATE ms plus one read cycle later.
+		readerThread.sourcesToDispose = new ArrayList<AbstractTimelineServiceDataSource<?>>(dataSources.values());
 		readerThread.stopThread = true; 
 		readerThread = null;
 	}
@@ -444,6 +445,11 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 		 * all data sources. 
 		 */
 		public volatile boolean stopThread = false;
+		
+		/**
+		 * Sources present when this thread was stopped; disposed when it exits.
+		 */
+		private volatile Collection<AbstractTimelineServiceDataSource<?>> sourcesToDispose = new ArrayList<AbstractTimelineServiceDataSource<?>>();
 		
 		private TimelineServiceReaderThread() {
 			super("Timeline service data reader");
@@ -469,9 +475,9 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 				}
 			}
 			logger.trace("Exiting Timeline service reader thread: " +this); 
-			// Sources still in the map on exit are disposed here, including ones a later session
-			// may have added meanwhile.
-			for (AbstractTimelineServiceDataSource<?> s : dataSources.values()){
+			// Sources present when this thread was stopped are disposed here; ones a later session
+			// added meanwhile are left alone.
+			for (AbstractTimelineServiceDataSource<?> s : sourcesToDispose){
 				s.dispose();
 			}
 			logger.trace("Timeline reader thread terminated: " +this);
