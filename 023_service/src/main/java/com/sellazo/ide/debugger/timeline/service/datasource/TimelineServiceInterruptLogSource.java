@@ -102,7 +102,8 @@ public class TimelineServiceInterruptLogSource extends TimelineServiceCSVDataSou
 			
 			if (existingValue == null){
 				// First entry for this timestamp, create a new interrupt log entry
-				data.put(cycles, new DbuInterruptLog(cycles, ! isApproxTime, pc, true, type));
+				data.put(cycles, new DbuInterruptLog(cycles, ! isApproxTime, pc,
+						(flag & kDbuIntFlagAddrMask) == kDbuIntFlagAddrOk, type));
 			} else {
 				// Further entries at the same timestamp merge their type into the existing event,
 				// so an enter and a leave at one cycle become a single event with both types.
