@@ -52,9 +52,12 @@ public class TimelineView extends AbstractCSpyDsfView implements IViewPart
         public void dispose()
         {
                 // Removes this viewer as a listener from every provider; without it the providers
-                // would keep posting stripe changes to a disposed widget. This assumes
-                // createViewer succeeded, because timelineViewer is null if the constructor threw.
-                timelineViewer.unregister();
+                // would keep posting stripe changes to a disposed widget. It is skipped when
+                // createViewer failed, because timelineViewer is null if the constructor threw.
+                if (timelineViewer != null)
+                {
+                        timelineViewer.unregister();
+                }
                 super.dispose();
         }
 
