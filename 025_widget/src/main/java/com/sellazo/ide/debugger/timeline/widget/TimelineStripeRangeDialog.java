@@ -1,6 +1,7 @@
 package com.sellazo.ide.debugger.timeline.widget;
 
 import java.text.MessageFormat;
+import java.util.Locale;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.databinding.DataBindingContext;
@@ -255,7 +256,7 @@ public class TimelineStripeRangeDialog extends Dialog {
     private String printDouble(int precision, double d) {
         // This builds a pattern such as "%.2f", so with precision 2 the value 3.14159 prints as
         // "3.14". A negative precision makes the format invalid.
-        return String.format("%." + precision + "f", d);
+        return String.format(Locale.ROOT, "%." + precision + "f", d);
     }
 
     private double readSpinner(Text spinner) {
