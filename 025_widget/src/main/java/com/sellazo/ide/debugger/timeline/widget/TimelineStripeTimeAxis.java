@@ -237,12 +237,12 @@ public class TimelineStripeTimeAxis extends TimelineStripeAxis {
                 // Now find the first value that has a tickwidth that is larger than the minimum tickwidth
                 if (tickSize > minTickWidth) {
                     // Halve the interval until it is no larger than the maximum width
-                    if (tickSize > maxTickWidth) {
+                    if (tickSize > maxTickWidth && tickSize > 1) {
                         do {
-                            // Integer halving can reach 0 when maxTickWidth is 0. setTickSize then
-                            // throws.
+                            // Integer halving stops at 1, so the tick size never reaches 0 even
+                            // when maxTickWidth is 0.
                             tickSize /= 2l;
-                        } while (tickSize > maxTickWidth);
+                        } while (tickSize > maxTickWidth && tickSize > 1);
                     }
                     setTickSize(tickSize);
                     break;
