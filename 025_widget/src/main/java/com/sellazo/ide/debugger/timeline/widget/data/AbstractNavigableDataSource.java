@@ -83,7 +83,9 @@ public abstract class AbstractNavigableDataSource<T> extends AbstractDataSource<
 
     @Override
     public void clearData() {
-        data.clear();
+        synchronized (data) {
+            data.clear();
+        }
     }
 
     @Override
