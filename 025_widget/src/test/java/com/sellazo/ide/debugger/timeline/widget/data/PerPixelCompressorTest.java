@@ -38,12 +38,14 @@ public class PerPixelCompressorTest {
 	public void peakCompressorKeepsTheLargestMagnitudePerPixel() {
 		TreeMap<Long, ITimelineEvent<Double>> map = new TreeMap<>();
 		for (long c = 0; c < 100; c++) {
-			map.put(c, new TimelineLogEvent(c, true, 0, true, c == 13 ? -50 : 1, true));
+			map.put(c, new TimelineLogEvent(c, true, 0, true, c == 13 ? -50 : c == 99 ? 80 : 1, true));
 		}
 		map.put(25L, new TimelineOverflowEvent<Double>(25, true, null));
 		SortedMap<Long, ITimelineEvent<Double>> result = new TimelinePeakPreservingSeriesCompressor(AXIS)
 				.compress(new StripeData<>(map), AXIS).getData();
 		assertEquals(-50.0, result.get(13L).getValue(), 0);
+		// the last pixel takes the event at the last cycle too
+		assertEquals(80.0, result.get(99L).getValue(), 0);
 		assertEquals(Long.valueOf(29), result.subMap(20L, 30L).firstKey());
 		map.subMap(1L, 50L).clear();
 		map.subMap(51L, 100L).clear();

@@ -81,15 +81,17 @@ public abstract class AbstractPerPixelCompressor<E> extends TimelineSeriesCompre
 
         double currentCycle;
         // Example: keys 0 to 100 with 25 cycles per pixel give buckets [0,25), [25,50), [50,75),
-        // [75,100).
+        // [75,100].
         for (currentCycle = firstKey; currentCycle < lastKey; currentCycle += cyclesPerPixel) {
             long endCycle = (long) (currentCycle + cyclesPerPixel);
             if (endCycle > dataMap.lastKey()) {
                 endCycle = dataMap.lastKey();
             }
-            // The upper bound is exclusive, so the event at lastKey falls in no bucket and is
-            // dropped from the result.
-            SortedMap<Long, ITimelineEvent<E>> elemsInPixel = dataMap.subMap((long) currentCycle, endCycle);
+            // The upper bound is exclusive, except for the last bucket, which also takes the event
+            // at lastKey.
+            SortedMap<Long, ITimelineEvent<E>> elemsInPixel = endCycle >= lastKey
+                    ? dataMap.tailMap((long) currentCycle)
+                    : dataMap.subMap((long) currentCycle, endCycle);
             // Buckets mapping to the same pixel replace earlier ones, keeping only the last bucket
             // for that pixel.
             pixelsToElemsMap.put(axis.getPixelCoordinate(currentCycle), elemsInPixel);
