@@ -121,13 +121,14 @@ public class TimelineEventStripe extends TimelineDataLogStripe {
         super.getContextMenuEntries(menu);
         MenuItem logScalingMenuItem = new MenuItem(menu, SWT.CHECK);
         logScalingMenuItem.setText("Line Graph");
+        logScalingMenuItem.setSelection(drawAsDataLog);
         logScalingMenuItem.addSelectionListener(new SelectionListener() {
 
             @Override
             public void widgetSelected(SelectionEvent e) {
                 // The checkbox state is read on every selection, so the mode always follows the
                 // menu item. The item is rebuilt each time the menu is populated, and its check
-                // mark starts unset.
+                // mark starts from the current mode.
                 drawAsDataLog = logScalingMenuItem.getSelection();
                 getYAxis().setVisible(drawAsDataLog);
                 redraw();
