@@ -99,9 +99,13 @@ public class ProjectErrorReportElement implements IErrorReportElement {
 		// Include project directory in zip file
 		project.accept(new IResourceVisitor() {
 			public boolean visit(IResource resource) throws CoreException {
-				// Resources with no local location make getLocation return null; the resulting
-				// exception is not caught here and ends the whole visit.
-				File file = new File(resource.getLocation().toOSString());
+				// Resources with no local location make getLocation return null; they are
+				// skipped, but their members are still visited.
+				IPath location = resource.getLocation();
+				if (location == null) {
+					return true;
+				}
+				File file = new File(location.toOSString());
 				if (file.isDirectory()) {
 					return true;
 				}
