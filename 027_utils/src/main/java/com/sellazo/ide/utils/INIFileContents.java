@@ -102,6 +102,8 @@ public class INIFileContents {
 					section.setOriginalLine(origLine);
 					contents.getSections().add(section);
 					currentSection = section;
+				} else {
+					currentSection = addDummyEntry(currentSection, origLine);
 				}
 			} else {
 				// Match property

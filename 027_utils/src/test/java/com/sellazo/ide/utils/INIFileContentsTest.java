@@ -76,6 +76,11 @@ public class INIFileContentsTest {
 		assertFalse(back.getBooleanProperty("General", "flag"));
 		assertEquals("y", back.getProperty("Other", "added"));
 		assertTrue(back.getBooleanProperty("New", "on"));
+
+		// bracket lines that are no section header are written back as they stand
+		out = new StringWriter();
+		new INIFileContents(new StringReader("[S]\n[]\n[open\nx=2")).write(new BufferedWriter(out));
+		assertEquals("[S]\n[]\n[open\nx=2\n", out.toString());
 	}
 
 	@Test
