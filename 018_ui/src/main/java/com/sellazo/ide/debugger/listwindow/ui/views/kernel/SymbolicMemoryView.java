@@ -181,6 +181,7 @@ public class SymbolicMemoryView extends FlatListWindowView
 		
 		zoneSelector = new ComboViewer(container, SWT.READ_ONLY);
 		zoneSelector.setContentProvider(new ArrayContentProvider());
+		zoneSelector.setInput(visibleZones);
 		zoneSelector.setLabelProvider(new LabelProvider()
 		{
 			@Override
@@ -271,6 +272,10 @@ public class SymbolicMemoryView extends FlatListWindowView
 	protected void enableControls()
 	{
 		boolean active = isActive();
+		// The toolbar controls may not exist yet when the service connects.
+		if(zoneSelector == null) {
+			return;
+		}
 		if(!active) {
 			// The selection is cleared while inactive, so no zone from the last session stays
 			// shown.
@@ -307,7 +312,9 @@ public class SymbolicMemoryView extends FlatListWindowView
 				visibleZones.add(zone);
 			}
 		}
-		zoneSelector.setInput(visibleZones);
+		if(zoneSelector != null) {
+			zoneSelector.setInput(visibleZones);
+		}
 		enableControls();
 	}
 	
@@ -327,6 +334,9 @@ public class SymbolicMemoryView extends FlatListWindowView
 		switch (note.getType()) {
 		case 3:
 		case 4:
+			if(zoneSelector == null) {
+				break;
+			}
 			String currentZone = getZone();
 			for(ICSpyZone zone : visibleZones) {
 				if(zone.getName().equals(currentZone)) {
