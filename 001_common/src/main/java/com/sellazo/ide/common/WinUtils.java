@@ -120,15 +120,15 @@ public class WinUtils {
 					"VerQueryValueW() failed to retrieve version information for " + path));
 		}
 
-		VS_FIXEDFILEINFO vv = new VS_FIXEDFILEINFO(p.getValue());
-		vv.read();
+		VS_FIXEDFILEINFO fixedFileInfo = new VS_FIXEDFILEINFO(p.getValue());
+		fixedFileInfo.read();
 		rtnData = new int[4];
 		// Each 32-bit word holds two 16-bit parts, high half first. dwFileVersionMS 0x00080002
 		// gives major 8 and minor 2.
-		rtnData[n++] = vv.dwFileVersionMS >> 16; // major version
-		rtnData[n++] = vv.dwFileVersionMS & 0xffff; // minor version
-		rtnData[n++] = vv.dwFileVersionLS >> 16; // bugfix version
-		rtnData[n++] = vv.dwFileVersionLS & 0xffff; // build number
+		rtnData[n++] = fixedFileInfo.dwFileVersionMS >> 16; // major version
+		rtnData[n++] = fixedFileInfo.dwFileVersionMS & 0xffff; // minor version
+		rtnData[n++] = fixedFileInfo.dwFileVersionLS >> 16; // bugfix version
+		rtnData[n++] = fixedFileInfo.dwFileVersionLS & 0xffff; // build number
 
 		return new EWVersionResourceInfo(rtnData[0],
 				rtnData[1],
