@@ -40,7 +40,7 @@ public class FindInTraceDialogImpl extends Dialog {
   private Button btnAddressRange;
   private Combo comboSelectColumn;
   private final FindInTraceData data;
-  private Label lblNewLabel;
+  private Label lblFrom;
   private Label lblTo;
   private Button findButton;
 
@@ -88,8 +88,8 @@ public class FindInTraceDialogImpl extends Dialog {
     comboSelectColumn = new Combo(container, SWT.READ_ONLY);
     comboSelectColumn.setBounds(55, 126, 403, 23);
 
-    final Label label = new Label(container, SWT.SEPARATOR | SWT.HORIZONTAL);
-    label.setBounds(10, 155, 490, 2);
+    final Label separator = new Label(container, SWT.SEPARATOR | SWT.HORIZONTAL);
+    separator.setBounds(10, 155, 490, 2);
 
     btnAddressRange = new Button(container, SWT.CHECK);
     btnAddressRange.setBounds(10, 163, 194, 16);
@@ -98,9 +98,9 @@ public class FindInTraceDialogImpl extends Dialog {
     txtAddressFrom = new Text(container, SWT.BORDER);
     txtAddressFrom.setBounds(70, 182, 104, 21);
 
-    lblNewLabel = new Label(container, SWT.NONE);
-    lblNewLabel.setBounds(32, 185, 55, 15);
-    lblNewLabel.setText("From:");
+    lblFrom = new Label(container, SWT.NONE);
+    lblFrom.setBounds(32, 185, 55, 15);
+    lblFrom.setText("From:");
 
     lblTo = new Label(container, SWT.NONE);
     lblTo.setBounds(180, 185, 36, 15);
@@ -179,9 +179,9 @@ public class FindInTraceDialogImpl extends Dialog {
         SWTObservables.observeEnabled(txtAddressTo);
     bindingContext.bindValue(txtAddressToObserveEnabledObserveWidget, dataRangeSearchObserveValue,
         null, null);
-    IObservableValue lblNewLabelObserveEnabledObserveWidget =
-        SWTObservables.observeEnabled(lblNewLabel);
-    bindingContext.bindValue(lblNewLabelObserveEnabledObserveWidget, dataRangeSearchObserveValue,
+    IObservableValue lblFromObserveEnabledObserveWidget =
+        SWTObservables.observeEnabled(lblFrom);
+    bindingContext.bindValue(lblFromObserveEnabledObserveWidget, dataRangeSearchObserveValue,
         null, null);
     IObservableValue lblToObserveEnabledObserveWidget = SWTObservables.observeEnabled(lblTo);
     bindingContext.bindValue(lblToObserveEnabledObserveWidget, dataRangeSearchObserveValue, null,

@@ -46,9 +46,9 @@ public class ProgressBarDialogImpl extends Dialog {
         container.setLayout(new GridLayout(1, false));
 
         lblProgressBarLabel = new Label(container, SWT.NONE);
-        GridData gd_lblProgressBarLabel = new GridData(SWT.FILL, SWT.CENTER, true, true, 1, 1);
-        gd_lblProgressBarLabel.widthHint = 93;
-        lblProgressBarLabel.setLayoutData(gd_lblProgressBarLabel);
+        GridData labelLayoutData = new GridData(SWT.FILL, SWT.CENTER, true, true, 1, 1);
+        labelLayoutData.widthHint = 93;
+        lblProgressBarLabel.setLayoutData(labelLayoutData);
         lblProgressBarLabel.setText("");
 
         // INDETERMINATE is read when the bar is built; its style cannot change afterwards.
