@@ -75,8 +75,8 @@ public class CSpyEditorUtils {
 					return;
 				}
 				
-				TextFileDocumentProvider texProvider = (TextFileDocumentProvider)docProvider;
-				IDocument doc = texProvider.getDocument(textEditor.getEditorInput());
+				TextFileDocumentProvider textProvider = (TextFileDocumentProvider)docProvider;
+				IDocument doc = textProvider.getDocument(textEditor.getEditorInput());
 				try {
 					// Start line and column are 1-based while IDocument is 0-based; line 3, column
 					// 5 gives getLineOffset(2) plus 4.

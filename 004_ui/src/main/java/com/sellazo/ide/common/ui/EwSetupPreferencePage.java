@@ -163,10 +163,10 @@ public class EwSetupPreferencePage extends PreferencePage implements
 		
 		Label installedIARToolchainsLabel = new Label (container, SWT.NONE);
 		installedIARToolchainsLabel.setText(MessagesCommonUi.EwSetupPreferencePage_InstalledIARToolchains_LabelText);
-		GridData gridData = new GridData ();
-		gridData.grabExcessHorizontalSpace = true;
-		gridData.horizontalSpan = 2;
-		installedIARToolchainsLabel.setLayoutData(gridData);
+		GridData toolchainsLabelData = new GridData ();
+		toolchainsLabelData.grabExcessHorizontalSpace = true;
+		toolchainsLabelData.horizontalSpan = 2;
+		installedIARToolchainsLabel.setLayoutData(toolchainsLabelData);
 		
 		combo = new Combo(container, SWT.READ_ONLY);
 
@@ -178,17 +178,17 @@ public class EwSetupPreferencePage extends PreferencePage implements
 				
 		Label pathToIARWorkbenchLabel = new Label (container, SWT.NONE);
 		pathToIARWorkbenchLabel.setText(MessagesCommonUi.EwSetupPreferencePage_PathToIARWorkbench_LabelText);
-		GridData gridData2 = new GridData ();
-		gridData2.grabExcessHorizontalSpace = true;
-		gridData2.horizontalSpan = 2;
-		pathToIARWorkbenchLabel.setLayoutData(gridData2);
+		GridData pathLabelData = new GridData ();
+		pathLabelData.grabExcessHorizontalSpace = true;
+		pathLabelData.horizontalSpan = 2;
+		pathToIARWorkbenchLabel.setLayoutData(pathLabelData);
 		
 		ewPathTextField = new Text (container, SWT.BORDER);
-		GridData gridData23 = new GridData ();
-		gridData23.grabExcessHorizontalSpace = true;
-		gridData23.horizontalSpan = 1;
-		gridData23.horizontalAlignment = SWT.FILL;
-		ewPathTextField.setLayoutData(gridData23);
+		GridData pathTextData = new GridData ();
+		pathTextData.grabExcessHorizontalSpace = true;
+		pathTextData.horizontalSpan = 1;
+		pathTextData.horizontalAlignment = SWT.FILL;
+		ewPathTextField.setLayoutData(pathTextData);
 	
 		Button ewBrowseButton = new Button (container, SWT.PUSH);
 		ewBrowseButton.setText(MessagesCommonUi.EwSetupPreferencePage_BrowseButton_Text);
@@ -199,11 +199,11 @@ public class EwSetupPreferencePage extends PreferencePage implements
 			public void widgetDefaultSelected (SelectionEvent e) {
 			}
 		});
-		GridData gridData4 = new GridData ();
-		gridData4.grabExcessHorizontalSpace = false;
-		gridData4.horizontalSpan = 1;
-		gridData4.horizontalAlignment = SWT.FILL;
-		ewBrowseButton.setLayoutData(gridData4);
+		GridData browseButtonData = new GridData ();
+		browseButtonData.grabExcessHorizontalSpace = false;
+		browseButtonData.horizontalSpan = 1;
+		browseButtonData.horizontalAlignment = SWT.FILL;
+		ewBrowseButton.setLayoutData(browseButtonData);
 		
 		// Starts with no provider, so the first registered SDK is selected; applyData may fill the
 		// combo again afterwards.
@@ -247,12 +247,12 @@ public class EwSetupPreferencePage extends PreferencePage implements
 				}
 			}
 		} else {
-			List<String> elems = Arrays.asList(combo.getItems());
-			int elem = elems.indexOf(getSdkProviderMenuEntry(providerToSet.getName(), providerToSet.getId())); 
+			List<String> comboItems = Arrays.asList(combo.getItems());
+			int index = comboItems.indexOf(getSdkProviderMenuEntry(providerToSet.getName(), providerToSet.getId())); 
 			// A provider that is not in the registry leaves the combo unselected and the values
 			// unchanged.
-			if (elem != -1) {
-				combo.select(elem); 
+			if (index != -1) {
+				combo.select(index); 
 				combo.setEnabled(false); // Lock the selection to the given provider
 				initializeValues(providerToSet);
 			}

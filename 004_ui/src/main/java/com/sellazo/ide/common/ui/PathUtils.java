@@ -11,14 +11,14 @@ public class PathUtils {
 	 */
 	public static String joinDelim(String delim, String... elems) {
 		StringBuffer result = new StringBuffer();
-		String delim0 = "";
+		String currentDelim = "";
 		for (String s : elems) {
 			// The delimiter is empty before the first element, so it only goes between elements:
 			// ("/", "a", "b") gives "a/b". No elements give "", and a null element is appended as
 			// "null".
-			result.append(delim0);
+			result.append(currentDelim);
 			result.append(s);
-			delim0 = delim;
+			currentDelim = delim;
 		}
 		return result.toString();
 	}

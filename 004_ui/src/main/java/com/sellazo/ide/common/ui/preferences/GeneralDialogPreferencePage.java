@@ -37,9 +37,9 @@ public class GeneralDialogPreferencePage extends PreferencePage implements IWork
         btnShowAllDialogs.setText("Show all dialogs");
 
         // Describes the button beside it; it has no behavior of its own.
-        Label lblResetAllThe = new Label(container, SWT.NONE);
-        lblResetAllThe.setBounds(10, 10, 225, 30);
-        lblResetAllThe.setText("Reset all the \"Do not show again\" dialogs");
+        Label resetDialogsLabel = new Label(container, SWT.NONE);
+        resetDialogsLabel.setBounds(10, 10, 225, 30);
+        resetDialogsLabel.setText("Reset all the \"Do not show again\" dialogs");
 
         return container;
     }
