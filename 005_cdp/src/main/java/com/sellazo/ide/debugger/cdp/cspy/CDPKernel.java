@@ -295,11 +295,11 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 	private static void initLaunchMode() {
 		IPreferencesService service = Platform.getPreferencesService();
 
-		String defaultLaunchMode = System.getProperty("cdp.launchMode");
-		if (defaultLaunchMode != null) {
+		String launchModeProperty = System.getProperty("cdp.launchMode");
+		if (launchModeProperty != null) {
 			// valueOf throws IllegalArgumentException for any name that is not exactly one of the
 			// LaunchMode constants. The system property takes precedence over the IDE preference.
-			launchMode = LaunchMode.valueOf(defaultLaunchMode);
+			launchMode = LaunchMode.valueOf(launchModeProperty);
 			return;
 		}
 

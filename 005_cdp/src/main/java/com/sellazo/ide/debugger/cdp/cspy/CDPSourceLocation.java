@@ -96,21 +96,21 @@ public class CDPSourceLocation implements ICSpySourceLocation {
 	}
 
 	@Override
-	public boolean equals(Object arg0) {
-		if (!(arg0 instanceof CDPSourceLocation)) {
+	public boolean equals(Object obj) {
+		if (!(obj instanceof CDPSourceLocation)) {
 			return false;
 		}
 
-		CDPSourceLocation sloc2 = (CDPSourceLocation) arg0;
-		if (getLine() != sloc2.getLine()) {
+		CDPSourceLocation other = (CDPSourceLocation) obj;
+		if (getLine() != other.getLine()) {
 			return false;
 		}
 
-		if (!getFile().equals(sloc2.getFile())) {
+		if (!getFile().equals(other.getFile())) {
 			return false;
 		}
 
-		if (getColumn() != sloc2.getColumn()) {
+		if (getColumn() != other.getColumn()) {
 			return false;
 		}
 

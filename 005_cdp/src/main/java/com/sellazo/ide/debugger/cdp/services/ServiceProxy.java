@@ -37,36 +37,36 @@ public class ServiceProxy<T extends ICDPCSpyService> {
 	 */
 	public void refreshServiceMap() {
 		logger.debug("Updating service map.");
-		List<ICSpyService> newProxies;
+		List<ICSpyService> services;
 		try {
 			// If fetching fails, the existing map stays unchanged.
-			newProxies = session.getServices(null);
+			services = session.getServices(null);
 		} catch (CSpyException e) {
 			logger.error("Failed to get services.", e);
 			return;
 		}
 		
-		logger.trace("Got service descriptions: " + newProxies);
+		logger.trace("Got service descriptions: " + services);
 		// Clearing and refilling happen under the lock, so two refreshes never interleave.
 		lock.lock();
 		try {
 			serviceMap.clear();
-			for(ICSpyService newProxy_generic : newProxies) {
-				T newProxy;
+			for(ICSpyService service : services) {
+				T typedService;
 				try {
 					// Services of other types are skipped rather than treated as errors.
-					newProxy = serviceType.cast(newProxy_generic);
+					typedService = serviceType.cast(service);
 				} catch (ClassCastException e) {
-					logger.debug(String.format("%s is cannot be converted to required service subtype (%s). Skipping.", newProxy_generic, serviceType));
+					logger.debug(String.format("%s is cannot be converted to required service subtype (%s). Skipping.", service, serviceType));
 					continue;
 				}
-				final String id = newProxy.getDescription().getServiceTypeId();
+				final String id = typedService.getDescription().getServiceTypeId();
 				// On duplicate type ids the first service wins. Later ones are only logged.
 				if(serviceMap.containsKey(id)) {
 					logger.warn("Found multiple implementations of: " + id);
 				} else {
-					logger.trace(String.format("Updating service map with %s (%s)", newProxy, id));
-					serviceMap.put(id, newProxy);
+					logger.trace(String.format("Updating service map with %s (%s)", typedService, id));
+					serviceMap.put(id, typedService);
 				}
 			}
 		} finally {
