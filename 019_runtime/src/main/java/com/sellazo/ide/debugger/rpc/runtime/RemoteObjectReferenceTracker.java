@@ -20,8 +20,8 @@ public class RemoteObjectReferenceTracker {
 	 * @return RemoteObject
 	 */
 	public <T extends RemoteObject> T lookupRemoteObject(Class<T> type, Long id) {
-		Collection<WeakReference<RemoteObject>> obj = objectMap.get(id);
-		for(WeakReference<RemoteObject> ref : obj) {
+		Collection<WeakReference<RemoteObject>> references = objectMap.get(id);
+		for(WeakReference<RemoteObject> ref : references) {
 			RemoteObject remote = ref.get();
 			// A cleared reference is skipped, since a live match may follow.
 			if(remote == null) {
@@ -46,8 +46,8 @@ public class RemoteObjectReferenceTracker {
 		// The returned view is live and may contain nulls for collected objects.
 		return Collections2.transform(objectMap.get(id), new Function<WeakReference<RemoteObject>, RemoteObject>() {
 			@Override
-			public RemoteObject apply(WeakReference<RemoteObject> arg0) {
-				return arg0.get();
+			public RemoteObject apply(WeakReference<RemoteObject> reference) {
+				return reference.get();
 			}
 		});		
 	}

@@ -498,14 +498,14 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		// create a new object reference tracker
 		this.setRemoteObjectReferenceTracker( new RemoteObjectReferenceTracker() );
 		// attach a CSpyServiceAdapter at the front unless one is already present
-		boolean founddebugClientConnectedListener = false;
-		for( final Iterator< Adapter > adaptersIterator = this.eAdapters().iterator(); adaptersIterator.hasNext() && !founddebugClientConnectedListener; )
+		boolean foundServiceAdapter = false;
+		for( final Iterator< Adapter > adaptersIterator = this.eAdapters().iterator(); adaptersIterator.hasNext() && !foundServiceAdapter; )
 		{
 			final Object next = adaptersIterator.next();
-			founddebugClientConnectedListener = next instanceof CSpyServiceAdapter;
+			foundServiceAdapter = next instanceof CSpyServiceAdapter;
 		}
 
-		if( !founddebugClientConnectedListener ) eAdapters().add( 0, new CSpyServiceAdapter() );
+		if( !foundServiceAdapter ) eAdapters().add( 0, new CSpyServiceAdapter() );
 
 		/* set the session */
 		setSession( session );
