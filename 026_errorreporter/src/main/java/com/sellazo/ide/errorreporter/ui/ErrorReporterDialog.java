@@ -63,11 +63,11 @@ public class ErrorReporterDialog extends TitleAreaDialog {
 
         container.setLayout(new GridLayout(1, false));
 
-        GridData gd_container = new GridData(GridData.FILL_BOTH);
-        gd_container.heightHint = 124;
-        gd_container.grabExcessHorizontalSpace = false;
+        GridData containerLayoutData = new GridData(GridData.FILL_BOTH);
+        containerLayoutData.heightHint = 124;
+        containerLayoutData.grabExcessHorizontalSpace = false;
 
-        container.setLayoutData(gd_container);
+        container.setLayoutData(containerLayoutData);
 
         btnLogFiles = new Button(container, SWT.CHECK);
         btnLogFiles.setSelection(true);
