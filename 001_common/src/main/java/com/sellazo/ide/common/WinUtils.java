@@ -165,7 +165,7 @@ public class WinUtils {
 		 * Loaded from the Windows Version library with Unicode options, and the W-suffixed
 		 * functions are called directly. This fails on systems without that library.
 		 */
-		Version INSTANCE = (Version) Native.loadLibrary(
+		Version INSTANCE = Native.loadLibrary(
 				"Version", Version.class, W32APIOptions.UNICODE_OPTIONS);
 
 		int GetFileVersionInfoSizeW(
