@@ -62,7 +62,7 @@ public class CSpyEditorUtils {
 			}
 			else {
 				// The editor is not a text editor itself, ask it for its text editor
-				textEditor = (ITextEditor)editor.getAdapter(ITextEditor.class);
+				textEditor = editor.getAdapter(ITextEditor.class);
 			}
 
 			if (textEditor != null) {
