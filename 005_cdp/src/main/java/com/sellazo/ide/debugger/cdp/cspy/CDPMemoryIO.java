@@ -140,7 +140,7 @@ public class CDPMemoryIO {
 			throws CSpyException {
 		List<Long> list = new ArrayList<Long>(buf.length);
 		for (int i = 0; i < buf.length; i++) {
-			list.add((long) buf[i]);
+			list.add(buf[i]);
 		}
 
 		this.writeMemory(loc, ctx, 8, list);

@@ -41,7 +41,7 @@ public abstract class LoggingProcessLauncher extends AbstractProcessLauncher {
         try {
             // The handler is looked up before this.logger is replaced, so a lookup failure is
             // logged to the class logger, not to the given one.
-            handler = (IStdStreamHandler) ExtensionUtils.getExtensionClass("com.sellazo.cdp.serveroutput", "outputCapture", "receiver", IStdStreamHandler.class);
+            handler = ExtensionUtils.getExtensionClass("com.sellazo.cdp.serveroutput", "outputCapture", "receiver", IStdStreamHandler.class);
         } catch (Exception e) {
             this.logger.error("Failed to create CSpyServer output capture", e);
         }
@@ -50,7 +50,7 @@ public abstract class LoggingProcessLauncher extends AbstractProcessLauncher {
 
     public LoggingProcessLauncher() {
         try {
-            handler = (IStdStreamHandler) ExtensionUtils.getExtensionClass("com.sellazo.cdp.serveroutput", "outputCapture", "receiver", IStdStreamHandler.class);
+            handler = ExtensionUtils.getExtensionClass("com.sellazo.cdp.serveroutput", "outputCapture", "receiver", IStdStreamHandler.class);
         } catch (Exception e) {
             logger.error("Failed to create CSpyServer output capture", e);
         }
