@@ -35,7 +35,7 @@ public class DbgDriverServiceFactoryImpl extends EFactoryImpl implements DbgDriv
         // Only the DbgDriverService class can be created; any other classifier is rejected.
         switch (eClass.getClassifierID()) {
         case DbgDriverServicePackage.DBG_DRIVER_SERVICE:
-            return (EObject) createDbgDriverService();
+            return createDbgDriverService();
         default:
             throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -44,7 +44,7 @@ public class DbgDriverServiceFactoryImpl extends EFactoryImpl implements DbgDriv
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
         case DbgDriverServicePackage.DBG_DRIVER_SERVICE_METHOD:
-            return (Object) createDbgDriverServiceMethodFromString(eDataType, initialValue);
+            return createDbgDriverServiceMethodFromString(eDataType, initialValue);
         default:
             throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
         }
