@@ -74,8 +74,7 @@ public class ErrorReport {
 		Collection<IErrorReportElement> deleteList = new ArrayList<IErrorReportElement>();		
 		for(IErrorReportElement elem : reportElements) {
 			if(elem instanceof ProjectErrorReportElement) {
-				ProjectErrorReportElement pelem = (ProjectErrorReportElement) elem;
-				deleteList.add(pelem);
+				deleteList.add(elem);
 			}
 		}
 		reportElements.removeAll(deleteList);
