@@ -24,8 +24,7 @@ public class NumberUtils {
 		} else {	
 			radix = 10;
 		}
-		long value = Long.parseLong(str, radix);
-		return value;
+		return Long.parseLong(str, radix);
 	}
 	
 	/**

@@ -6,8 +6,7 @@ import java.util.List;
 public class DeviceUtils {
 	public static DeviceFolder getMenuFiles(File rootFolder) throws DeviceConfigFileException {
 		// Build the folder tree rooted at the given directory.
-		DeviceFolder rootInfo = new DeviceFolder(rootFolder);
-		return rootInfo;
+		return new DeviceFolder(rootFolder);
 	}
 	
 	public static DeviceInfo findDeviceForAttribute(String attribute, String value, DeviceFolder folder, boolean ignoreCase) throws DeviceConfigFileException{

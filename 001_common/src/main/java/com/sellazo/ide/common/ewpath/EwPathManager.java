@@ -50,9 +50,7 @@ public class EwPathManager {
 
 	private static String getValue(String label) {
 		IPreferencesService service = Platform.getPreferencesService();
-		String result = service.getString(PREFERENCE_STORE_ID, label, "", null);
-
-		return result;
+		return service.getString(PREFERENCE_STORE_ID, label, "", null);
 	}
 
 	private static void setValue(String label, String value) {

@@ -292,12 +292,8 @@ public class SdkRegistry {
 	 */
 	public static ISdkProvider createProvider(IConfigurationElement elem)
 			throws CoreException {
-		ISdkProvider provider = null;
-
-		provider = (ISdkProvider) elem
+		return (ISdkProvider) elem
 				.createExecutableExtension(PROVIDER_CLASS_ELEM);
-
-		return provider;
 	}
 
 	private static void initializeProvider(ISdkProvider provider)
