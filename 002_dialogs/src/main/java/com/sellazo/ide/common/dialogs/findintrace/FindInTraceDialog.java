@@ -61,11 +61,9 @@ public class FindInTraceDialog extends AbstractCSpyDialog {
     // Blocks until the dialog closes; the model is read back whether Find or Cancel was pressed.
     m_dialog.open();
     logger.debug(data);
-    CDP.PropertyTree props = depopulateModel(data);
-    setProperties(props);
-    ICSpyDialog.Result result =
-        (m_dialog.getReturnCode() == Window.OK) ? ICSpyDialog.Result.Ok : ICSpyDialog.Result.Cancel;
-    return result;
+    setProperties(depopulateModel(data));
+    return (m_dialog.getReturnCode() == Window.OK) ? ICSpyDialog.Result.Ok
+        : ICSpyDialog.Result.Cancel;
   }
 
   /**
