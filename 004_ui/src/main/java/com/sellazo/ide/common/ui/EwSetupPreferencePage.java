@@ -289,9 +289,7 @@ public class EwSetupPreferencePage extends PreferencePage implements
 	public void applyData(final Object data) {
 		if (!(data instanceof ISdkProvider))
 			return;
-		ISdkProvider provider = (ISdkProvider)data;
-		
-		initializeSDKCombo(provider);
+		initializeSDKCombo((ISdkProvider)data);
 	}
 
 	/**

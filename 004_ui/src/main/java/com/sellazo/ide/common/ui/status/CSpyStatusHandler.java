@@ -68,8 +68,7 @@ public class CSpyStatusHandler implements IStatusHandler {
                 // For 1004 the source must be an SDK provider so the setup page can be opened for
                 // it.
                 if (source instanceof ISdkProvider) {
-                    ISdkProvider provider = (ISdkProvider) source;
-                    EwSetupPreferencePage.showForProvider(provider);
+                    EwSetupPreferencePage.showForProvider((ISdkProvider) source);
                     return true;
                 }
                 LogUtils.logError("com.sellazo.ide.common.ui", "Cannot set path to Embedded Workbench installation. The supplied source object is not an sdk provider ("
@@ -114,8 +113,7 @@ public class CSpyStatusHandler implements IStatusHandler {
                 // Button order matters: the dialog's return code is the index into this list.
                 String[] buttonLabels = new String[buttons.size()];
                 for (int i = 0; i < buttons.size(); i++) {
-                    ICSpyStatusDialogData.ButtonData b = buttons.get(i);
-                    buttonLabels[i] = b.label;
+                    buttonLabels[i] = buttons.get(i).label;
                 }
 
                 // The last argument makes the second button the default, so data must supply at
