@@ -839,8 +839,7 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 		}
 
 		CDP.DebugCommand result = send(CDP.DebugCommand.newBuilder().setMessageType(CDP.DebugCommand.MessageType.FLASH_MODULE).setFlashModule(msg.build()));
-		int kernelResultCode = result.getKernelResultCode();
-		return CSpyErrorCode.fromInt(kernelResultCode);
+		return CSpyErrorCode.fromInt(result.getKernelResultCode());
 	}
 
 	public CDP.BreakpointInfo queryBreakpoint(int id) {
@@ -895,8 +894,7 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 	public ICSpyBreakpoint[] getRecentlyHitBreakpoints() throws CSpyException {
 		CDP.GetRecentlyHitBreaks msg = CDP.GetRecentlyHitBreaks.newBuilder().build();
 		CDP.DebugCommand reply = send(CDP.DebugCommand.newBuilder().setMessageType(CDP.DebugCommand.MessageType.GET_RECENTLY_HIT_BREAKS).setGetRecentlyHitBreaks(msg));
-		ICSpyBreakpoint[] result = wrapBreakpoints(reply.getGetRecentlyHitBreaks().getBreakpointsList());
-		return result;
+		return wrapBreakpoints(reply.getGetRecentlyHitBreaks().getBreakpointsList());
 	}
 
 	private ICSpyBreakpoint[] wrapBreakpoints(List<CDP.BreakpointInfo> breakpoints) throws CSpyException {
@@ -1433,8 +1431,7 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 	public ICSpyContext getTaskContext(int id) throws CSpyException {
 		CDP.GetTaskContext message = CDP.GetTaskContext.newBuilder().setId(id).build();
 		CDP.DebugCommand cmd = send(CDP.DebugCommand.newBuilder().setMessageType(CDP.DebugCommand.MessageType.GET_TASK_CONTEXT).setGetTaskContext(message));
-		CDPContext result = new CDPContext(this, cmd.getGetTaskContext().getContext());
-		return result;
+		return new CDPContext(this, cmd.getGetTaskContext().getContext());
 	}
 
 	/**

@@ -77,7 +77,6 @@ public class CDPGenericService implements ICDPCSpyService {
 		CDP.DebugCommand resultCmd = kernel.send(cmd);
 		// If the reply carries no rpcInvokeExt, protobuf returns that extension's default
 		// instance, not null.
-		CSpyRPC.InvokeMethod reply = resultCmd.getExtension(CSpyRPC.rpcInvokeExt);
-		return reply;
+		return resultCmd.getExtension(CSpyRPC.rpcInvokeExt);
 	}
 }
