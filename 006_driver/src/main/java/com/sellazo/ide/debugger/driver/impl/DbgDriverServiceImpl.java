@@ -65,11 +65,9 @@ public class DbgDriverServiceImpl extends RuntimeServiceImpl implements
 
 		CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
 		
-		double returnValue = DbgDriverServiceTypeConv.unpackValue_double(this,
+		return DbgDriverServiceTypeConv.unpackValue_double(this,
 				reply.getReturnValue(), DbgDriverServicePackage.eINSTANCE,
 				DbgDriverServiceTypeConv.getDefault_double(this));
-
-		return returnValue;
 	}
 
 	@Override
@@ -89,11 +87,9 @@ public class DbgDriverServiceImpl extends RuntimeServiceImpl implements
 
 		CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
 		
-		double returnValue = DbgDriverServiceTypeConv.unpackValue_double(this,
+		return DbgDriverServiceTypeConv.unpackValue_double(this,
 				reply.getReturnValue(), DbgDriverServicePackage.eINSTANCE,
 				DbgDriverServiceTypeConv.getDefault_double(this));
-
-		return returnValue;
 	}
 
 	@Override
@@ -114,12 +110,10 @@ public class DbgDriverServiceImpl extends RuntimeServiceImpl implements
 		CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
 		// The nanosecond result comes back as a 64-bit integer, not a double, so fractions are
 		// lost on the far side.
-		long returnValue = DbgDriverServiceTypeConv
+		return DbgDriverServiceTypeConv
 				.unpackValue_uint64_t(this, reply.getReturnValue(),
 						DbgDriverServicePackage.eINSTANCE,
 						DbgDriverServiceTypeConv.getDefault_uint64_t(this));
-
-		return returnValue;
 	}
 
 }
