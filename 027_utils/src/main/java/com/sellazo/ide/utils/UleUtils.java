@@ -13,8 +13,7 @@ public class UleUtils {
 		}
 		Matcher m = ulePatt.matcher(descriptor);
 		if (m.find()) {
-			String name = m.group(1);
-			return name;
+			return m.group(1);
 		}
 		return null;
 	}
