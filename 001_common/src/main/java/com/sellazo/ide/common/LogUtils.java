@@ -1,5 +1,6 @@
 package com.sellazo.ide.common;
 
+import com.sellazo.ide.common.status.ICSpyStatusCode;
 import com.sellazo.ide.common.status.ICSpyStatusDialogData;
 
 import org.apache.log4j.Logger;
@@ -102,7 +103,7 @@ public class LogUtils {
 		IStatus dialogStatus = new Status(
 				IStatus.WARNING,
 				"com.sellazo.ide.common",
-				1003,
+				ICSpyStatusCode.ERR_DIALOG,
 				"Debug server process timeout dialog request",
 				e);
 		// show the "what to do" dialog

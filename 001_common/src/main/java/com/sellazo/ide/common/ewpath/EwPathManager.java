@@ -2,6 +2,7 @@ package com.sellazo.ide.common.ewpath;
 
 import com.sellazo.ide.common.LogUtils;
 import com.sellazo.ide.common.providers.ISdkProvider;
+import com.sellazo.ide.common.status.ICSpyStatusCode;
 
 import java.io.File;
 
@@ -84,7 +85,7 @@ public class EwPathManager {
 				logger.info(
 						"Path to EW stage not found for provider "
 								+ provider.getId() + ". Requesting a settings dialog to be displayed...");
-				IStatus ewPathNotFoundStatus =  new Status(IStatus.ERROR, "com.sellazo.ide.common", 1004, String.format(
+				IStatus ewPathNotFoundStatus =  new Status(IStatus.ERROR, "com.sellazo.ide.common", ICSpyStatusCode.ERR_EW_PATH_UNDEFINED, String.format(
 								"The path for SDK provider '%s'" +
 										"has not been set", provider.getId()), null);
 				LogUtils.handleStatus(ewPathNotFoundStatus, provider);

@@ -3,6 +3,7 @@ package com.sellazo.ide.common.providers;
 import com.sellazo.ide.common.ExtensionUtils;
 import com.sellazo.ide.common.LogUtils;
 import com.sellazo.ide.common.MissingComponentException;
+import com.sellazo.ide.common.status.ICSpyStatusCode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -305,7 +306,7 @@ public class SdkRegistry {
 			Status errStatus = new Status(
 					IStatus.ERROR,
 					"com.sellazo.ide.common",
-					1000,
+					ICSpyStatusCode.ERR_SHOW,
 					"An error occurred while initializing the SDK '"
 							+ provider.getName()
 							+ "'. The SDK will not work properly until Eclipse is restarted.",
