@@ -2,6 +2,7 @@ package com.sellazo.ide.common.ui.status;
 
 import com.sellazo.ide.common.LogUtils;
 import com.sellazo.ide.common.providers.ISdkProvider;
+import com.sellazo.ide.common.status.ICSpyStatusCode;
 import com.sellazo.ide.common.status.ICSpyStatusDialogData;
 import com.sellazo.ide.common.ui.Activator;
 import com.sellazo.ide.common.ui.EwSetupPreferencePage;
@@ -42,20 +43,20 @@ public class CSpyStatusHandler implements IStatusHandler {
                     throws CoreException {
         // The codes are a private protocol with callers; unknown codes are logged and report true.
         switch (status.getCode()) {
-            case 1000:
+            case ICSpyStatusCode.ERR_SHOW:
                 StatusManager.getManager().handle(status, StatusManager.SHOW);
                 Activator.getDefault().getLog().log(status);
                 return false;
-            case 1001:
+            case ICSpyStatusCode.ERR_BLOCK:
                 StatusManager.getManager().handle(status, StatusManager.BLOCK);
                 Activator.getDefault().getLog().log(status);
                 return false;
-            case 1002:
+            case ICSpyStatusCode.ERR_LOG:
                 StatusManager.getManager().handle(status, StatusManager.LOG);
                 return false;
-            case 1003:
-                // For 1003 the source must carry dialog data; any other source is logged and
-                // rejected.
+            case ICSpyStatusCode.ERR_DIALOG:
+                // For ERR_DIALOG the source must carry dialog data; any other source is logged
+                // and rejected.
                 if (source instanceof ICSpyStatusDialogData) {
                     return openConfirmRunnableDialog(status, (ICSpyStatusDialogData) source);
                 }
@@ -63,10 +64,10 @@ public class CSpyStatusHandler implements IStatusHandler {
                 LogUtils.logError("com.sellazo.ide.common.ui", "Invalid dialog data object type ("
                         + source.getClass().getSimpleName() + ") for status: " + status);
                 return false;
-            case 1004:
+            case ICSpyStatusCode.ERR_EW_PATH_UNDEFINED:
 
-                // For 1004 the source must be an SDK provider so the setup page can be opened for
-                // it.
+                // For ERR_EW_PATH_UNDEFINED the source must be an SDK provider so the setup page
+                // can be opened for it.
                 if (source instanceof ISdkProvider) {
                     EwSetupPreferencePage.showForProvider((ISdkProvider) source);
                     return true;
