@@ -347,9 +347,9 @@ public class CDPKernel implements ICSpyKernel, IDebugCommandListener {
 			// A port argument of 0 is passed for every spawned mode.
 			return DebugServer.startLocalDebugServer(ideStage, 0, logFile);
 		case LISTEN:
-			// LISTEN connects to a server the user has already started, on the fixed port that
-			// DEFAULT_CDP_PORT also holds.
-			return DebugServer.openDebugServerPort(34567, monitor);
+			// LISTEN connects to a server the user has already started, on the fixed port
+			// DEFAULT_CDP_PORT.
+			return DebugServer.openDebugServerPort(DEFAULT_CDP_PORT, monitor);
 		case TERMINAL:
 			return DebugServer.startLocalDebugServerInTerminal(ideStage, 0, logFile);
 		case DEBUG_TERMINAL:

@@ -92,7 +92,7 @@ public class CDPLibSupportService implements ICDPCSpyService {
         case TERMINAL_OUTPUT:
             final LibSupport.TerminalOutput msg = lsm.getTerminalOutput();
             // Output bytes are decoded as UTF-8; invalid sequences become replacement characters.
-            console.onOutput(1, msg.getData().toStringUtf8());
+            console.onOutput(ICSpyTermIOConsole.STDOUT, msg.getData().toStringUtf8());
             break;
         case TERMINAL_INPUT:
             logger.trace("Requesting input from console: "+console);

@@ -95,7 +95,7 @@ public class StreamTransportLayer implements ICDPTransportLayer {
          */
         public  Packet(InputStream inputStream) throws IOException, EndOfStreamException{
             // The header is always read first; its value decides how many payload bytes follow.
-            this.header = createByteBufferFromStream(inputStream, 4);
+            this.header = createByteBufferFromStream(inputStream, HEADER_SIZE);
             this.payload = createByteBufferFromStream(inputStream, this.header.getInt(0));
         }
         
