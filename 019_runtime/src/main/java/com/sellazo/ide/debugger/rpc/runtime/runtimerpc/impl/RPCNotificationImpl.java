@@ -103,7 +103,7 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 			data = (RuntimeServiceObject)eResolveProxy(oldData);
 			if (data != oldData) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldData, data));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RuntimeRPCPackage.RPC_NOTIFICATION__DATA, oldData, data));
 			}
 		}
 		return data;
@@ -123,7 +123,7 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 		// The notification is built only when an adapter is listening, so a plain set costs no
 		// allocation.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldData, data));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RPC_NOTIFICATION__DATA, oldData, data));
 	}
 
 	public boolean isBlocking() {
@@ -134,7 +134,7 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 		boolean oldBlocking = blocking;
 		blocking = newBlocking;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldBlocking, blocking));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RPC_NOTIFICATION__BLOCKING, oldBlocking, blocking));
 	}
 
 	public String getMessage() {
@@ -145,7 +145,7 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 		String oldMessage = message;
 		message = newMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMessage, message));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RPC_NOTIFICATION__MESSAGE, oldMessage, message));
 	}
 
 	public long getId() {
@@ -156,7 +156,7 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 		long oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RPC_NOTIFICATION__ID, oldId, id));
 	}
 
 	/**
@@ -206,14 +206,14 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 		// Feature IDs 0 to 3 are data, blocking, message and id, in that order. Any other ID is
 		// delegated to the superclass.
 		switch (featureID) {
-			case 0:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__DATA:
 				if (resolve) return getData();
 				return basicGetData();
-			case 1:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__BLOCKING:
 				return isBlocking();
-			case 2:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__MESSAGE:
 				return getMessage();
-			case 3:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__ID:
 				return getId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -222,18 +222,18 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__DATA:
 				setData((RuntimeServiceObject)newValue);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__BLOCKING:
 				// The cast is unboxed, so a null value here throws a NullPointerException rather
 				// than unsetting the feature. Use eUnset to restore the default.
 				setBlocking((Boolean)newValue);
 				return;
-			case 2:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__MESSAGE:
 				setMessage((String)newValue);
 				return;
-			case 3:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__ID:
 				setId((Long)newValue);
 				return;
 		}
@@ -243,17 +243,17 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__DATA:
 				// Unsetting data sets it to null, which makes eIsSet report false for it.
 				setData((RuntimeServiceObject)null);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__BLOCKING:
 				setBlocking(BLOCKING_EDEFAULT);
 				return;
-			case 2:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__MESSAGE:
 				setMessage(MESSAGE_EDEFAULT);
 				return;
-			case 3:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__ID:
 				setId(ID_EDEFAULT);
 				return;
 		}
@@ -263,15 +263,15 @@ public class RPCNotificationImpl extends EObjectImpl implements RPCNotification 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__DATA:
 				return data != null;
-			case 1:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__BLOCKING:
 				// Only values that differ from the defaults count as set. Blocking false, message
 				// null and id 0 all read as unset.
 				return blocking != BLOCKING_EDEFAULT;
-			case 2:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__MESSAGE:
 				return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-			case 3:
+			case RuntimeRPCPackage.RPC_NOTIFICATION__ID:
 				return id != ID_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

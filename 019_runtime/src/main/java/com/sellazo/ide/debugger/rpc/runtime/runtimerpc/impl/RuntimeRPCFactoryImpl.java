@@ -75,9 +75,9 @@ public class RuntimeRPCFactoryImpl extends EFactoryImpl implements RuntimeRPCFac
 		// instantiable here and are rejected. These IDs must stay aligned with the package's
 		// classifier numbering.
 		switch (eClass.getClassifierID()) {
-			case 1: return createRemoteObject();
-			case 2: return createRuntimeServiceObject();
-			case 3: return createRPCNotification();
+			case RuntimeRPCPackage.REMOTE_OBJECT: return createRemoteObject();
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT: return createRuntimeServiceObject();
+			case RuntimeRPCPackage.RPC_NOTIFICATION: return createRPCNotification();
 			default:
 				// An unknown classifier is a programming error, so it fails immediately instead of
 				// returning null.
@@ -90,43 +90,43 @@ public class RuntimeRPCFactoryImpl extends EFactoryImpl implements RuntimeRPCFac
 		// Data type IDs 4 to 22 follow the classes in the same package numbering. Every type is
 		// routed to a typed wrapper around the generic EFactoryImpl conversion.
 		switch (eDataType.getClassifierID()) {
-			case 4:
+			case RuntimeRPCPackage.CSPY_RPC_VALUE:
 				return createCSpyRPCValueFromString(eDataType, initialValue);
-			case 5:
+			case RuntimeRPCPackage.CSPY_EXCEPTION:
 				return createCSpyExceptionFromString(eDataType, initialValue);
-			case 6:
+			case RuntimeRPCPackage.GENERIC_RPC_SERVICE:
 				return createGenericRPCServiceFromString(eDataType, initialValue);
-			case 7:
+			case RuntimeRPCPackage.ICDPC_SPY_SERVICE:
 				return createICDPCSpyServiceFromString(eDataType, initialValue);
-			case 8:
+			case RuntimeRPCPackage.IC_SPY_SESSION:
 				return createICSpySessionFromString(eDataType, initialValue);
-			case 9:
+			case RuntimeRPCPackage.MUTABLE_INT:
 				return createMutableIntFromString(eDataType, initialValue);
-			case 10:
+			case RuntimeRPCPackage.MUTABLE_LONG:
 				return createMutableLongFromString(eDataType, initialValue);
-			case 11:
+			case RuntimeRPCPackage.MUTABLE_SHORT:
 				return createMutableShortFromString(eDataType, initialValue);
-			case 12:
+			case RuntimeRPCPackage.MUTABLE_DOUBLE:
 				return createMutableDoubleFromString(eDataType, initialValue);
-			case 13:
+			case RuntimeRPCPackage.MUTABLE_FLOAT:
 				return createMutableFloatFromString(eDataType, initialValue);
-			case 14:
+			case RuntimeRPCPackage.MUTABLE_BOOLEAN:
 				return createMutableBooleanFromString(eDataType, initialValue);
-			case 15:
+			case RuntimeRPCPackage.MUTABLE_BYTE:
 				return createMutableByteFromString(eDataType, initialValue);
-			case 16:
+			case RuntimeRPCPackage.MUTABLE_OBJECT:
 				return createMutableObjectFromString(eDataType, initialValue);
-			case 17:
+			case RuntimeRPCPackage.STRING_BUILDER:
 				return createStringBuilderFromString(eDataType, initialValue);
-			case 18:
+			case RuntimeRPCPackage.STRING:
 				return createStringFromString(eDataType, initialValue);
-			case 19:
+			case RuntimeRPCPackage.RPC_EXCEPTION:
 				return createRPCExceptionFromString(eDataType, initialValue);
-			case 20:
+			case RuntimeRPCPackage.CSPY_DEBUG_EVENT:
 				return createCSpyDebugEventFromString(eDataType, initialValue);
-			case 21:
+			case RuntimeRPCPackage.IGENERIC_RPC_SERVICE_CALLBACK_HANDLER:
 				return createIGenericRPCServiceCallbackHandlerFromString(eDataType, initialValue);
-			case 22:
+			case RuntimeRPCPackage.REMOTE_OBJECT_REFERENCE_TRACKER:
 				return createRemoteObjectReferenceTrackerFromString(eDataType, initialValue);
 			default:
 				// Data types outside 4 to 22 belong to no known classifier and are rejected.
@@ -139,43 +139,43 @@ public class RuntimeRPCFactoryImpl extends EFactoryImpl implements RuntimeRPCFac
 		// This uses the same ID table as createFromString, so each type converts in both
 		// directions through the same classifier.
 		switch (eDataType.getClassifierID()) {
-			case 4:
+			case RuntimeRPCPackage.CSPY_RPC_VALUE:
 				return convertCSpyRPCValueToString(eDataType, instanceValue);
-			case 5:
+			case RuntimeRPCPackage.CSPY_EXCEPTION:
 				return convertCSpyExceptionToString(eDataType, instanceValue);
-			case 6:
+			case RuntimeRPCPackage.GENERIC_RPC_SERVICE:
 				return convertGenericRPCServiceToString(eDataType, instanceValue);
-			case 7:
+			case RuntimeRPCPackage.ICDPC_SPY_SERVICE:
 				return convertICDPCSpyServiceToString(eDataType, instanceValue);
-			case 8:
+			case RuntimeRPCPackage.IC_SPY_SESSION:
 				return convertICSpySessionToString(eDataType, instanceValue);
-			case 9:
+			case RuntimeRPCPackage.MUTABLE_INT:
 				return convertMutableIntToString(eDataType, instanceValue);
-			case 10:
+			case RuntimeRPCPackage.MUTABLE_LONG:
 				return convertMutableLongToString(eDataType, instanceValue);
-			case 11:
+			case RuntimeRPCPackage.MUTABLE_SHORT:
 				return convertMutableShortToString(eDataType, instanceValue);
-			case 12:
+			case RuntimeRPCPackage.MUTABLE_DOUBLE:
 				return convertMutableDoubleToString(eDataType, instanceValue);
-			case 13:
+			case RuntimeRPCPackage.MUTABLE_FLOAT:
 				return convertMutableFloatToString(eDataType, instanceValue);
-			case 14:
+			case RuntimeRPCPackage.MUTABLE_BOOLEAN:
 				return convertMutableBooleanToString(eDataType, instanceValue);
-			case 15:
+			case RuntimeRPCPackage.MUTABLE_BYTE:
 				return convertMutableByteToString(eDataType, instanceValue);
-			case 16:
+			case RuntimeRPCPackage.MUTABLE_OBJECT:
 				return convertMutableObjectToString(eDataType, instanceValue);
-			case 17:
+			case RuntimeRPCPackage.STRING_BUILDER:
 				return convertStringBuilderToString(eDataType, instanceValue);
-			case 18:
+			case RuntimeRPCPackage.STRING:
 				return convertStringToString(eDataType, instanceValue);
-			case 19:
+			case RuntimeRPCPackage.RPC_EXCEPTION:
 				return convertRPCExceptionToString(eDataType, instanceValue);
-			case 20:
+			case RuntimeRPCPackage.CSPY_DEBUG_EVENT:
 				return convertCSpyDebugEventToString(eDataType, instanceValue);
-			case 21:
+			case RuntimeRPCPackage.IGENERIC_RPC_SERVICE_CALLBACK_HANDLER:
 				return convertIGenericRPCServiceCallbackHandlerToString(eDataType, instanceValue);
-			case 22:
+			case RuntimeRPCPackage.REMOTE_OBJECT_REFERENCE_TRACKER:
 				return convertRemoteObjectReferenceTrackerToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -358,57 +358,57 @@ public class RuntimeRPCPackageImpl extends EPackageImpl implements RuntimeRPCPac
 
 		// Classifier ids run 0 to 22 in a fixed order: classes 0 to 3, then data types 4 to 22.
 		// Inserting a new classifier shifts every later id.
-		runtimeServiceEClass = createEClass(0);
-		createEAttribute(runtimeServiceEClass, 0);
-		createEAttribute(runtimeServiceEClass, 1);
-		createEAttribute(runtimeServiceEClass, 2);
-		createEAttribute(runtimeServiceEClass, 3);
-		createEAttribute(runtimeServiceEClass, 4);
-		createEAttribute(runtimeServiceEClass, 5);
-		createEAttribute(runtimeServiceEClass, 6);
-		createEAttribute(runtimeServiceEClass, 7);
-		createEReference(runtimeServiceEClass, 8);
-		createEAttribute(runtimeServiceEClass, 9);
+		runtimeServiceEClass = createEClass(RUNTIME_SERVICE);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__SESSION);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__SERVICE_TYPE_ID);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__PROVIDER_ID);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__RPC_SERVICE);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__TYPE_NAME);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__CSPY_DEBUG_EVENT);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__LOAD_PLUGIN);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__CALLBACK_HANDLER);
+		createEReference(runtimeServiceEClass, RUNTIME_SERVICE__NOTIFICATION);
+		createEAttribute(runtimeServiceEClass, RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER);
 
 		// feature ids continue after the two inherited from RuntimeServiceObject
-		remoteObjectEClass = createEClass(1);
-		createEAttribute(remoteObjectEClass, 2);
-		createEAttribute(remoteObjectEClass, 3);
+		remoteObjectEClass = createEClass(REMOTE_OBJECT);
+		createEAttribute(remoteObjectEClass, REMOTE_OBJECT__ID);
+		createEAttribute(remoteObjectEClass, REMOTE_OBJECT__ALLOCATED);
 
 		// RuntimeServiceObject is created after RemoteObject even though it is RemoteObject's
 		// supertype. The supertype link is only set in initializePackageContents(), so creation
 		// order does not matter here.
-		runtimeServiceObjectEClass = createEClass(2);
-		createEReference(runtimeServiceObjectEClass, 0);
-		createEReference(runtimeServiceObjectEClass, 1);
+		runtimeServiceObjectEClass = createEClass(RUNTIME_SERVICE_OBJECT);
+		createEReference(runtimeServiceObjectEClass, RUNTIME_SERVICE_OBJECT__SERVICE);
+		createEReference(runtimeServiceObjectEClass, RUNTIME_SERVICE_OBJECT__NOTIFICATION);
 
-		rpcNotificationEClass = createEClass(3);
-		createEReference(rpcNotificationEClass, 0);
-		createEAttribute(rpcNotificationEClass, 1);
-		createEAttribute(rpcNotificationEClass, 2);
-		createEAttribute(rpcNotificationEClass, 3);
+		rpcNotificationEClass = createEClass(RPC_NOTIFICATION);
+		createEReference(rpcNotificationEClass, RPC_NOTIFICATION__DATA);
+		createEAttribute(rpcNotificationEClass, RPC_NOTIFICATION__BLOCKING);
+		createEAttribute(rpcNotificationEClass, RPC_NOTIFICATION__MESSAGE);
+		createEAttribute(rpcNotificationEClass, RPC_NOTIFICATION__ID);
 
 		// Each data type only wraps an existing Java class. Its instance class is bound in
 		// initializePackageContents().
-		cSpyRPCValueEDataType = createEDataType(4);
-		cSpyExceptionEDataType = createEDataType(5);
-		genericRPCServiceEDataType = createEDataType(6);
-		icdpcSpyServiceEDataType = createEDataType(7);
-		icSpySessionEDataType = createEDataType(8);
-		mutableIntEDataType = createEDataType(9);
-		mutableLongEDataType = createEDataType(10);
-		mutableShortEDataType = createEDataType(11);
-		mutableDoubleEDataType = createEDataType(12);
-		mutableFloatEDataType = createEDataType(13);
-		mutableBooleanEDataType = createEDataType(14);
-		mutableByteEDataType = createEDataType(15);
-		mutableObjectEDataType = createEDataType(16);
-		stringBuilderEDataType = createEDataType(17);
-		stringEDataType = createEDataType(18);
-		rpcExceptionEDataType = createEDataType(19);
-		cSpyDebugEventEDataType = createEDataType(20);
-		iGenericRPCServiceCallbackHandlerEDataType = createEDataType(21);
-		remoteObjectReferenceTrackerEDataType = createEDataType(22);
+		cSpyRPCValueEDataType = createEDataType(CSPY_RPC_VALUE);
+		cSpyExceptionEDataType = createEDataType(CSPY_EXCEPTION);
+		genericRPCServiceEDataType = createEDataType(GENERIC_RPC_SERVICE);
+		icdpcSpyServiceEDataType = createEDataType(ICDPC_SPY_SERVICE);
+		icSpySessionEDataType = createEDataType(IC_SPY_SESSION);
+		mutableIntEDataType = createEDataType(MUTABLE_INT);
+		mutableLongEDataType = createEDataType(MUTABLE_LONG);
+		mutableShortEDataType = createEDataType(MUTABLE_SHORT);
+		mutableDoubleEDataType = createEDataType(MUTABLE_DOUBLE);
+		mutableFloatEDataType = createEDataType(MUTABLE_FLOAT);
+		mutableBooleanEDataType = createEDataType(MUTABLE_BOOLEAN);
+		mutableByteEDataType = createEDataType(MUTABLE_BYTE);
+		mutableObjectEDataType = createEDataType(MUTABLE_OBJECT);
+		stringBuilderEDataType = createEDataType(STRING_BUILDER);
+		stringEDataType = createEDataType(STRING);
+		rpcExceptionEDataType = createEDataType(RPC_EXCEPTION);
+		cSpyDebugEventEDataType = createEDataType(CSPY_DEBUG_EVENT);
+		iGenericRPCServiceCallbackHandlerEDataType = createEDataType(IGENERIC_RPC_SERVICE_CALLBACK_HANDLER);
+		remoteObjectReferenceTrackerEDataType = createEDataType(REMOTE_OBJECT_REFERENCE_TRACKER);
 	}
 
 	private boolean isInitialized = false;

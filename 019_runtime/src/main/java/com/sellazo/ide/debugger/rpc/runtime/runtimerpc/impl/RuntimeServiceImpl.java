@@ -239,7 +239,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		ICSpySession oldSession = session;
 		session = newSession;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSession, session));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__SESSION, oldSession, session));
 	}
 
 	/**
@@ -264,7 +264,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		String oldServiceTypeId = serviceTypeId;
 		serviceTypeId = newServiceTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldServiceTypeId, serviceTypeId));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID, oldServiceTypeId, serviceTypeId));
 	}
 
 	/**
@@ -289,7 +289,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		String oldProviderId = providerId;
 		providerId = newProviderId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldProviderId, providerId));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID, oldProviderId, providerId));
 	}
 
 	/**
@@ -314,7 +314,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		GenericRPCService oldRpcService = rpcService;
 		rpcService = newRpcService;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRpcService, rpcService));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE, oldRpcService, rpcService));
 	}
 
 	/**
@@ -339,7 +339,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME, oldTypeName, typeName));
 	}
 
 	/**
@@ -364,7 +364,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		CSpyDebugEvent oldCspyDebugEvent = cspyDebugEvent;
 		cspyDebugEvent = newCspyDebugEvent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCspyDebugEvent, cspyDebugEvent));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT, oldCspyDebugEvent, cspyDebugEvent));
 	}
 
 	/**
@@ -389,7 +389,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		boolean oldLoadPlugin = loadPlugin;
 		loadPlugin = newLoadPlugin;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldLoadPlugin, loadPlugin));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN, oldLoadPlugin, loadPlugin));
 	}
 
 	/**
@@ -414,7 +414,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		IGenericRPCServiceCallbackHandler oldCallbackHandler = callbackHandler;
 		callbackHandler = newCallbackHandler;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCallbackHandler, callbackHandler));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER, oldCallbackHandler, callbackHandler));
 	}
 
 	/**
@@ -432,7 +432,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 			if (notification != oldNotification)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldNotification, notification));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION, oldNotification, notification));
 			}
 		}
 		return notification;
@@ -459,7 +459,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		RPCNotification oldNotification = notification;
 		notification = newNotification;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldNotification, notification));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION, oldNotification, notification));
 	}
 
 	/**
@@ -484,7 +484,7 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 		RemoteObjectReferenceTracker oldRemoteObjectReferenceTracker = remoteObjectReferenceTracker;
 		remoteObjectReferenceTracker = newRemoteObjectReferenceTracker;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldRemoteObjectReferenceTracker, remoteObjectReferenceTracker));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER, oldRemoteObjectReferenceTracker, remoteObjectReferenceTracker));
 	}
 
 	/**
@@ -521,26 +521,26 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SESSION:
 				return getSession();
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID:
 				return getServiceTypeId();
-			case 2:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID:
 				return getProviderId();
-			case 3:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE:
 				return getRpcService();
-			case 4:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME:
 				return getTypeName();
-			case 5:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT:
 				return getCspyDebugEvent();
-			case 6:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN:
 				return isLoadPlugin();
-			case 7:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER:
 				return getCallbackHandler();
-			case 8:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION:
 				if (resolve) return getNotification();
 				return basicGetNotification();
-			case 9:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER:
 				return getRemoteObjectReferenceTracker();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -556,34 +556,34 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SESSION:
 				setSession((ICSpySession)newValue);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID:
 				setServiceTypeId((String)newValue);
 				return;
-			case 2:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID:
 				setProviderId((String)newValue);
 				return;
-			case 3:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE:
 				setRpcService((GenericRPCService)newValue);
 				return;
-			case 4:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME:
 				setTypeName((String)newValue);
 				return;
-			case 5:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT:
 				setCspyDebugEvent((CSpyDebugEvent)newValue);
 				return;
-			case 6:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN:
 				setLoadPlugin((Boolean)newValue);
 				return;
-			case 7:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER:
 				setCallbackHandler((IGenericRPCServiceCallbackHandler)newValue);
 				return;
-			case 8:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION:
 				setNotification((RPCNotification)newValue);
 				return;
-			case 9:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER:
 				setRemoteObjectReferenceTracker((RemoteObjectReferenceTracker)newValue);
 				return;
 		}
@@ -600,34 +600,34 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SESSION:
 				setSession(SESSION_EDEFAULT);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID:
 				setServiceTypeId(SERVICE_TYPE_ID_EDEFAULT);
 				return;
-			case 2:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID:
 				setProviderId(PROVIDER_ID_EDEFAULT);
 				return;
-			case 3:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE:
 				setRpcService(RPC_SERVICE_EDEFAULT);
 				return;
-			case 4:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME:
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
-			case 5:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT:
 				setCspyDebugEvent(CSPY_DEBUG_EVENT_EDEFAULT);
 				return;
-			case 6:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN:
 				setLoadPlugin(LOAD_PLUGIN_EDEFAULT);
 				return;
-			case 7:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER:
 				setCallbackHandler(CALLBACK_HANDLER_EDEFAULT);
 				return;
-			case 8:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION:
 				setNotification((RPCNotification)null);
 				return;
-			case 9:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER:
 				setRemoteObjectReferenceTracker(REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT);
 				return;
 		}
@@ -644,25 +644,25 @@ public abstract class RuntimeServiceImpl extends EObjectImpl implements RuntimeS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SESSION:
 				return SESSION_EDEFAULT == null ? session != null : !SESSION_EDEFAULT.equals(session);
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID:
 				return SERVICE_TYPE_ID_EDEFAULT == null ? serviceTypeId != null : !SERVICE_TYPE_ID_EDEFAULT.equals(serviceTypeId);
-			case 2:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID:
 				return PROVIDER_ID_EDEFAULT == null ? providerId != null : !PROVIDER_ID_EDEFAULT.equals(providerId);
-			case 3:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE:
 				return RPC_SERVICE_EDEFAULT == null ? rpcService != null : !RPC_SERVICE_EDEFAULT.equals(rpcService);
-			case 4:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME:
 				return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-			case 5:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT:
 				return CSPY_DEBUG_EVENT_EDEFAULT == null ? cspyDebugEvent != null : !CSPY_DEBUG_EVENT_EDEFAULT.equals(cspyDebugEvent);
-			case 6:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN:
 				return loadPlugin != LOAD_PLUGIN_EDEFAULT;
-			case 7:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER:
 				return CALLBACK_HANDLER_EDEFAULT == null ? callbackHandler != null : !CALLBACK_HANDLER_EDEFAULT.equals(callbackHandler);
-			case 8:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__NOTIFICATION:
 				return notification != null;
-			case 9:
+			case RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER:
 				return REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT == null ? remoteObjectReferenceTracker != null : !REMOTE_OBJECT_REFERENCE_TRACKER_EDEFAULT.equals(remoteObjectReferenceTracker);
 		}
 		return super.eIsSet(featureID);

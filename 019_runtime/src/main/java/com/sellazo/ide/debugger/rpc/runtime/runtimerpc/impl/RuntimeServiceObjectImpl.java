@@ -79,7 +79,7 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 			if (service != oldService)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldService, service));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE, oldService, service));
 			}
 		}
 		return service;
@@ -106,7 +106,7 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 		RuntimeService oldService = service;
 		service = newService;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldService, service));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE, oldService, service));
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 			if (notification != oldNotification)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldNotification, notification));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION, oldNotification, notification));
 			}
 		}
 		return notification;
@@ -151,7 +151,7 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 		RPCNotification oldNotification = notification;
 		notification = newNotification;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldNotification, notification));
+			eNotify(new ENotificationImpl(this, Notification.SET, RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION, oldNotification, notification));
 	}
 
 	/**
@@ -164,10 +164,10 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE:
 				if (resolve) return getService();
 				return basicGetService();
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION:
 				if (resolve) return getNotification();
 				return basicGetNotification();
 		}
@@ -184,10 +184,10 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE:
 				setService((RuntimeService)newValue);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION:
 				setNotification((RPCNotification)newValue);
 				return;
 		}
@@ -204,10 +204,10 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE:
 				setService((RuntimeService)null);
 				return;
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION:
 				setNotification((RPCNotification)null);
 				return;
 		}
@@ -224,9 +224,9 @@ public class RuntimeServiceObjectImpl extends EObjectImpl implements RuntimeServ
 	{
 		switch (featureID)
 		{
-			case 0:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__SERVICE:
 				return service != null;
-			case 1:
+			case RuntimeRPCPackage.RUNTIME_SERVICE_OBJECT__NOTIFICATION:
 				return notification != null;
 		}
 		return super.eIsSet(featureID);
