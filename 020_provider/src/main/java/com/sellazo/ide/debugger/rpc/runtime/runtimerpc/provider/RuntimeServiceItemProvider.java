@@ -345,21 +345,21 @@ public class RuntimeServiceItemProvider
     // it see the current child list.
     updateChildren(notification);
 
-    // Feature IDs 0 to 7 and 9 fire a viewer notification that refreshes the label only, without a
-    // content refresh (false, true). Feature 8 is not listed, so it falls through to the
-    // superclass handling. The IDs are resolved against RuntimeService, so any reordering of its
-    // features has to be mirrored in these cases.
+    // The listed features fire a viewer notification that refreshes the label only, without a
+    // content refresh (false, true). RUNTIME_SERVICE__NOTIFICATION is not listed, so it falls
+    // through to the superclass handling. The IDs are resolved against RuntimeService, so any
+    // reordering of its features has to be mirrored in these cases.
     switch (notification.getFeatureID(RuntimeService.class))
     {
-      case 0:
-      case 1:
-      case 2:
-      case 3:
-      case 4:
-      case 5:
-      case 6:
-      case 7:
-      case 9:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__SESSION:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__SERVICE_TYPE_ID:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__PROVIDER_ID:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__RPC_SERVICE:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__TYPE_NAME:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__CSPY_DEBUG_EVENT:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__LOAD_PLUGIN:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__CALLBACK_HANDLER:
+      case RuntimeRPCPackage.RUNTIME_SERVICE__REMOTE_OBJECT_REFERENCE_TRACKER:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }
