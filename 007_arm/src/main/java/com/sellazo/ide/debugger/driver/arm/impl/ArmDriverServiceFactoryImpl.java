@@ -67,22 +67,22 @@ public class ArmDriverServiceFactoryImpl extends EFactoryImpl implements ArmDriv
 			// Each case number must match the classifier ID that the package assigns to the model
 			// class; reordering classes in the model without updating these cases would create the
 			// wrong type.
-			case 0: return createArmDriverService();
-			case 1: return createTdUserCmdSwoConfig();
-			case 2: return createTdUserCommand();
-			case 3: return createDlgDataSwoConfig();
-			case 4: return createFeatureClientStatus();
-			case 5: return createJLinkGenericTraceToolBar();
-			case 6: return createTdUserCmdSwoTraceWinSettings();
-			case 7: return createDlgDataSwoTraceWinSettings();
-			case 8: return createDlgDataEtmTraceSettings();
-			case 9: return createDlgDataVectorCatch();
-			case 10: return createDlgDataTraceSave();
-			case 11: return createDlgDataWatchpoints();
-			case 12: return createTdUserCmdEtmTraceSave();
-			case 13: return createTdUserCmdOpenDlgEtmTraceSettings();
-			case 14: return createTdUserCmdOpenDlgVectorCatch();
-			case 15: return createTdUserCmdSwoTraceSave();
+			case ArmDriverServicePackage.ARM_DRIVER_SERVICE: return createArmDriverService();
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_CONFIG: return createTdUserCmdSwoConfig();
+			case ArmDriverServicePackage.TD_USER_COMMAND: return createTdUserCommand();
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG: return createDlgDataSwoConfig();
+			case ArmDriverServicePackage.FEATURE_CLIENT_STATUS: return createFeatureClientStatus();
+			case ArmDriverServicePackage.JLINK_GENERIC_TRACE_TOOL_BAR: return createJLinkGenericTraceToolBar();
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_TRACE_WIN_SETTINGS: return createTdUserCmdSwoTraceWinSettings();
+			case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS: return createDlgDataSwoTraceWinSettings();
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS: return createDlgDataEtmTraceSettings();
+			case ArmDriverServicePackage.DLG_DATA_VECTOR_CATCH: return createDlgDataVectorCatch();
+			case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE: return createDlgDataTraceSave();
+			case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS: return createDlgDataWatchpoints();
+			case ArmDriverServicePackage.TD_USER_CMD_ETM_TRACE_SAVE: return createTdUserCmdEtmTraceSave();
+			case ArmDriverServicePackage.TD_USER_CMD_OPEN_DLG_ETM_TRACE_SETTINGS: return createTdUserCmdOpenDlgEtmTraceSettings();
+			case ArmDriverServicePackage.TD_USER_CMD_OPEN_DLG_VECTOR_CATCH: return createTdUserCmdOpenDlgVectorCatch();
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_TRACE_SAVE: return createTdUserCmdSwoTraceSave();
 			default:
 				// Abstract classes, interfaces and classes with an ID outside 0 to 15 end here, so
 				// callers cannot get a null result from create.
@@ -96,7 +96,7 @@ public class ArmDriverServiceFactoryImpl extends EFactoryImpl implements ArmDriv
 		// from text.
 		switch (eDataType.getClassifierID()) {
 			// ArmDriverServiceMethod enum
-			case 16:
+			case ArmDriverServicePackage.ARM_DRIVER_SERVICE_METHOD:
 				return createArmDriverServiceMethodFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -107,7 +107,7 @@ public class ArmDriverServiceFactoryImpl extends EFactoryImpl implements ArmDriv
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
 			// ArmDriverServiceMethod enum
-			case 16:
+			case ArmDriverServicePackage.ARM_DRIVER_SERVICE_METHOD:
 				return convertArmDriverServiceMethodToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

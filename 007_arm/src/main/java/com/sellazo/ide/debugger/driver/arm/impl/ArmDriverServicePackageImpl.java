@@ -772,133 +772,133 @@ public class ArmDriverServicePackageImpl extends EPackageImpl implements ArmDriv
 		isCreated = true;
 
 		// Create classes and their features; feature ids start at 2 after the inherited ones
-		armDriverServiceEClass = createEClass(0);
+		armDriverServiceEClass = createEClass(ARM_DRIVER_SERVICE);
 
 		// Classifier ids run from 0 to 15 for the classes and 16 for the enum, in the order of
 		// these calls.
-		tdUserCmdSwoConfigEClass = createEClass(1);
+		tdUserCmdSwoConfigEClass = createEClass(TD_USER_CMD_SWO_CONFIG);
 
-		tdUserCommandEClass = createEClass(2);
+		tdUserCommandEClass = createEClass(TD_USER_COMMAND);
 
 		// The calls for this class must be in the same order as the positional getters above. For
 		// example, the third call (id 4) is the reference that
 		// getDlgDataSwoConfig_FeatureClientStatusDataLog reads at position 2.
-		dlgDataSwoConfigEClass = createEClass(3);
-		createEAttribute(dlgDataSwoConfigEClass, 2);
-		createEAttribute(dlgDataSwoConfigEClass, 3);
-		createEReference(dlgDataSwoConfigEClass, 4);
-		createEAttribute(dlgDataSwoConfigEClass, 5);
-		createEAttribute(dlgDataSwoConfigEClass, 6);
-		createEAttribute(dlgDataSwoConfigEClass, 7);
-		createEAttribute(dlgDataSwoConfigEClass, 8);
-		createEAttribute(dlgDataSwoConfigEClass, 9);
-		createEAttribute(dlgDataSwoConfigEClass, 10);
-		createEAttribute(dlgDataSwoConfigEClass, 11);
-		createEAttribute(dlgDataSwoConfigEClass, 12);
-		createEAttribute(dlgDataSwoConfigEClass, 13);
-		createEAttribute(dlgDataSwoConfigEClass, 14);
+		dlgDataSwoConfigEClass = createEClass(DLG_DATA_SWO_CONFIG);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__ITM_LOG_FILE);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX);
+		createEReference(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__CPU_CLOCK);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__DATA_LOG_MODE);
 		// Id 15 sits at position 13, where getDlgDataSwoConfig_FeatureClientStatusInterruptLog
 		// expects an EReference.
-		createEReference(dlgDataSwoConfigEClass, 15);
-		createEAttribute(dlgDataSwoConfigEClass, 16);
-		createEAttribute(dlgDataSwoConfigEClass, 17);
-		createEAttribute(dlgDataSwoConfigEClass, 18);
-		createEAttribute(dlgDataSwoConfigEClass, 19);
+		createEReference(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__IS_VALID);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT);
 		// Id 20 sits at position 18, where getDlgDataSwoConfig_FeatureClientStatusPcSampling
 		// expects an EReference.
-		createEReference(dlgDataSwoConfigEClass, 20);
-		createEAttribute(dlgDataSwoConfigEClass, 21);
-		createEAttribute(dlgDataSwoConfigEClass, 22);
-		createEAttribute(dlgDataSwoConfigEClass, 23);
-		createEAttribute(dlgDataSwoConfigEClass, 24);
-		createEAttribute(dlgDataSwoConfigEClass, 25);
-		createEAttribute(dlgDataSwoConfigEClass, 26);
+		createEReference(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV);
+		createEAttribute(dlgDataSwoConfigEClass, DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP);
 
-		featureClientStatusEClass = createEClass(4);
-		createEAttribute(featureClientStatusEClass, 2);
-		createEAttribute(featureClientStatusEClass, 3);
-		createEAttribute(featureClientStatusEClass, 4);
+		featureClientStatusEClass = createEClass(FEATURE_CLIENT_STATUS);
+		createEAttribute(featureClientStatusEClass, FEATURE_CLIENT_STATUS__IS_ENABLED);
+		createEAttribute(featureClientStatusEClass, FEATURE_CLIENT_STATUS__DESCRIPTION);
+		createEAttribute(featureClientStatusEClass, FEATURE_CLIENT_STATUS__ID);
 
-		jLinkGenericTraceToolBarEClass = createEClass(5);
+		jLinkGenericTraceToolBarEClass = createEClass(JLINK_GENERIC_TRACE_TOOL_BAR);
 
-		tdUserCmdSwoTraceWinSettingsEClass = createEClass(6);
+		tdUserCmdSwoTraceWinSettingsEClass = createEClass(TD_USER_CMD_SWO_TRACE_WIN_SETTINGS);
 
-		dlgDataSwoTraceWinSettingsEClass = createEClass(7);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 2);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 3);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 4);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 5);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 6);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 7);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 8);
-		createEAttribute(dlgDataSwoTraceWinSettingsEClass, 9);
+		dlgDataSwoTraceWinSettingsEClass = createEClass(DLG_DATA_SWO_TRACE_WIN_SETTINGS);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI);
+		createEAttribute(dlgDataSwoTraceWinSettingsEClass, DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU);
 
-		dlgDataEtmTraceSettingsEClass = createEClass(8);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 2);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 3);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 4);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 5);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 6);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 7);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 8);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 9);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 10);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 11);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 12);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 13);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 14);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 15);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 16);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 17);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 18);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 19);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 20);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 21);
-		createEAttribute(dlgDataEtmTraceSettingsEClass, 22);
+		dlgDataEtmTraceSettingsEClass = createEClass(DLG_DATA_ETM_TRACE_SETTINGS);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING);
+		createEAttribute(dlgDataEtmTraceSettingsEClass, DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL);
 
-		dlgDataVectorCatchEClass = createEClass(9);
-		createEAttribute(dlgDataVectorCatchEClass, 2);
+		dlgDataVectorCatchEClass = createEClass(DLG_DATA_VECTOR_CATCH);
+		createEAttribute(dlgDataVectorCatchEClass, DLG_DATA_VECTOR_CATCH__FLAGS);
 
-		dlgDataTraceSaveEClass = createEClass(10);
-		createEAttribute(dlgDataTraceSaveEClass, 2);
-		createEAttribute(dlgDataTraceSaveEClass, 3);
-		createEAttribute(dlgDataTraceSaveEClass, 4);
-		createEAttribute(dlgDataTraceSaveEClass, 5);
-		createEAttribute(dlgDataTraceSaveEClass, 6);
-		createEAttribute(dlgDataTraceSaveEClass, 7);
-		createEAttribute(dlgDataTraceSaveEClass, 8);
-		createEAttribute(dlgDataTraceSaveEClass, 9);
+		dlgDataTraceSaveEClass = createEClass(DLG_DATA_TRACE_SAVE);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__APPEND_TO_FILE);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__MAX_INDEX);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__FILE_NAME);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__MIN_INDEX);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__END_INDEX);
+		createEAttribute(dlgDataTraceSaveEClass, DLG_DATA_TRACE_SAVE__START_INDEX);
 
-		dlgDataWatchpointsEClass = createEClass(11);
-		createEAttribute(dlgDataWatchpointsEClass, 2);
-		createEAttribute(dlgDataWatchpointsEClass, 3);
-		createEAttribute(dlgDataWatchpointsEClass, 4);
-		createEAttribute(dlgDataWatchpointsEClass, 5);
-		createEAttribute(dlgDataWatchpointsEClass, 6);
-		createEAttribute(dlgDataWatchpointsEClass, 7);
-		createEAttribute(dlgDataWatchpointsEClass, 8);
-		createEAttribute(dlgDataWatchpointsEClass, 9);
-		createEAttribute(dlgDataWatchpointsEClass, 10);
-		createEAttribute(dlgDataWatchpointsEClass, 11);
-		createEAttribute(dlgDataWatchpointsEClass, 12);
-		createEAttribute(dlgDataWatchpointsEClass, 13);
-		createEAttribute(dlgDataWatchpointsEClass, 14);
-		createEAttribute(dlgDataWatchpointsEClass, 15);
-		createEAttribute(dlgDataWatchpointsEClass, 16);
-		createEAttribute(dlgDataWatchpointsEClass, 17);
-		createEAttribute(dlgDataWatchpointsEClass, 18);
-		createEAttribute(dlgDataWatchpointsEClass, 19);
+		dlgDataWatchpointsEClass = createEClass(DLG_DATA_WATCHPOINTS);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_DATA_MASK);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_DATA_MASK);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__IS_ARM7TDMI);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_MODE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_MODE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_USAGE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_EXTERN);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE);
+		createEAttribute(dlgDataWatchpointsEClass, DLG_DATA_WATCHPOINTS__WP1_EXTERN);
 
-		tdUserCmdEtmTraceSaveEClass = createEClass(12);
+		tdUserCmdEtmTraceSaveEClass = createEClass(TD_USER_CMD_ETM_TRACE_SAVE);
 
-		tdUserCmdOpenDlgEtmTraceSettingsEClass = createEClass(13);
+		tdUserCmdOpenDlgEtmTraceSettingsEClass = createEClass(TD_USER_CMD_OPEN_DLG_ETM_TRACE_SETTINGS);
 
-		tdUserCmdOpenDlgVectorCatchEClass = createEClass(14);
+		tdUserCmdOpenDlgVectorCatchEClass = createEClass(TD_USER_CMD_OPEN_DLG_VECTOR_CATCH);
 
-		tdUserCmdSwoTraceSaveEClass = createEClass(15);
+		tdUserCmdSwoTraceSaveEClass = createEClass(TD_USER_CMD_SWO_TRACE_SAVE);
 
 		// Create enums
-		armDriverServiceMethodEEnum = createEEnum(16);
+		armDriverServiceMethodEEnum = createEEnum(ARM_DRIVER_SERVICE_METHOD);
 	}
 
 	/**

@@ -303,7 +303,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupportsFullClocking = etmSupportsFullClocking;
 		etmSupportsFullClocking = newEtmSupportsFullClocking;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEtmSupportsFullClocking, etmSupportsFullClocking));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING, oldEtmSupportsFullClocking, etmSupportsFullClocking));
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupports4bitsPort = etmSupports4bitsPort;
 		etmSupports4bitsPort = newEtmSupports4bitsPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEtmSupports4bitsPort, etmSupports4bitsPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT, oldEtmSupports4bitsPort, etmSupports4bitsPort));
 	}
 
 	/**
@@ -349,7 +349,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupports8bitsPort = etmSupports8bitsPort;
 		etmSupports8bitsPort = newEtmSupports8bitsPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldEtmSupports8bitsPort, etmSupports8bitsPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT, oldEtmSupports8bitsPort, etmSupports8bitsPort));
 	}
 
 	/**
@@ -372,7 +372,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldShowTimestamp = showTimestamp;
 		showTimestamp = newShowTimestamp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldShowTimestamp, showTimestamp));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP, oldShowTimestamp, showTimestamp));
 	}
 
 	/**
@@ -395,7 +395,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTracePortMode = tracePortMode;
 		tracePortMode = newTracePortMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTracePortMode, tracePortMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE, oldTracePortMode, tracePortMode));
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTracePortWidth = tracePortWidth;
 		tracePortWidth = newTracePortWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTracePortWidth, tracePortWidth));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH, oldTracePortWidth, tracePortWidth));
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 				etmSupportsDemultiplexedTraceFormat;
 		etmSupportsDemultiplexedTraceFormat = newEtmSupportsDemultiplexedTraceFormat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEtmSupportsDemultiplexedTraceFormat, etmSupportsDemultiplexedTraceFormat));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT, oldEtmSupportsDemultiplexedTraceFormat, etmSupportsDemultiplexedTraceFormat));
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTraceBufferMinCapacity = traceBufferMinCapacity;
 		traceBufferMinCapacity = newTraceBufferMinCapacity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTraceBufferMinCapacity, traceBufferMinCapacity));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY, oldTraceBufferMinCapacity, traceBufferMinCapacity));
 	}
 
 	/**
@@ -489,7 +489,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupports1bitPort = etmSupports1bitPort;
 		etmSupports1bitPort = newEtmSupports1bitPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEtmSupports1bitPort, etmSupports1bitPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT, oldEtmSupports1bitPort, etmSupports1bitPort));
 	}
 
 	/**
@@ -512,7 +512,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTraceBufferMaxCapacity = traceBufferMaxCapacity;
 		traceBufferMaxCapacity = newTraceBufferMaxCapacity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTraceBufferMaxCapacity, traceBufferMaxCapacity));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY, oldTraceBufferMaxCapacity, traceBufferMaxCapacity));
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 				etmSupportsMultiplexedTraceFormat;
 		etmSupportsMultiplexedTraceFormat = newEtmSupportsMultiplexedTraceFormat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldEtmSupportsMultiplexedTraceFormat, etmSupportsMultiplexedTraceFormat));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT, oldEtmSupportsMultiplexedTraceFormat, etmSupportsMultiplexedTraceFormat));
 	}
 
 	/**
@@ -560,7 +560,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldCycleAccurateTrace = cycleAccurateTrace;
 		cycleAccurateTrace = newCycleAccurateTrace;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldCycleAccurateTrace, cycleAccurateTrace));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE, oldCycleAccurateTrace, cycleAccurateTrace));
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTracePortSpeed = tracePortSpeed;
 		tracePortSpeed = newTracePortSpeed;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTracePortSpeed, tracePortSpeed));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED, oldTracePortSpeed, tracePortSpeed));
 	}
 
 	/**
@@ -606,7 +606,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmHasFIFOFULLlogic = etmHasFIFOFULLlogic;
 		etmHasFIFOFULLlogic = newEtmHasFIFOFULLlogic;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldEtmHasFIFOFULLlogic, etmHasFIFOFULLlogic));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC, oldEtmHasFIFOFULLlogic, etmHasFIFOFULLlogic));
 	}
 
 	/**
@@ -629,7 +629,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldIsCortexM = isCortexM;
 		isCortexM = newIsCortexM;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldIsCortexM, isCortexM));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M, oldIsCortexM, isCortexM));
 	}
 
 	/**
@@ -652,7 +652,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupports2bitsPort = etmSupports2bitsPort;
 		etmSupports2bitsPort = newEtmSupports2bitsPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldEtmSupports2bitsPort, etmSupports2bitsPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT, oldEtmSupports2bitsPort, etmSupports2bitsPort));
 	}
 
 	/**
@@ -675,7 +675,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupports16bitsPort = etmSupports16bitsPort;
 		etmSupports16bitsPort = newEtmSupports16bitsPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldEtmSupports16bitsPort, etmSupports16bitsPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT, oldEtmSupports16bitsPort, etmSupports16bitsPort));
 	}
 
 	/**
@@ -698,7 +698,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldBranchBroadcast = branchBroadcast;
 		branchBroadcast = newBranchBroadcast;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldBranchBroadcast, branchBroadcast));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST, oldBranchBroadcast, branchBroadcast));
 	}
 
 	/**
@@ -721,7 +721,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		int oldTraceBufferSize = traceBufferSize;
 		traceBufferSize = newTraceBufferSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTraceBufferSize, traceBufferSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE, oldTraceBufferSize, traceBufferSize));
 	}
 
 	/**
@@ -744,7 +744,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldEtmSupportsHalfClocking = etmSupportsHalfClocking;
 		etmSupportsHalfClocking = newEtmSupportsHalfClocking;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldEtmSupportsHalfClocking, etmSupportsHalfClocking));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING, oldEtmSupportsHalfClocking, etmSupportsHalfClocking));
 	}
 
 	/**
@@ -767,7 +767,7 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 		boolean oldStallProcessorOnFifoFull = stallProcessorOnFifoFull;
 		stallProcessorOnFifoFull = newStallProcessorOnFifoFull;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldStallProcessorOnFifoFull, stallProcessorOnFifoFull));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL, oldStallProcessorOnFifoFull, stallProcessorOnFifoFull));
 	}
 
 
@@ -779,47 +779,47 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// Feature IDs 2..22 are the attributes of this class, in declaration order
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING:
 				return isEtmSupportsFullClocking();
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT:
 				return isEtmSupports4bitsPort();
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT:
 				return isEtmSupports8bitsPort();
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP:
 				return isShowTimestamp();
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE:
 				return getTracePortMode();
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH:
 				return getTracePortWidth();
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT:
 				return isEtmSupportsDemultiplexedTraceFormat();
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY:
 				return getTraceBufferMinCapacity();
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT:
 				return isEtmSupports1bitPort();
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY:
 				return getTraceBufferMaxCapacity();
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT:
 				return isEtmSupportsMultiplexedTraceFormat();
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE:
 				return isCycleAccurateTrace();
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED:
 				return getTracePortSpeed();
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC:
 				return isEtmHasFIFOFULLlogic();
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M:
 				return isIsCortexM();
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT:
 				return isEtmSupports2bitsPort();
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT:
 				return isEtmSupports16bitsPort();
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST:
 				return isBranchBroadcast();
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE:
 				return getTraceBufferSize();
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING:
 				return isEtmSupportsHalfClocking();
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL:
 				return isStallProcessorOnFifoFull();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -832,67 +832,67 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING:
 				setEtmSupportsFullClocking((Boolean)newValue);
 				return;
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT:
 				setEtmSupports4bitsPort((Boolean)newValue);
 				return;
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT:
 				setEtmSupports8bitsPort((Boolean)newValue);
 				return;
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP:
 				setShowTimestamp((Boolean)newValue);
 				return;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE:
 				setTracePortMode((Integer)newValue);
 				return;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH:
 				setTracePortWidth((Integer)newValue);
 				return;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT:
 				setEtmSupportsDemultiplexedTraceFormat((Boolean)newValue);
 				return;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY:
 				setTraceBufferMinCapacity((Integer)newValue);
 				return;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT:
 				setEtmSupports1bitPort((Boolean)newValue);
 				return;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY:
 				setTraceBufferMaxCapacity((Integer)newValue);
 				return;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT:
 				setEtmSupportsMultiplexedTraceFormat((Boolean)newValue);
 				return;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE:
 				setCycleAccurateTrace((Boolean)newValue);
 				return;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED:
 				setTracePortSpeed((Integer)newValue);
 				return;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC:
 				setEtmHasFIFOFULLlogic((Boolean)newValue);
 				return;
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M:
 				setIsCortexM((Boolean)newValue);
 				return;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT:
 				setEtmSupports2bitsPort((Boolean)newValue);
 				return;
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT:
 				setEtmSupports16bitsPort((Boolean)newValue);
 				return;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST:
 				setBranchBroadcast((Boolean)newValue);
 				return;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE:
 				setTraceBufferSize((Integer)newValue);
 				return;
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING:
 				setEtmSupportsHalfClocking((Boolean)newValue);
 				return;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL:
 				setStallProcessorOnFifoFull((Boolean)newValue);
 				return;
 		}
@@ -906,67 +906,67 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING:
 				setEtmSupportsFullClocking(ETM_SUPPORTS_FULL_CLOCKING_EDEFAULT);
 				return;
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT:
 				setEtmSupports4bitsPort(ETM_SUPPORTS4BITS_PORT_EDEFAULT);
 				return;
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT:
 				setEtmSupports8bitsPort(ETM_SUPPORTS8BITS_PORT_EDEFAULT);
 				return;
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP:
 				setShowTimestamp(SHOW_TIMESTAMP_EDEFAULT);
 				return;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE:
 				setTracePortMode(TRACE_PORT_MODE_EDEFAULT);
 				return;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH:
 				setTracePortWidth(TRACE_PORT_WIDTH_EDEFAULT);
 				return;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT:
 				setEtmSupportsDemultiplexedTraceFormat(ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT_EDEFAULT);
 				return;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY:
 				setTraceBufferMinCapacity(TRACE_BUFFER_MIN_CAPACITY_EDEFAULT);
 				return;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT:
 				setEtmSupports1bitPort(ETM_SUPPORTS1BIT_PORT_EDEFAULT);
 				return;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY:
 				setTraceBufferMaxCapacity(TRACE_BUFFER_MAX_CAPACITY_EDEFAULT);
 				return;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT:
 				setEtmSupportsMultiplexedTraceFormat(ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT_EDEFAULT);
 				return;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE:
 				setCycleAccurateTrace(CYCLE_ACCURATE_TRACE_EDEFAULT);
 				return;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED:
 				setTracePortSpeed(TRACE_PORT_SPEED_EDEFAULT);
 				return;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC:
 				setEtmHasFIFOFULLlogic(ETM_HAS_FIFOFUL_LLOGIC_EDEFAULT);
 				return;
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M:
 				setIsCortexM(IS_CORTEX_M_EDEFAULT);
 				return;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT:
 				setEtmSupports2bitsPort(ETM_SUPPORTS2BITS_PORT_EDEFAULT);
 				return;
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT:
 				setEtmSupports16bitsPort(ETM_SUPPORTS16BITS_PORT_EDEFAULT);
 				return;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST:
 				setBranchBroadcast(BRANCH_BROADCAST_EDEFAULT);
 				return;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE:
 				setTraceBufferSize(TRACE_BUFFER_SIZE_EDEFAULT);
 				return;
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING:
 				setEtmSupportsHalfClocking(ETM_SUPPORTS_HALF_CLOCKING_EDEFAULT);
 				return;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL:
 				setStallProcessorOnFifoFull(STALL_PROCESSOR_ON_FIFO_FULL_EDEFAULT);
 				return;
 		}
@@ -980,47 +980,47 @@ public class DlgDataEtmTraceSettingsImpl extends RuntimeServiceObjectImpl implem
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_FULL_CLOCKING:
 				return etmSupportsFullClocking != ETM_SUPPORTS_FULL_CLOCKING_EDEFAULT;
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS4BITS_PORT:
 				return etmSupports4bitsPort != ETM_SUPPORTS4BITS_PORT_EDEFAULT;
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS8BITS_PORT:
 				return etmSupports8bitsPort != ETM_SUPPORTS8BITS_PORT_EDEFAULT;
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP:
 				return showTimestamp != SHOW_TIMESTAMP_EDEFAULT;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_MODE:
 				return tracePortMode != TRACE_PORT_MODE_EDEFAULT;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_WIDTH:
 				return tracePortWidth != TRACE_PORT_WIDTH_EDEFAULT;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT:
 				return etmSupportsDemultiplexedTraceFormat != ETM_SUPPORTS_DEMULTIPLEXED_TRACE_FORMAT_EDEFAULT;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MIN_CAPACITY:
 				return traceBufferMinCapacity != TRACE_BUFFER_MIN_CAPACITY_EDEFAULT;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS1BIT_PORT:
 				return etmSupports1bitPort != ETM_SUPPORTS1BIT_PORT_EDEFAULT;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_MAX_CAPACITY:
 				return traceBufferMaxCapacity != TRACE_BUFFER_MAX_CAPACITY_EDEFAULT;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT:
 				return etmSupportsMultiplexedTraceFormat != ETM_SUPPORTS_MULTIPLEXED_TRACE_FORMAT_EDEFAULT;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__CYCLE_ACCURATE_TRACE:
 				return cycleAccurateTrace != CYCLE_ACCURATE_TRACE_EDEFAULT;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED:
 				return tracePortSpeed != TRACE_PORT_SPEED_EDEFAULT;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC:
 				return etmHasFIFOFULLlogic != ETM_HAS_FIFOFUL_LLOGIC_EDEFAULT;
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__IS_CORTEX_M:
 				return isCortexM != IS_CORTEX_M_EDEFAULT;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS2BITS_PORT:
 				return etmSupports2bitsPort != ETM_SUPPORTS2BITS_PORT_EDEFAULT;
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS16BITS_PORT:
 				return etmSupports16bitsPort != ETM_SUPPORTS16BITS_PORT_EDEFAULT;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__BRANCH_BROADCAST:
 				return branchBroadcast != BRANCH_BROADCAST_EDEFAULT;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE:
 				return traceBufferSize != TRACE_BUFFER_SIZE_EDEFAULT;
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__ETM_SUPPORTS_HALF_CLOCKING:
 				return etmSupportsHalfClocking != ETM_SUPPORTS_HALF_CLOCKING_EDEFAULT;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS__STALL_PROCESSOR_ON_FIFO_FULL:
 				return stallProcessorOnFifoFull != STALL_PROCESSOR_ON_FIFO_FULL_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -369,7 +369,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		// Building the notification is skipped when no adapter listens, so setters stay cheap on
 		// objects nobody observes.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldItmLogFile, itmLogFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_LOG_FILE, oldItmLogFile, itmLogFile));
 	}
 
 	@Override
@@ -386,19 +386,19 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldPcSamplingRateIndex = pcSamplingRateIndex;
 		pcSamplingRateIndex = newPcSamplingRateIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPcSamplingRateIndex, pcSamplingRateIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX, oldPcSamplingRateIndex, pcSamplingRateIndex));
 	}
 
 	/**
 	 * Created lazily on first access, so an object that never uses the list does not allocate one.
-	 * The 4 passed here is the feature ID, which must match case 4 in eInverseRemove, eGet, eSet,
-	 * eUnset and eIsSet. The list holds its elements by containment, so adding an element gives it
-	 * this object as container.
+	 * The feature ID passed here (4) must match the FEATURE_CLIENT_STATUS_DATA_LOG case in
+	 * eInverseRemove, eGet, eSet, eUnset and eIsSet. The list holds its elements by containment,
+	 * so adding an element gives it this object as container.
 	 */
 	@Override
 	public EList<FeatureClientStatus> getFeatureClientStatusDataLog() {
 		if (featureClientStatusDataLog == null) {
-			featureClientStatusDataLog = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, 4);
+			featureClientStatusDataLog = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG);
 		}
 		return featureClientStatusDataLog;
 	}
@@ -416,7 +416,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldSwoClockWantedDefault = swoClockWantedDefault;
 		swoClockWantedDefault = newSwoClockWantedDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSwoClockWantedDefault, swoClockWantedDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT, oldSwoClockWantedDefault, swoClockWantedDefault));
 	}
 
 	@Override
@@ -429,7 +429,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldTimestampsPrescalerIndex = timestampsPrescalerIndex;
 		timestampsPrescalerIndex = newTimestampsPrescalerIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTimestampsPrescalerIndex, timestampsPrescalerIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX, oldTimestampsPrescalerIndex, timestampsPrescalerIndex));
 	}
 
 	@Override
@@ -442,7 +442,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldTimestampsPrescaler = timestampsPrescaler;
 		timestampsPrescaler = newTimestampsPrescaler;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTimestampsPrescaler, timestampsPrescaler));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER, oldTimestampsPrescaler, timestampsPrescaler));
 	}
 
 	@Override
@@ -458,7 +458,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldSwoClockMinDiv = swoClockMinDiv;
 		swoClockMinDiv = newSwoClockMinDiv;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldSwoClockMinDiv, swoClockMinDiv));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV, oldSwoClockMinDiv, swoClockMinDiv));
 	}
 
 	@Override
@@ -471,7 +471,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldItmPortsTermIO = itmPortsTermIO;
 		itmPortsTermIO = newItmPortsTermIO;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldItmPortsTermIO, itmPortsTermIO));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO, oldItmPortsTermIO, itmPortsTermIO));
 	}
 
 	@Override
@@ -487,7 +487,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldCpuClock = cpuClock;
 		cpuClock = newCpuClock;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldCpuClock, cpuClock));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK, oldCpuClock, cpuClock));
 	}
 
 	@Override
@@ -500,7 +500,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldSwoClockAutoSelectDefault = swoClockAutoSelectDefault;
 		swoClockAutoSelectDefault = newSwoClockAutoSelectDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSwoClockAutoSelectDefault, swoClockAutoSelectDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT, oldSwoClockAutoSelectDefault, swoClockAutoSelectDefault));
 	}
 
 	@Override
@@ -513,7 +513,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldItmPortsEnabled = itmPortsEnabled;
 		itmPortsEnabled = newItmPortsEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldItmPortsEnabled, itmPortsEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED, oldItmPortsEnabled, itmPortsEnabled));
 	}
 
 	@Override
@@ -526,7 +526,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldCpuClockDefault = cpuClockDefault;
 		cpuClockDefault = newCpuClockDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldCpuClockDefault, cpuClockDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT, oldCpuClockDefault, cpuClockDefault));
 	}
 
 	@Override
@@ -539,7 +539,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldDataLogMode = dataLogMode;
 		dataLogMode = newDataLogMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDataLogMode, dataLogMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE, oldDataLogMode, dataLogMode));
 	}
 
 	/**
@@ -548,7 +548,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public EList<FeatureClientStatus> getFeatureClientStatusInterruptLog() {
 		if (featureClientStatusInterruptLog == null) {
-			featureClientStatusInterruptLog = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, 15);
+			featureClientStatusInterruptLog = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
 		}
 		return featureClientStatusInterruptLog;
 	}
@@ -563,7 +563,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldItmPortsLogFile = itmPortsLogFile;
 		itmPortsLogFile = newItmPortsLogFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldItmPortsLogFile, itmPortsLogFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE, oldItmPortsLogFile, itmPortsLogFile));
 	}
 
 	@Override
@@ -579,7 +579,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		String oldContextHelpTag = contextHelpTag;
 		contextHelpTag = newContextHelpTag;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldContextHelpTag, contextHelpTag));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG, oldContextHelpTag, contextHelpTag));
 	}
 
 	/**
@@ -598,7 +598,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldIsValid = isValid;
 		isValid = newIsValid;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldIsValid, isValid));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__IS_VALID, oldIsValid, isValid));
 	}
 
 	@Override
@@ -611,7 +611,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldPcSamplingPOSTCNT = pcSamplingPOSTCNT;
 		pcSamplingPOSTCNT = newPcSamplingPOSTCNT;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldPcSamplingPOSTCNT, pcSamplingPOSTCNT));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT, oldPcSamplingPOSTCNT, pcSamplingPOSTCNT));
 	}
 
 	/**
@@ -620,7 +620,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public EList<FeatureClientStatus> getFeatureClientStatusPcSampling() {
 		if (featureClientStatusPcSampling == null) {
-			featureClientStatusPcSampling = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, 20);
+			featureClientStatusPcSampling = new EObjectContainmentEList<FeatureClientStatus>(FeatureClientStatus.class, this, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING);
 		}
 		return featureClientStatusPcSampling;
 	}
@@ -635,7 +635,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldSwoClockBaseFreq = swoClockBaseFreq;
 		swoClockBaseFreq = newSwoClockBaseFreq;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldSwoClockBaseFreq, swoClockBaseFreq));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ, oldSwoClockBaseFreq, swoClockBaseFreq));
 	}
 
 	@Override
@@ -651,7 +651,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldSwoClockWanted = swoClockWanted;
 		swoClockWanted = newSwoClockWanted;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldSwoClockWanted, swoClockWanted));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED, oldSwoClockWanted, swoClockWanted));
 	}
 
 	/**
@@ -667,7 +667,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldOverrideDefaultClockSettings = overrideDefaultClockSettings;
 		overrideDefaultClockSettings = newOverrideDefaultClockSettings;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldOverrideDefaultClockSettings, overrideDefaultClockSettings));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS, oldOverrideDefaultClockSettings, overrideDefaultClockSettings));
 	}
 
 	@Override
@@ -680,7 +680,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldSwoClockAutoSelect = swoClockAutoSelect;
 		swoClockAutoSelect = newSwoClockAutoSelect;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldSwoClockAutoSelect, swoClockAutoSelect));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT, oldSwoClockAutoSelect, swoClockAutoSelect));
 	}
 
 	@Override
@@ -696,7 +696,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldSwoClockMaxDiv = swoClockMaxDiv;
 		swoClockMaxDiv = newSwoClockMaxDiv;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldSwoClockMaxDiv, swoClockMaxDiv));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV, oldSwoClockMaxDiv, swoClockMaxDiv));
 	}
 
 	@Override
@@ -712,7 +712,7 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldPcSamplingCYCTAP = pcSamplingCYCTAP;
 		pcSamplingCYCTAP = newPcSamplingCYCTAP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldPcSamplingCYCTAP, pcSamplingCYCTAP));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP, oldPcSamplingCYCTAP, pcSamplingCYCTAP));
 	}
 
 	/**
@@ -724,11 +724,11 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG:
 				return ((InternalEList<?>)getFeatureClientStatusDataLog()).basicRemove(otherEnd, msgs);
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 				return ((InternalEList<?>)getFeatureClientStatusInterruptLog()).basicRemove(otherEnd, msgs);
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 				return ((InternalEList<?>)getFeatureClientStatusPcSampling()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -742,55 +742,55 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_LOG_FILE:
 				return getItmLogFile();
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX:
 				return getPcSamplingRateIndex();
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG:
 				return getFeatureClientStatusDataLog();
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT:
 				return getSwoClockWantedDefault();
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX:
 				return getTimestampsPrescalerIndex();
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER:
 				return getTimestampsPrescaler();
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV:
 				return getSwoClockMinDiv();
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO:
 				return getItmPortsTermIO();
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK:
 				return getCpuClock();
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT:
 				return isSwoClockAutoSelectDefault();
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED:
 				return getItmPortsEnabled();
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT:
 				return getCpuClockDefault();
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE:
 				return getDataLogMode();
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 				return getFeatureClientStatusInterruptLog();
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE:
 				return getItmPortsLogFile();
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG:
 				return getContextHelpTag();
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__IS_VALID:
 				return isIsValid();
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT:
 				return getPcSamplingPOSTCNT();
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 				return getFeatureClientStatusPcSampling();
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ:
 				return getSwoClockBaseFreq();
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED:
 				return getSwoClockWanted();
-			case 23:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 				return isOverrideDefaultClockSettings();
-			case 24:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT:
 				return isSwoClockAutoSelect();
-			case 25:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV:
 				return getSwoClockMaxDiv();
-			case 26:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP:
 				return getPcSamplingCYCTAP();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -806,85 +806,85 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_LOG_FILE:
 				setItmLogFile((String)newValue);
 				return;
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX:
 				setPcSamplingRateIndex((Integer)newValue);
 				return;
 			// A list feature is replaced, not swapped. The existing list is cleared, then refilled
 			// from the given collection, so the list object seen by earlier callers stays the
 			// same. The value must be a collection of FeatureClientStatus.
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG:
 				getFeatureClientStatusDataLog().clear();
 				getFeatureClientStatusDataLog().addAll((Collection<? extends FeatureClientStatus>)newValue);
 				return;
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT:
 				setSwoClockWantedDefault((Integer)newValue);
 				return;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX:
 				setTimestampsPrescalerIndex((Integer)newValue);
 				return;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER:
 				setTimestampsPrescaler((Integer)newValue);
 				return;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV:
 				setSwoClockMinDiv((Integer)newValue);
 				return;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO:
 				setItmPortsTermIO((Integer)newValue);
 				return;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK:
 				setCpuClock((Integer)newValue);
 				return;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT:
 				setSwoClockAutoSelectDefault((Boolean)newValue);
 				return;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED:
 				setItmPortsEnabled((Integer)newValue);
 				return;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT:
 				setCpuClockDefault((Integer)newValue);
 				return;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE:
 				setDataLogMode((Integer)newValue);
 				return;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 				getFeatureClientStatusInterruptLog().clear();
 				getFeatureClientStatusInterruptLog().addAll((Collection<? extends FeatureClientStatus>)newValue);
 				return;
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE:
 				setItmPortsLogFile((Integer)newValue);
 				return;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG:
 				setContextHelpTag((String)newValue);
 				return;
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__IS_VALID:
 				setIsValid((Boolean)newValue);
 				return;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT:
 				setPcSamplingPOSTCNT((Integer)newValue);
 				return;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 				getFeatureClientStatusPcSampling().clear();
 				getFeatureClientStatusPcSampling().addAll((Collection<? extends FeatureClientStatus>)newValue);
 				return;
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ:
 				setSwoClockBaseFreq((Integer)newValue);
 				return;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED:
 				setSwoClockWanted((Integer)newValue);
 				return;
-			case 23:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 				setOverrideDefaultClockSettings((Boolean)newValue);
 				return;
-			case 24:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT:
 				setSwoClockAutoSelect((Boolean)newValue);
 				return;
-			case 25:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV:
 				setSwoClockMaxDiv((Integer)newValue);
 				return;
-			case 26:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP:
 				setPcSamplingCYCTAP((Integer)newValue);
 				return;
 		}
@@ -899,79 +899,79 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_LOG_FILE:
 				setItmLogFile(ITM_LOG_FILE_EDEFAULT);
 				return;
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX:
 				setPcSamplingRateIndex(PC_SAMPLING_RATE_INDEX_EDEFAULT);
 				return;
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG:
 				getFeatureClientStatusDataLog().clear();
 				return;
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT:
 				setSwoClockWantedDefault(SWO_CLOCK_WANTED_DEFAULT_EDEFAULT);
 				return;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX:
 				setTimestampsPrescalerIndex(TIMESTAMPS_PRESCALER_INDEX_EDEFAULT);
 				return;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER:
 				setTimestampsPrescaler(TIMESTAMPS_PRESCALER_EDEFAULT);
 				return;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV:
 				setSwoClockMinDiv(SWO_CLOCK_MIN_DIV_EDEFAULT);
 				return;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO:
 				setItmPortsTermIO(ITM_PORTS_TERM_IO_EDEFAULT);
 				return;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK:
 				setCpuClock(CPU_CLOCK_EDEFAULT);
 				return;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT:
 				setSwoClockAutoSelectDefault(SWO_CLOCK_AUTO_SELECT_DEFAULT_EDEFAULT);
 				return;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED:
 				setItmPortsEnabled(ITM_PORTS_ENABLED_EDEFAULT);
 				return;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT:
 				setCpuClockDefault(CPU_CLOCK_DEFAULT_EDEFAULT);
 				return;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE:
 				setDataLogMode(DATA_LOG_MODE_EDEFAULT);
 				return;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 				getFeatureClientStatusInterruptLog().clear();
 				return;
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE:
 				setItmPortsLogFile(ITM_PORTS_LOG_FILE_EDEFAULT);
 				return;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG:
 				setContextHelpTag(CONTEXT_HELP_TAG_EDEFAULT);
 				return;
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__IS_VALID:
 				setIsValid(IS_VALID_EDEFAULT);
 				return;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT:
 				setPcSamplingPOSTCNT(PC_SAMPLING_POSTCNT_EDEFAULT);
 				return;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 				getFeatureClientStatusPcSampling().clear();
 				return;
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ:
 				setSwoClockBaseFreq(SWO_CLOCK_BASE_FREQ_EDEFAULT);
 				return;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED:
 				setSwoClockWanted(SWO_CLOCK_WANTED_EDEFAULT);
 				return;
-			case 23:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 				setOverrideDefaultClockSettings(OVERRIDE_DEFAULT_CLOCK_SETTINGS_EDEFAULT);
 				return;
-			case 24:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT:
 				setSwoClockAutoSelect(SWO_CLOCK_AUTO_SELECT_EDEFAULT);
 				return;
-			case 25:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV:
 				setSwoClockMaxDiv(SWO_CLOCK_MAX_DIV_EDEFAULT);
 				return;
-			case 26:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP:
 				setPcSamplingCYCTAP(PC_SAMPLING_CYCTAP_EDEFAULT);
 				return;
 		}
@@ -985,60 +985,60 @@ public class DlgDataSwoConfigImpl extends RuntimeServiceObjectImpl implements Dl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_LOG_FILE:
 				// With a null default, any non-null string counts as set, including an empty one.
 				// The equals branch only runs if the default is ever changed to a non-null value.
 				return ITM_LOG_FILE_EDEFAULT == null ? itmLogFile != null : !ITM_LOG_FILE_EDEFAULT.equals(itmLogFile);
-			case 3:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_RATE_INDEX:
 				return pcSamplingRateIndex != PC_SAMPLING_RATE_INDEX_EDEFAULT;
-			case 4:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_DATA_LOG:
 				// A list counts as set only when it exists and has at least one element. An empty
 				// list and a list never created both give false, which matches the clear done by
 				// eUnset.
 				return featureClientStatusDataLog != null && !featureClientStatusDataLog.isEmpty();
-			case 5:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED_DEFAULT:
 				return swoClockWantedDefault != SWO_CLOCK_WANTED_DEFAULT_EDEFAULT;
-			case 6:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER_INDEX:
 				return timestampsPrescalerIndex != TIMESTAMPS_PRESCALER_INDEX_EDEFAULT;
-			case 7:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER:
 				return timestampsPrescaler != TIMESTAMPS_PRESCALER_EDEFAULT;
-			case 8:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MIN_DIV:
 				return swoClockMinDiv != SWO_CLOCK_MIN_DIV_EDEFAULT;
-			case 9:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO:
 				return itmPortsTermIO != ITM_PORTS_TERM_IO_EDEFAULT;
-			case 10:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK:
 				return cpuClock != CPU_CLOCK_EDEFAULT;
-			case 11:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT_DEFAULT:
 				return swoClockAutoSelectDefault != SWO_CLOCK_AUTO_SELECT_DEFAULT_EDEFAULT;
-			case 12:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED:
 				return itmPortsEnabled != ITM_PORTS_ENABLED_EDEFAULT;
-			case 13:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CPU_CLOCK_DEFAULT:
 				return cpuClockDefault != CPU_CLOCK_DEFAULT_EDEFAULT;
-			case 14:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE:
 				return dataLogMode != DATA_LOG_MODE_EDEFAULT;
-			case 15:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 				return featureClientStatusInterruptLog != null && !featureClientStatusInterruptLog.isEmpty();
-			case 16:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__ITM_PORTS_LOG_FILE:
 				return itmPortsLogFile != ITM_PORTS_LOG_FILE_EDEFAULT;
-			case 17:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__CONTEXT_HELP_TAG:
 				return CONTEXT_HELP_TAG_EDEFAULT == null ? contextHelpTag != null : !CONTEXT_HELP_TAG_EDEFAULT.equals(contextHelpTag);
-			case 18:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__IS_VALID:
 				return isValid != IS_VALID_EDEFAULT;
-			case 19:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_POSTCNT:
 				return pcSamplingPOSTCNT != PC_SAMPLING_POSTCNT_EDEFAULT;
-			case 20:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 				return featureClientStatusPcSampling != null && !featureClientStatusPcSampling.isEmpty();
-			case 21:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_BASE_FREQ:
 				return swoClockBaseFreq != SWO_CLOCK_BASE_FREQ_EDEFAULT;
-			case 22:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED:
 				return swoClockWanted != SWO_CLOCK_WANTED_EDEFAULT;
-			case 23:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 				return overrideDefaultClockSettings != OVERRIDE_DEFAULT_CLOCK_SETTINGS_EDEFAULT;
-			case 24:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_AUTO_SELECT:
 				return swoClockAutoSelect != SWO_CLOCK_AUTO_SELECT_EDEFAULT;
-			case 25:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__SWO_CLOCK_MAX_DIV:
 				return swoClockMaxDiv != SWO_CLOCK_MAX_DIV_EDEFAULT;
-			case 26:
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG__PC_SAMPLING_CYCTAP:
 				return pcSamplingCYCTAP != PC_SAMPLING_CYCTAP_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -59,7 +59,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldEventEXC = eventEXC;
 		eventEXC = newEventEXC;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEventEXC, eventEXC));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC, oldEventEXC, eventEXC));
 	}
 
 	public boolean isPcSampling() {
@@ -70,7 +70,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldPcSampling = pcSampling;
 		pcSampling = newPcSampling;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPcSampling, pcSampling));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING, oldPcSampling, pcSampling));
 	}
 
 	public boolean isTimeStamps() {
@@ -81,7 +81,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldTimeStamps = timeStamps;
 		timeStamps = newTimeStamps;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTimeStamps, timeStamps));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS, oldTimeStamps, timeStamps));
 	}
 
 	public boolean isInterruptLog() {
@@ -92,7 +92,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldInterruptLog = interruptLog;
 		interruptLog = newInterruptLog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldInterruptLog, interruptLog));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG, oldInterruptLog, interruptLog));
 	}
 
 	public boolean isEventFOLD() {
@@ -103,7 +103,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldEventFOLD = eventFOLD;
 		eventFOLD = newEventFOLD;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldEventFOLD, eventFOLD));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD, oldEventFOLD, eventFOLD));
 	}
 
 	public boolean isEventSLEEP() {
@@ -114,7 +114,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldEventSLEEP = eventSLEEP;
 		eventSLEEP = newEventSLEEP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldEventSLEEP, eventSLEEP));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP, oldEventSLEEP, eventSLEEP));
 	}
 
 	public boolean isEventCPI() {
@@ -125,7 +125,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldEventCPI = eventCPI;
 		eventCPI = newEventCPI;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEventCPI, eventCPI));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI, oldEventCPI, eventCPI));
 	}
 
 	public boolean isEventLSU() {
@@ -136,7 +136,7 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 		boolean oldEventLSU = eventLSU;
 		eventLSU = newEventLSU;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldEventLSU, eventLSU));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU, oldEventLSU, eventLSU));
 	}
 
 	/**
@@ -145,21 +145,21 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC:
 			return isEventEXC();
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING:
 			return isPcSampling();
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS:
 			return isTimeStamps();
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG:
 			return isInterruptLog();
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD:
 			return isEventFOLD();
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP:
 			return isEventSLEEP();
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI:
 			return isEventCPI();
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU:
 			return isEventLSU();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -171,28 +171,28 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC:
 			setEventEXC(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING:
 			setPcSampling(((Boolean) newValue).booleanValue());
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS:
 			setTimeStamps(((Boolean) newValue).booleanValue());
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG:
 			setInterruptLog(((Boolean) newValue).booleanValue());
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD:
 			setEventFOLD(((Boolean) newValue).booleanValue());
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP:
 			setEventSLEEP(((Boolean) newValue).booleanValue());
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI:
 			setEventCPI(((Boolean) newValue).booleanValue());
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU:
 			setEventLSU(((Boolean) newValue).booleanValue());
 			return;
 		}
@@ -205,28 +205,28 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC:
 			setEventEXC(EVENT_EXC_EDEFAULT);
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING:
 			setPcSampling(PC_SAMPLING_EDEFAULT);
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS:
 			setTimeStamps(TIME_STAMPS_EDEFAULT);
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG:
 			setInterruptLog(INTERRUPT_LOG_EDEFAULT);
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD:
 			setEventFOLD(EVENT_FOLD_EDEFAULT);
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP:
 			setEventSLEEP(EVENT_SLEEP_EDEFAULT);
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI:
 			setEventCPI(EVENT_CPI_EDEFAULT);
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU:
 			setEventLSU(EVENT_LSU_EDEFAULT);
 			return;
 		}
@@ -239,21 +239,21 @@ public class DlgDataSwoTraceWinSettingsImpl extends RuntimeServiceObjectImpl imp
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_EXC:
 			return eventEXC != EVENT_EXC_EDEFAULT;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__PC_SAMPLING:
 			return pcSampling != PC_SAMPLING_EDEFAULT;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__TIME_STAMPS:
 			return timeStamps != TIME_STAMPS_EDEFAULT;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__INTERRUPT_LOG:
 			return interruptLog != INTERRUPT_LOG_EDEFAULT;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_FOLD:
 			return eventFOLD != EVENT_FOLD_EDEFAULT;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_SLEEP:
 			return eventSLEEP != EVENT_SLEEP_EDEFAULT;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_CPI:
 			return eventCPI != EVENT_CPI_EDEFAULT;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS__EVENT_LSU:
 			return eventLSU != EVENT_LSU_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -51,7 +51,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldAppendToFile = appendToFile;
 		appendToFile = newAppendToFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAppendToFile, appendToFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE, oldAppendToFile, appendToFile));
 	}
 
 	public int getMaxIndex() {
@@ -66,7 +66,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldMaxIndex = maxIndex;
 		maxIndex = newMaxIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldMaxIndex, maxIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MAX_INDEX, oldMaxIndex, maxIndex));
 	}
 
 	public String getFileName() {
@@ -81,7 +81,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		String oldFileName = fileName;
 		fileName = newFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldFileName, fileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__FILE_NAME, oldFileName, fileName));
 	}
 
 	public boolean isHasUnsavedTraceData() {
@@ -92,7 +92,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldHasUnsavedTraceData = hasUnsavedTraceData;
 		hasUnsavedTraceData = newHasUnsavedTraceData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldHasUnsavedTraceData, hasUnsavedTraceData));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA, oldHasUnsavedTraceData, hasUnsavedTraceData));
 	}
 
 	public int getMinIndex() {
@@ -103,7 +103,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldMinIndex = minIndex;
 		minIndex = newMinIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldMinIndex, minIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MIN_INDEX, oldMinIndex, minIndex));
 	}
 
 	public boolean isUseTabSeparatedFormat() {
@@ -114,7 +114,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		boolean oldUseTabSeparatedFormat = useTabSeparatedFormat;
 		useTabSeparatedFormat = newUseTabSeparatedFormat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUseTabSeparatedFormat, useTabSeparatedFormat));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT, oldUseTabSeparatedFormat, useTabSeparatedFormat));
 	}
 
 	public int getEndIndex() {
@@ -125,7 +125,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldEndIndex = endIndex;
 		endIndex = newEndIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEndIndex, endIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__END_INDEX, oldEndIndex, endIndex));
 	}
 
 	public int getStartIndex() {
@@ -136,7 +136,7 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 		int oldStartIndex = startIndex;
 		startIndex = newStartIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldStartIndex, startIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__START_INDEX, oldStartIndex, startIndex));
 	}
 
 	/**
@@ -144,54 +144,54 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE:
 			return isAppendToFile();
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MAX_INDEX:
 			return getMaxIndex();
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__FILE_NAME:
 			return getFileName();
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA:
 			return isHasUnsavedTraceData();
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MIN_INDEX:
 			return getMinIndex();
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT:
 			return isUseTabSeparatedFormat();
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__END_INDEX:
 			return getEndIndex();
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__START_INDEX:
 			return getStartIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
 
 	/**
-	 * Integer features need a non-null Integer, because null or a Long would throw. Case 4 is the
-	 * only one where null is accepted, via the String cast.
+	 * Integer features need a non-null Integer, because null or a Long would throw. The FILE_NAME
+	 * case (4) is the only one where null is accepted, via the String cast.
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE:
 			setAppendToFile(((Boolean) newValue).booleanValue());
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MAX_INDEX:
 			setMaxIndex(((Integer) newValue).intValue());
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__FILE_NAME:
 			setFileName((String) newValue);
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA:
 			setHasUnsavedTraceData(((Boolean) newValue).booleanValue());
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MIN_INDEX:
 			setMinIndex(((Integer) newValue).intValue());
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT:
 			setUseTabSeparatedFormat(((Boolean) newValue).booleanValue());
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__END_INDEX:
 			setEndIndex(((Integer) newValue).intValue());
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__START_INDEX:
 			setStartIndex(((Integer) newValue).intValue());
 			return;
 		}
@@ -204,28 +204,28 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE:
 			setAppendToFile(APPEND_TO_FILE_EDEFAULT);
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MAX_INDEX:
 			setMaxIndex(MAX_INDEX_EDEFAULT);
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__FILE_NAME:
 			setFileName(FILE_NAME_EDEFAULT);
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA:
 			setHasUnsavedTraceData(HAS_UNSAVED_TRACE_DATA_EDEFAULT);
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MIN_INDEX:
 			setMinIndex(MIN_INDEX_EDEFAULT);
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT:
 			setUseTabSeparatedFormat(USE_TAB_SEPARATED_FORMAT_EDEFAULT);
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__END_INDEX:
 			setEndIndex(END_INDEX_EDEFAULT);
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__START_INDEX:
 			setStartIndex(START_INDEX_EDEFAULT);
 			return;
 		}
@@ -238,23 +238,23 @@ public class DlgDataTraceSaveImpl extends RuntimeServiceObjectImpl implements Dl
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE:
 			return appendToFile != APPEND_TO_FILE_EDEFAULT;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MAX_INDEX:
 			return maxIndex != MAX_INDEX_EDEFAULT;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__FILE_NAME:
 			// Because the default is null, this reduces to fileName != null. An empty string still
 			// counts as set. The equals branch only applies if the default becomes non-null.
 			return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__HAS_UNSAVED_TRACE_DATA:
 			return hasUnsavedTraceData != HAS_UNSAVED_TRACE_DATA_EDEFAULT;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__MIN_INDEX:
 			return minIndex != MIN_INDEX_EDEFAULT;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__USE_TAB_SEPARATED_FORMAT:
 			return useTabSeparatedFormat != USE_TAB_SEPARATED_FORMAT_EDEFAULT;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__END_INDEX:
 			return endIndex != END_INDEX_EDEFAULT;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE__START_INDEX:
 			return startIndex != START_INDEX_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -46,7 +46,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp1DataSize = wp1DataSize;
 		wp1DataSize = newWp1DataSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldWp1DataSize, wp1DataSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE, oldWp1DataSize, wp1DataSize));
 	}
 
 	protected static final int WP1_DATA_ACCESS_EDEFAULT = 0;
@@ -61,7 +61,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp1DataAccess = wp1DataAccess;
 		wp1DataAccess = newWp1DataAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldWp1DataAccess, wp1DataAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS, oldWp1DataAccess, wp1DataAccess));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp1DataMask = wp1DataMask;
 		wp1DataMask = newWp1DataMask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldWp1DataMask, wp1DataMask));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_MASK, oldWp1DataMask, wp1DataMask));
 	}
 
 	protected static final String WP0_DATA_MASK_EDEFAULT = null;
@@ -94,7 +94,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp0DataMask = wp0DataMask;
 		wp0DataMask = newWp0DataMask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldWp0DataMask, wp0DataMask));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_MASK, oldWp0DataMask, wp0DataMask));
 	}
 
 	protected static final boolean IS_ARM7TDMI_EDEFAULT = false;
@@ -112,7 +112,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		boolean oldIsARM7TDMI = isARM7TDMI;
 		isARM7TDMI = newIsARM7TDMI;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldIsARM7TDMI, isARM7TDMI));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__IS_ARM7TDMI, oldIsARM7TDMI, isARM7TDMI));
 	}
 
 	protected static final String WP1_DATA_VALUE_EDEFAULT = null;
@@ -127,7 +127,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp1DataValue = wp1DataValue;
 		wp1DataValue = newWp1DataValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldWp1DataValue, wp1DataValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE, oldWp1DataValue, wp1DataValue));
 	}
 
 	protected static final int WP0_MODE_EDEFAULT = 0;
@@ -142,7 +142,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp0Mode = wp0Mode;
 		wp0Mode = newWp0Mode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldWp0Mode, wp0Mode));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_MODE, oldWp0Mode, wp0Mode));
 	}
 
 	protected static final String WP1_ADDR_VALUE_EDEFAULT = null;
@@ -157,7 +157,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp1AddrValue = wp1AddrValue;
 		wp1AddrValue = newWp1AddrValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldWp1AddrValue, wp1AddrValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE, oldWp1AddrValue, wp1AddrValue));
 	}
 
 	protected static final int WP0_DATA_ACCESS_EDEFAULT = 0;
@@ -172,7 +172,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp0DataAccess = wp0DataAccess;
 		wp0DataAccess = newWp0DataAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldWp0DataAccess, wp0DataAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS, oldWp0DataAccess, wp0DataAccess));
 	}
 
 	protected static final String WP0_ADDR_VALUE_EDEFAULT = null;
@@ -187,7 +187,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp0AddrValue = wp0AddrValue;
 		wp0AddrValue = newWp0AddrValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldWp0AddrValue, wp0AddrValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE, oldWp0AddrValue, wp0AddrValue));
 	}
 
 	protected static final int WP1_MODE_EDEFAULT = 0;
@@ -202,7 +202,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp1Mode = wp1Mode;
 		wp1Mode = newWp1Mode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldWp1Mode, wp1Mode));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_MODE, oldWp1Mode, wp1Mode));
 	}
 
 	protected static final int WP0_USAGE_EDEFAULT = 0;
@@ -217,7 +217,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp0Usage = wp0Usage;
 		wp0Usage = newWp0Usage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldWp0Usage, wp0Usage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_USAGE, oldWp0Usage, wp0Usage));
 	}
 
 	protected static final String WP1_ADDR_MASK_EDEFAULT = null;
@@ -232,7 +232,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp1AddrMask = wp1AddrMask;
 		wp1AddrMask = newWp1AddrMask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldWp1AddrMask, wp1AddrMask));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK, oldWp1AddrMask, wp1AddrMask));
 	}
 
 	protected static final int WP0_EXTERN_EDEFAULT = 0;
@@ -247,7 +247,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp0Extern = wp0Extern;
 		wp0Extern = newWp0Extern;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldWp0Extern, wp0Extern));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_EXTERN, oldWp0Extern, wp0Extern));
 	}
 
 	protected static final String WP0_DATA_VALUE_EDEFAULT = null;
@@ -262,7 +262,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp0DataValue = wp0DataValue;
 		wp0DataValue = newWp0DataValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldWp0DataValue, wp0DataValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE, oldWp0DataValue, wp0DataValue));
 	}
 
 	protected static final String WP0_ADDR_MASK_EDEFAULT = null;
@@ -277,7 +277,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		String oldWp0AddrMask = wp0AddrMask;
 		wp0AddrMask = newWp0AddrMask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldWp0AddrMask, wp0AddrMask));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK, oldWp0AddrMask, wp0AddrMask));
 	}
 
 	protected static final int WP0_DATA_SIZE_EDEFAULT = 0;
@@ -292,7 +292,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp0DataSize = wp0DataSize;
 		wp0DataSize = newWp0DataSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldWp0DataSize, wp0DataSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE, oldWp0DataSize, wp0DataSize));
 	}
 
 	protected static final int WP1_EXTERN_EDEFAULT = 0;
@@ -307,7 +307,7 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		int oldWp1Extern = wp1Extern;
 		wp1Extern = newWp1Extern;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldWp1Extern, wp1Extern));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_EXTERN, oldWp1Extern, wp1Extern));
 	}
 
 	@Override
@@ -317,41 +317,41 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		// notifications and in eSet, eUnset and eIsSet, or a reflective read would return a
 		// different attribute than the one a listener was told changed.
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE:
 			return getWp1DataSize();
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS:
 			return getWp1DataAccess();
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_MASK:
 			return getWp1DataMask();
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_MASK:
 			return getWp0DataMask();
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__IS_ARM7TDMI:
 			return isIsARM7TDMI();
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE:
 			return getWp1DataValue();
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_MODE:
 			return getWp0Mode();
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE:
 			return getWp1AddrValue();
-		case 10:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS:
 			return getWp0DataAccess();
-		case 11:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE:
 			return getWp0AddrValue();
-		case 12:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_MODE:
 			return getWp1Mode();
-		case 13:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_USAGE:
 			return getWp0Usage();
-		case 14:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK:
 			return getWp1AddrMask();
-		case 15:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_EXTERN:
 			return getWp0Extern();
-		case 16:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE:
 			return getWp0DataValue();
-		case 17:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK:
 			return getWp0AddrMask();
-		case 18:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE:
 			return getWp0DataSize();
-		case 19:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_EXTERN:
 			return getWp1Extern();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -364,58 +364,58 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		// throws NullPointerException on unboxing, so a primitive attribute cannot be cleared this
 		// way; use eUnset instead.
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE:
 			setWp1DataSize((Integer)newValue);
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS:
 			setWp1DataAccess((Integer)newValue);
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_MASK:
 			setWp1DataMask((String)newValue);
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_MASK:
 			setWp0DataMask((String)newValue);
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__IS_ARM7TDMI:
 			setIsARM7TDMI((Boolean)newValue);
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE:
 			setWp1DataValue((String)newValue);
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_MODE:
 			setWp0Mode((Integer)newValue);
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE:
 			setWp1AddrValue((String)newValue);
 			return;
-		case 10:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS:
 			setWp0DataAccess((Integer)newValue);
 			return;
-		case 11:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE:
 			setWp0AddrValue((String)newValue);
 			return;
-		case 12:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_MODE:
 			setWp1Mode((Integer)newValue);
 			return;
-		case 13:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_USAGE:
 			setWp0Usage((Integer)newValue);
 			return;
-		case 14:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK:
 			setWp1AddrMask((String)newValue);
 			return;
-		case 15:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_EXTERN:
 			setWp0Extern((Integer)newValue);
 			return;
-		case 16:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE:
 			setWp0DataValue((String)newValue);
 			return;
-		case 17:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK:
 			setWp0AddrMask((String)newValue);
 			return;
-		case 18:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE:
 			setWp0DataSize((Integer)newValue);
 			return;
-		case 19:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_EXTERN:
 			setWp1Extern((Integer)newValue);
 			return;
 		}
@@ -428,58 +428,58 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		// to the default, not an UNSET one. For int attributes the default is 0 and for the flag
 		// it is false, so an explicit 0 or false is indistinguishable from an unset value.
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE:
 			setWp1DataSize(WP1_DATA_SIZE_EDEFAULT);
 			return;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS:
 			setWp1DataAccess(WP1_DATA_ACCESS_EDEFAULT);
 			return;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_MASK:
 			setWp1DataMask(WP1_DATA_MASK_EDEFAULT);
 			return;
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_MASK:
 			setWp0DataMask(WP0_DATA_MASK_EDEFAULT);
 			return;
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__IS_ARM7TDMI:
 			setIsARM7TDMI(IS_ARM7TDMI_EDEFAULT);
 			return;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE:
 			setWp1DataValue(WP1_DATA_VALUE_EDEFAULT);
 			return;
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_MODE:
 			setWp0Mode(WP0_MODE_EDEFAULT);
 			return;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE:
 			setWp1AddrValue(WP1_ADDR_VALUE_EDEFAULT);
 			return;
-		case 10:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS:
 			setWp0DataAccess(WP0_DATA_ACCESS_EDEFAULT);
 			return;
-		case 11:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE:
 			setWp0AddrValue(WP0_ADDR_VALUE_EDEFAULT);
 			return;
-		case 12:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_MODE:
 			setWp1Mode(WP1_MODE_EDEFAULT);
 			return;
-		case 13:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_USAGE:
 			setWp0Usage(WP0_USAGE_EDEFAULT);
 			return;
-		case 14:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK:
 			setWp1AddrMask(WP1_ADDR_MASK_EDEFAULT);
 			return;
-		case 15:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_EXTERN:
 			setWp0Extern(WP0_EXTERN_EDEFAULT);
 			return;
-		case 16:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE:
 			setWp0DataValue(WP0_DATA_VALUE_EDEFAULT);
 			return;
-		case 17:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK:
 			setWp0AddrMask(WP0_ADDR_MASK_EDEFAULT);
 			return;
-		case 18:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE:
 			setWp0DataSize(WP0_DATA_SIZE_EDEFAULT);
 			return;
-		case 19:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_EXTERN:
 			setWp1Extern(WP1_EXTERN_EDEFAULT);
 			return;
 		}
@@ -492,43 +492,43 @@ public class DlgDataWatchpointsImpl extends RuntimeServiceObjectImpl implements 
 		// the default is null, so an empty string counts as set while null does not. Setting an
 		// int to 0 makes eIsSet report false even though a setter ran.
 		switch (featureID) {
-		case 2:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_SIZE:
 			return wp1DataSize != WP1_DATA_SIZE_EDEFAULT;
-		case 3:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_ACCESS:
 			return wp1DataAccess != WP1_DATA_ACCESS_EDEFAULT;
-		case 4:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_MASK:
 			// The equals branch is never taken while the default is null. It only comes into play
 			// if a non-null default is given to this constant.
 			return WP1_DATA_MASK_EDEFAULT == null ? wp1DataMask != null : !WP1_DATA_MASK_EDEFAULT.equals(wp1DataMask);
-		case 5:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_MASK:
 			return WP0_DATA_MASK_EDEFAULT == null ? wp0DataMask != null : !WP0_DATA_MASK_EDEFAULT.equals(wp0DataMask);
-		case 6:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__IS_ARM7TDMI:
 			return isARM7TDMI != IS_ARM7TDMI_EDEFAULT;
-		case 7:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_DATA_VALUE:
 			return WP1_DATA_VALUE_EDEFAULT == null ? wp1DataValue != null : !WP1_DATA_VALUE_EDEFAULT.equals(wp1DataValue);
-		case 8:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_MODE:
 			return wp0Mode != WP0_MODE_EDEFAULT;
-		case 9:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_VALUE:
 			return WP1_ADDR_VALUE_EDEFAULT == null ? wp1AddrValue != null : !WP1_ADDR_VALUE_EDEFAULT.equals(wp1AddrValue);
-		case 10:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_ACCESS:
 			return wp0DataAccess != WP0_DATA_ACCESS_EDEFAULT;
-		case 11:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_VALUE:
 			return WP0_ADDR_VALUE_EDEFAULT == null ? wp0AddrValue != null : !WP0_ADDR_VALUE_EDEFAULT.equals(wp0AddrValue);
-		case 12:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_MODE:
 			return wp1Mode != WP1_MODE_EDEFAULT;
-		case 13:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_USAGE:
 			return wp0Usage != WP0_USAGE_EDEFAULT;
-		case 14:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_ADDR_MASK:
 			return WP1_ADDR_MASK_EDEFAULT == null ? wp1AddrMask != null : !WP1_ADDR_MASK_EDEFAULT.equals(wp1AddrMask);
-		case 15:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_EXTERN:
 			return wp0Extern != WP0_EXTERN_EDEFAULT;
-		case 16:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_VALUE:
 			return WP0_DATA_VALUE_EDEFAULT == null ? wp0DataValue != null : !WP0_DATA_VALUE_EDEFAULT.equals(wp0DataValue);
-		case 17:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_ADDR_MASK:
 			return WP0_ADDR_MASK_EDEFAULT == null ? wp0AddrMask != null : !WP0_ADDR_MASK_EDEFAULT.equals(wp0AddrMask);
-		case 18:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP0_DATA_SIZE:
 			return wp0DataSize != WP0_DATA_SIZE_EDEFAULT;
-		case 19:
+		case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS__WP1_EXTERN:
 			return wp1Extern != WP1_EXTERN_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

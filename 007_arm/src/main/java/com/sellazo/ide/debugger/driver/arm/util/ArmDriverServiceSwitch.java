@@ -108,7 +108,7 @@ public class ArmDriverServiceSwitch<T> {
 		// model classes without updating this switch would cast objects to the wrong type and
 		// throw ClassCastException.
 		switch (classifierID) {
-			case 0: {
+			case ArmDriverServicePackage.ARM_DRIVER_SERVICE: {
 				ArmDriverService armDriverService = (ArmDriverService)theEObject;
 				T result = caseArmDriverService(armDriverService);
 				// The fallback order runs from most specific to most general, and the first
@@ -118,7 +118,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_CONFIG: {
 				TdUserCmdSwoConfig tdUserCmdSwoConfig = (TdUserCmdSwoConfig)theEObject;
 				T result = caseTdUserCmdSwoConfig(tdUserCmdSwoConfig);
 				// Command types try TdUserCommand before RemoteObject and RuntimeServiceObject, so
@@ -129,7 +129,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ArmDriverServicePackage.TD_USER_COMMAND: {
 				TdUserCommand tdUserCommand = (TdUserCommand)theEObject;
 				T result = caseTdUserCommand(tdUserCommand);
 				if (result == null) result = caseRemoteObject(tdUserCommand);
@@ -137,7 +137,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ArmDriverServicePackage.DLG_DATA_SWO_CONFIG: {
 				DlgDataSwoConfig dlgDataSwoConfig = (DlgDataSwoConfig)theEObject;
 				T result = caseDlgDataSwoConfig(dlgDataSwoConfig);
 				// Dialog-data types skip RemoteObject and fall straight to RuntimeServiceObject;
@@ -146,14 +146,14 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ArmDriverServicePackage.FEATURE_CLIENT_STATUS: {
 				FeatureClientStatus featureClientStatus = (FeatureClientStatus)theEObject;
 				T result = caseFeatureClientStatus(featureClientStatus);
 				if (result == null) result = caseRuntimeServiceObject(featureClientStatus);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case ArmDriverServicePackage.JLINK_GENERIC_TRACE_TOOL_BAR: {
 				JLinkGenericTraceToolBar jLinkGenericTraceToolBar = (JLinkGenericTraceToolBar)theEObject;
 				T result = caseJLinkGenericTraceToolBar(jLinkGenericTraceToolBar);
 				// This type has no TdUserCommand step, only RemoteObject and then
@@ -163,7 +163,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_TRACE_WIN_SETTINGS: {
 				TdUserCmdSwoTraceWinSettings tdUserCmdSwoTraceWinSettings = (TdUserCmdSwoTraceWinSettings)theEObject;
 				T result = caseTdUserCmdSwoTraceWinSettings(tdUserCmdSwoTraceWinSettings);
 				if (result == null) result = caseTdUserCommand(tdUserCmdSwoTraceWinSettings);
@@ -172,42 +172,42 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case ArmDriverServicePackage.DLG_DATA_SWO_TRACE_WIN_SETTINGS: {
 				DlgDataSwoTraceWinSettings dlgDataSwoTraceWinSettings = (DlgDataSwoTraceWinSettings)theEObject;
 				T result = caseDlgDataSwoTraceWinSettings(dlgDataSwoTraceWinSettings);
 				if (result == null) result = caseRuntimeServiceObject(dlgDataSwoTraceWinSettings);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case ArmDriverServicePackage.DLG_DATA_ETM_TRACE_SETTINGS: {
 				DlgDataEtmTraceSettings dlgDataEtmTraceSettings = (DlgDataEtmTraceSettings)theEObject;
 				T result = caseDlgDataEtmTraceSettings(dlgDataEtmTraceSettings);
 				if (result == null) result = caseRuntimeServiceObject(dlgDataEtmTraceSettings);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case ArmDriverServicePackage.DLG_DATA_VECTOR_CATCH: {
 				DlgDataVectorCatch dlgDataVectorCatch = (DlgDataVectorCatch)theEObject;
 				T result = caseDlgDataVectorCatch(dlgDataVectorCatch);
 				if (result == null) result = caseRuntimeServiceObject(dlgDataVectorCatch);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case ArmDriverServicePackage.DLG_DATA_TRACE_SAVE: {
 				DlgDataTraceSave dlgDataTraceSave = (DlgDataTraceSave)theEObject;
 				T result = caseDlgDataTraceSave(dlgDataTraceSave);
 				if (result == null) result = caseRuntimeServiceObject(dlgDataTraceSave);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case ArmDriverServicePackage.DLG_DATA_WATCHPOINTS: {
 				DlgDataWatchpoints dlgDataWatchpoints = (DlgDataWatchpoints)theEObject;
 				T result = caseDlgDataWatchpoints(dlgDataWatchpoints);
 				if (result == null) result = caseRuntimeServiceObject(dlgDataWatchpoints);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case ArmDriverServicePackage.TD_USER_CMD_ETM_TRACE_SAVE: {
 				TdUserCmdEtmTraceSave tdUserCmdEtmTraceSave = (TdUserCmdEtmTraceSave)theEObject;
 				T result = caseTdUserCmdEtmTraceSave(tdUserCmdEtmTraceSave);
 				if (result == null) result = caseTdUserCommand(tdUserCmdEtmTraceSave);
@@ -216,7 +216,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case ArmDriverServicePackage.TD_USER_CMD_OPEN_DLG_ETM_TRACE_SETTINGS: {
 				TdUserCmdOpenDlgEtmTraceSettings tdUserCmdOpenDlgEtmTraceSettings = (TdUserCmdOpenDlgEtmTraceSettings)theEObject;
 				T result = caseTdUserCmdOpenDlgEtmTraceSettings(tdUserCmdOpenDlgEtmTraceSettings);
 				if (result == null) result = caseTdUserCommand(tdUserCmdOpenDlgEtmTraceSettings);
@@ -225,7 +225,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case ArmDriverServicePackage.TD_USER_CMD_OPEN_DLG_VECTOR_CATCH: {
 				TdUserCmdOpenDlgVectorCatch tdUserCmdOpenDlgVectorCatch = (TdUserCmdOpenDlgVectorCatch)theEObject;
 				T result = caseTdUserCmdOpenDlgVectorCatch(tdUserCmdOpenDlgVectorCatch);
 				if (result == null) result = caseTdUserCommand(tdUserCmdOpenDlgVectorCatch);
@@ -234,7 +234,7 @@ public class ArmDriverServiceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case ArmDriverServicePackage.TD_USER_CMD_SWO_TRACE_SAVE: {
 				TdUserCmdSwoTraceSave tdUserCmdSwoTraceSave = (TdUserCmdSwoTraceSave)theEObject;
 				T result = caseTdUserCmdSwoTraceSave(tdUserCmdSwoTraceSave);
 				if (result == null) result = caseTdUserCommand(tdUserCmdSwoTraceSave);
