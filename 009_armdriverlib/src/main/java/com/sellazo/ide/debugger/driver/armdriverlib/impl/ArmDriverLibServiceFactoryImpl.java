@@ -47,15 +47,15 @@ public class ArmDriverLibServiceFactoryImpl extends EFactoryImpl implements ArmD
     // The case numbers are classifier IDs of the package and must stay in step with it; an unknown
     // ID throws instead of returning null.
     switch (eClass.getClassifierID()) {
-    case 0:
+    case ArmDriverLibServicePackage.ARM_DRIVER_LIB_SERVICE:
       return createArmDriverLibService();
-    case 1:
+    case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA:
       return createTdlVectorCatchDlgData();
-    case 2:
+    case ArmDriverLibServicePackage.TDL_VECTOR_ITEM:
       return createTdlVectorItem();
-    case 3:
+    case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA:
       return createTdlVectorCatchCtxMDlgData();
-    case 4:
+    case ArmDriverLibServicePackage.TDL_VECTOR_CTX_MITEM:
       return createTdlVectorCtxMItem();
     default:
       throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -65,7 +65,7 @@ public class ArmDriverLibServiceFactoryImpl extends EFactoryImpl implements ArmD
   public Object createFromString(EDataType eDataType, String initialValue) {
     // Only classifier 5, the method enum, has a text form; any other data type throws.
     switch (eDataType.getClassifierID()) {
-      case 5:
+      case ArmDriverLibServicePackage.ARM_DRIVER_LIB_SERVICE_METHOD:
         return createArmDriverLibServiceMethodFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -74,7 +74,7 @@ public class ArmDriverLibServiceFactoryImpl extends EFactoryImpl implements ArmD
 
   public String convertToString(EDataType eDataType, Object instanceValue) {
     switch (eDataType.getClassifierID()) {
-      case 5:
+      case ArmDriverLibServicePackage.ARM_DRIVER_LIB_SERVICE_METHOD:
         return convertArmDriverLibServiceMethodToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

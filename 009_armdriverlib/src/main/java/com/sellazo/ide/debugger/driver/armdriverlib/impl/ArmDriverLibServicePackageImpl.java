@@ -232,45 +232,45 @@ public class ArmDriverLibServicePackageImpl extends EPackageImpl implements ArmD
 		// Classifier ids 0 to 5 must follow the order in which classifiers are created. The
 		// package's classifier list is indexed by these same numbers, so inserting one in the
 		// middle shifts every later id.
-		armDriverLibServiceEClass = createEClass(0);
+		armDriverLibServiceEClass = createEClass(ARM_DRIVER_LIB_SERVICE);
 
-		tdlVectorCatchDlgDataEClass = createEClass(1);
+		tdlVectorCatchDlgDataEClass = createEClass(TDL_VECTOR_CATCH_DLG_DATA);
 		// Feature ids start at 2 because ids 0 and 1 go to features inherited from the
 		// RuntimeServiceObject supertype, so this class's own references take 2 to 8. The getters
 		// read getEStructuralFeatures() by local position 0 to 6, so a reference added here must
 		// line up with both numbering schemes.
-		createEReference(tdlVectorCatchDlgDataEClass, 2);
-		createEReference(tdlVectorCatchDlgDataEClass, 3);
-		createEReference(tdlVectorCatchDlgDataEClass, 4);
-		createEReference(tdlVectorCatchDlgDataEClass, 5);
-		createEReference(tdlVectorCatchDlgDataEClass, 6);
-		createEReference(tdlVectorCatchDlgDataEClass, 7);
-		createEReference(tdlVectorCatchDlgDataEClass, 8);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__PREFETCH);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__UNDEF);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__RESET);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__IRQ);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__DATA);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__FIQ);
+		createEReference(tdlVectorCatchDlgDataEClass, TDL_VECTOR_CATCH_DLG_DATA__SWI);
 
-		tdlVectorItemEClass = createEClass(2);
+		tdlVectorItemEClass = createEClass(TDL_VECTOR_ITEM);
 		// Attribute ids continue from 2, after the two inherited features. The getters for
 		// selected and enabled rely on positions 0 and 1 in this creation order.
-		createEAttribute(tdlVectorItemEClass, 2);
-		createEAttribute(tdlVectorItemEClass, 3);
+		createEAttribute(tdlVectorItemEClass, TDL_VECTOR_ITEM__SELECTED);
+		createEAttribute(tdlVectorItemEClass, TDL_VECTOR_ITEM__ENABLED);
 
-		tdlVectorCatchCtxMDlgDataEClass = createEClass(3);
+		tdlVectorCatchCtxMDlgDataEClass = createEClass(TDL_VECTOR_CATCH_CTX_MDLG_DATA);
 		// This class has eight references with ids 2 to 9, and its getters use local indexes 0 to
 		// 7. For example, busErr is created last, with id 9, and
 		// getTdlVectorCatchCtxMDlgData_BusErr reads index 7.
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 2);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 3);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 4);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 5);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 6);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 7);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 8);
-		createEReference(tdlVectorCatchCtxMDlgDataEClass, 9);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR);
+		createEReference(tdlVectorCatchCtxMDlgDataEClass, TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR);
 
-		tdlVectorCtxMItemEClass = createEClass(4);
-		createEAttribute(tdlVectorCtxMItemEClass, 2);
-		createEAttribute(tdlVectorCtxMItemEClass, 3);
+		tdlVectorCtxMItemEClass = createEClass(TDL_VECTOR_CTX_MITEM);
+		createEAttribute(tdlVectorCtxMItemEClass, TDL_VECTOR_CTX_MITEM__SELECTED);
+		createEAttribute(tdlVectorCtxMItemEClass, TDL_VECTOR_CTX_MITEM__ENABLED);
 
-		armDriverLibServiceMethodEEnum = createEEnum(5);
+		armDriverLibServiceMethodEEnum = createEEnum(ARM_DRIVER_LIB_SERVICE_METHOD);
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldStatErr = statErr;
 		statErr = newStatErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldStatErr, newStatErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, oldStatErr, newStatErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -64,9 +64,9 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newStatErr != statErr) {
 			NotificationChain msgs = null;
 			if (statErr != null)
-				msgs = ((InternalEObject)statErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)statErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, null, msgs);
 			if (newStatErr != null)
-				msgs = ((InternalEObject)newStatErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newStatErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, null, msgs);
 			// The local field is written last. That way the whole chain, holding the old item's
 			// removal, the new item's add and this object's SET, is dispatched together.
 			msgs = basicSetStatErr(newStatErr, msgs);
@@ -75,7 +75,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newStatErr, newStatErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, newStatErr, newStatErr));
 	}		
 
 	public TdlVectorCtxMItem getNocpErr() {
@@ -87,7 +87,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldNocpErr = nocpErr;
 		nocpErr = newNocpErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldNocpErr, newNocpErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, oldNocpErr, newNocpErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -101,14 +101,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newNocpErr != nocpErr) {
 			NotificationChain msgs = null;
 			if (nocpErr != null)
-				msgs = ((InternalEObject)nocpErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)nocpErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, null, msgs);
 			if (newNocpErr != null)
-				msgs = ((InternalEObject)newNocpErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newNocpErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, null, msgs);
 			msgs = basicSetNocpErr(newNocpErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newNocpErr, newNocpErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, newNocpErr, newNocpErr));
 	}		
 
 	public TdlVectorCtxMItem getIntErr() {
@@ -120,7 +120,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldIntErr = intErr;
 		intErr = newIntErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldIntErr, newIntErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, oldIntErr, newIntErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -134,14 +134,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newIntErr != intErr) {
 			NotificationChain msgs = null;
 			if (intErr != null)
-				msgs = ((InternalEObject)intErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)intErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, null, msgs);
 			if (newIntErr != null)
-				msgs = ((InternalEObject)newIntErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newIntErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, null, msgs);
 			msgs = basicSetIntErr(newIntErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newIntErr, newIntErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, newIntErr, newIntErr));
 	}		
 
 	public TdlVectorCtxMItem getMmErr() {
@@ -153,7 +153,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldMmErr = mmErr;
 		mmErr = newMmErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldMmErr, newMmErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, oldMmErr, newMmErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -167,14 +167,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newMmErr != mmErr) {
 			NotificationChain msgs = null;
 			if (mmErr != null)
-				msgs = ((InternalEObject)mmErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)mmErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, null, msgs);
 			if (newMmErr != null)
-				msgs = ((InternalEObject)newMmErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newMmErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, null, msgs);
 			msgs = basicSetMmErr(newMmErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newMmErr, newMmErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, newMmErr, newMmErr));
 	}		
 
 	public TdlVectorCtxMItem getCoreReset() {
@@ -186,7 +186,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldCoreReset = coreReset;
 		coreReset = newCoreReset;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldCoreReset, newCoreReset);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, oldCoreReset, newCoreReset);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -200,14 +200,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newCoreReset != coreReset) {
 			NotificationChain msgs = null;
 			if (coreReset != null)
-				msgs = ((InternalEObject)coreReset).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)coreReset).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, null, msgs);
 			if (newCoreReset != null)
-				msgs = ((InternalEObject)newCoreReset).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)newCoreReset).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, null, msgs);
 			msgs = basicSetCoreReset(newCoreReset, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newCoreReset, newCoreReset));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, newCoreReset, newCoreReset));
 	}		
 
 	public TdlVectorCtxMItem getHardErr() {
@@ -219,7 +219,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldHardErr = hardErr;
 		hardErr = newHardErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldHardErr, newHardErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, oldHardErr, newHardErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -233,14 +233,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newHardErr != hardErr) {
 			NotificationChain msgs = null;
 			if (hardErr != null)
-				msgs = ((InternalEObject)hardErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)hardErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, null, msgs);
 			if (newHardErr != null)
-				msgs = ((InternalEObject)newHardErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)newHardErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, null, msgs);
 			msgs = basicSetHardErr(newHardErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newHardErr, newHardErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, newHardErr, newHardErr));
 	}		
 
 	public TdlVectorCtxMItem getChkErr() {
@@ -252,7 +252,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldChkErr = chkErr;
 		chkErr = newChkErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldChkErr, newChkErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, oldChkErr, newChkErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -266,14 +266,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newChkErr != chkErr) {
 			NotificationChain msgs = null;
 			if (chkErr != null)
-				msgs = ((InternalEObject)chkErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)chkErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, null, msgs);
 			if (newChkErr != null)
-				msgs = ((InternalEObject)newChkErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)newChkErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, null, msgs);
 			msgs = basicSetChkErr(newChkErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newChkErr, newChkErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, newChkErr, newChkErr));
 	}		
 
 	public TdlVectorCtxMItem getBusErr() {
@@ -285,7 +285,7 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		TdlVectorCtxMItem oldBusErr = busErr;
 		busErr = newBusErr;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldBusErr, newBusErr);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, oldBusErr, newBusErr);
 			if (result == null) result = notification;
 			else result.add(notification);
 		}
@@ -300,14 +300,14 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 		if (newBusErr != busErr) {
 			NotificationChain msgs = null;
 			if (busErr != null)
-				msgs = ((InternalEObject)busErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)busErr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, null, msgs);
 			if (newBusErr != null)
-				msgs = ((InternalEObject)newBusErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)newBusErr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, null, msgs);
 			msgs = basicSetBusErr(newBusErr, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newBusErr, newBusErr));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, newBusErr, newBusErr));
 	}		
 
 
@@ -319,21 +319,21 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR:
 				return basicSetStatErr(null, msgs);
-			case 3:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR:
 				return basicSetNocpErr(null, msgs);
-			case 4:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR:
 				return basicSetIntErr(null, msgs);
-			case 5:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR:
 				return basicSetMmErr(null, msgs);
-			case 6:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET:
 				return basicSetCoreReset(null, msgs);
-			case 7:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR:
 				return basicSetHardErr(null, msgs);
-			case 8:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR:
 				return basicSetChkErr(null, msgs);
-			case 9:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR:
 				return basicSetBusErr(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -344,21 +344,21 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR:
 				return getStatErr();
-			case 3:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR:
 				return getNocpErr();
-			case 4:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR:
 				return getIntErr();
-			case 5:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR:
 				return getMmErr();
-			case 6:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET:
 				return getCoreReset();
-			case 7:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR:
 				return getHardErr();
-			case 8:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR:
 				return getChkErr();
-			case 9:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR:
 				return getBusErr();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -370,28 +370,28 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR:
 				setStatErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 3:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR:
 				setNocpErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 4:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR:
 				setIntErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 5:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR:
 				setMmErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 6:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET:
 				setCoreReset((TdlVectorCtxMItem)newValue);
 				return;
-			case 7:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR:
 				setHardErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 8:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR:
 				setChkErr((TdlVectorCtxMItem)newValue);
 				return;
-			case 9:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR:
 				setBusErr((TdlVectorCtxMItem)newValue);
 				return;
 		}
@@ -404,28 +404,28 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR:
 				setStatErr((TdlVectorCtxMItem)null);
 				return;
-			case 3:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR:
 				setNocpErr((TdlVectorCtxMItem)null);
 				return;
-			case 4:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR:
 				setIntErr((TdlVectorCtxMItem)null);
 				return;
-			case 5:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR:
 				setMmErr((TdlVectorCtxMItem)null);
 				return;
-			case 6:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET:
 				setCoreReset((TdlVectorCtxMItem)null);
 				return;
-			case 7:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR:
 				setHardErr((TdlVectorCtxMItem)null);
 				return;
-			case 8:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR:
 				setChkErr((TdlVectorCtxMItem)null);
 				return;
-			case 9:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR:
 				setBusErr((TdlVectorCtxMItem)null);
 				return;
 		}
@@ -437,21 +437,21 @@ public class TdlVectorCatchCtxMDlgDataImpl extends RuntimeServiceObjectImpl impl
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR:
 				return statErr != null;
-			case 3:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR:
 				return nocpErr != null;
-			case 4:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR:
 				return intErr != null;
-			case 5:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR:
 				return mmErr != null;
-			case 6:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET:
 				return coreReset != null;
-			case 7:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR:
 				return hardErr != null;
-			case 8:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR:
 				return chkErr != null;
-			case 9:
+			case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR:
 				return busErr != null;
 		}
 		return super.eIsSet(featureID);

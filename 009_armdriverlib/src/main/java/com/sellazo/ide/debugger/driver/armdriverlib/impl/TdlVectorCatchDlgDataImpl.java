@@ -97,7 +97,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
       // Notification.SET carries both the old and the new value, so listeners see which item was
       // replaced. Feature ID 2 must match the prefetch case in eGet, eSet, eUnset, eIsSet and
       // eInverseRemove.
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldPrefetch, newPrefetch);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, oldPrefetch, newPrefetch);
       // Notifications are batched into the caller's chain when there is one, so a containment swap
       // is dispatched once, after both sides are updated; with no chain this notification starts a
       // new one.
@@ -115,18 +115,18 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
       // The old item must be detached before the new one is attached, so it no longer names this
       // object as its container once the field is replaced.
       if (prefetch != null)
-        msgs = ((InternalEObject)prefetch).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+        msgs = ((InternalEObject)prefetch).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, null, msgs);
       // A null argument skips eInverseAdd, which simply clears the containment and leaves the
       // field null.
       if (newPrefetch != null)
-        msgs = ((InternalEObject)newPrefetch).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+        msgs = ((InternalEObject)newPrefetch).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, null, msgs);
       msgs = basicSetPrefetch(newPrefetch, msgs);
       // A single dispatch delivers every queued notification, from the old item, the new item and
       // this object, in order.
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, newPrefetch, newPrefetch));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, newPrefetch, newPrefetch));
   }
 
   @Override
@@ -138,7 +138,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldUndef = undef;
     undef = newUndef;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldUndef, newUndef);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, oldUndef, newUndef);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -151,14 +151,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newUndef != undef) {
       NotificationChain msgs = null;
       if (undef != null)
-        msgs = ((InternalEObject)undef).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+        msgs = ((InternalEObject)undef).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, null, msgs);
       if (newUndef != null)
-        msgs = ((InternalEObject)newUndef).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+        msgs = ((InternalEObject)newUndef).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, null, msgs);
       msgs = basicSetUndef(newUndef, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, newUndef, newUndef));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, newUndef, newUndef));
   }
 
   @Override
@@ -170,7 +170,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldReset = reset;
     reset = newReset;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldReset, newReset);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET, oldReset, newReset);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -182,14 +182,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newReset != reset) {
       NotificationChain msgs = null;
       if (reset != null)
-        msgs = ((InternalEObject)reset).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+        msgs = ((InternalEObject)reset).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET, null, msgs);
       if (newReset != null)
-        msgs = ((InternalEObject)newReset).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+        msgs = ((InternalEObject)newReset).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET, null, msgs);
       msgs = basicSetReset(newReset, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, newReset, newReset));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET, newReset, newReset));
   }
 
   @Override
@@ -201,7 +201,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldIrq = irq;
     irq = newIrq;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldIrq, newIrq);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ, oldIrq, newIrq);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -213,14 +213,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newIrq != irq) {
       NotificationChain msgs = null;
       if (irq != null)
-        msgs = ((InternalEObject)irq).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+        msgs = ((InternalEObject)irq).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ, null, msgs);
       if (newIrq != null)
-        msgs = ((InternalEObject)newIrq).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+        msgs = ((InternalEObject)newIrq).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ, null, msgs);
       msgs = basicSetIrq(newIrq, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 5, newIrq, newIrq));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ, newIrq, newIrq));
   }
 
   @Override
@@ -232,7 +232,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldData = data;
     data = newData;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldData, newData);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA, oldData, newData);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -245,14 +245,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newData != data) {
       NotificationChain msgs = null;
       if (data != null)
-        msgs = ((InternalEObject)data).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+        msgs = ((InternalEObject)data).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA, null, msgs);
       if (newData != null)
-        msgs = ((InternalEObject)newData).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+        msgs = ((InternalEObject)newData).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA, null, msgs);
       msgs = basicSetData(newData, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, newData, newData));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA, newData, newData));
   }
 
   @Override
@@ -264,7 +264,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldFiq = fiq;
     fiq = newFiq;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldFiq, newFiq);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ, oldFiq, newFiq);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -276,14 +276,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newFiq != fiq) {
       NotificationChain msgs = null;
       if (fiq != null)
-        msgs = ((InternalEObject)fiq).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+        msgs = ((InternalEObject)fiq).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ, null, msgs);
       if (newFiq != null)
-        msgs = ((InternalEObject)newFiq).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+        msgs = ((InternalEObject)newFiq).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ, null, msgs);
       msgs = basicSetFiq(newFiq, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, newFiq, newFiq));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ, newFiq, newFiq));
   }
 
   @Override
@@ -295,7 +295,7 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     TdlVectorItem oldSwi = swi;
     swi = newSwi;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldSwi, newSwi);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI, oldSwi, newSwi);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -308,14 +308,14 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     if (newSwi != swi) {
       NotificationChain msgs = null;
       if (swi != null)
-        msgs = ((InternalEObject)swi).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+        msgs = ((InternalEObject)swi).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI, null, msgs);
       if (newSwi != null)
-        msgs = ((InternalEObject)newSwi).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+        msgs = ((InternalEObject)newSwi).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI, null, msgs);
       msgs = basicSetSwi(newSwi, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, newSwi, newSwi));
+      eNotify(new ENotificationImpl(this, Notification.SET, ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI, newSwi, newSwi));
   }
 
   // Feature IDs 2 to 8: prefetch, undef, reset, irq, data, fiq, swi.
@@ -324,19 +324,19 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     // Called when a contained item is moved elsewhere; the field is cleared through basicSet so no
     // second inverse call goes back to the item.
     switch (featureID) {
-      case 2:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH:
         return basicSetPrefetch(null, msgs);
-      case 3:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF:
         return basicSetUndef(null, msgs);
-      case 4:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET:
         return basicSetReset(null, msgs);
-      case 5:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ:
         return basicSetIrq(null, msgs);
-      case 6:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA:
         return basicSetData(null, msgs);
-      case 7:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ:
         return basicSetFiq(null, msgs);
-      case 8:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI:
         return basicSetSwi(null, msgs);
     }
     // IDs outside 2 to 8 belong to the superclass, so new features must not reuse those IDs.
@@ -348,19 +348,19 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     // The resolve flag is ignored because containment values are held directly and never need
     // proxy resolution here.
     switch (featureID) {
-      case 2:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH:
         return getPrefetch();
-      case 3:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF:
         return getUndef();
-      case 4:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET:
         return getReset();
-      case 5:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ:
         return getIrq();
-      case 6:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA:
         return getData();
-      case 7:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ:
         return getFiq();
-      case 8:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI:
         return getSwi();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -371,25 +371,25 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     // The cast fails with ClassCastException for a value that is not a TdlVectorItem; null is
     // accepted and clears the feature.
     switch (featureID) {
-      case 2:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH:
         setPrefetch((TdlVectorItem)newValue);
         return;
-      case 3:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF:
         setUndef((TdlVectorItem)newValue);
         return;
-      case 4:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET:
         setReset((TdlVectorItem)newValue);
         return;
-      case 5:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ:
         setIrq((TdlVectorItem)newValue);
         return;
-      case 6:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA:
         setData((TdlVectorItem)newValue);
         return;
-      case 7:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ:
         setFiq((TdlVectorItem)newValue);
         return;
-      case 8:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI:
         setSwi((TdlVectorItem)newValue);
         return;
     }
@@ -401,25 +401,25 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     // Unsetting is the same as setting null, so containment is released and a SET notification is
     // sent rather than UNSET.
     switch (featureID) {
-      case 2:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH:
         setPrefetch((TdlVectorItem)null);
         return;
-      case 3:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF:
         setUndef((TdlVectorItem)null);
         return;
-      case 4:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET:
         setReset((TdlVectorItem)null);
         return;
-      case 5:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ:
         setIrq((TdlVectorItem)null);
         return;
-      case 6:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA:
         setData((TdlVectorItem)null);
         return;
-      case 7:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ:
         setFiq((TdlVectorItem)null);
         return;
-      case 8:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI:
         setSwi((TdlVectorItem)null);
         return;
     }
@@ -431,19 +431,19 @@ public class TdlVectorCatchDlgDataImpl extends RuntimeServiceObjectImpl implemen
     // A feature counts as set exactly when its item is non-null, which is consistent with eUnset
     // storing null.
     switch (featureID) {
-      case 2:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH:
         return prefetch != null;
-      case 3:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__UNDEF:
         return undef != null;
-      case 4:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__RESET:
         return reset != null;
-      case 5:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__IRQ:
         return irq != null;
-      case 6:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__DATA:
         return data != null;
-      case 7:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__FIQ:
         return fiq != null;
-      case 8:
+      case ArmDriverLibServicePackage.TDL_VECTOR_CATCH_DLG_DATA__SWI:
         return swi != null;
     }
     return super.eIsSet(featureID);
