@@ -48,25 +48,25 @@ public class IjetDriverServiceFactoryImpl extends EFactoryImpl implements IjetDr
    */
   public EObject create(EClass eClass) {
     switch (eClass.getClassifierID()) {
-      case 0:
+      case IjetDriverServicePackage.IJET_DRIVER_SERVICE:
         return this.createIjetDriverService();
-      case 1:
+      case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA:
         return this.createTdJetSWOConfigDlgData();
-      case 2:
+      case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS:
         return this.createTdJetSWOConfigDlgData_FeatureClientStatus();
-      case 3:
+      case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA:
         return this.createTdJetSWOTraceWinSetupDlgData();
-      case 4:
+      case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA:
         return this.createTdJetETMTraceSetupDlgData();
-      case 5:
+      case IjetDriverServicePackage.TD_JET_ETM_SETUP_CALLBACK:
         return this.createTdJetETMSetupCallback();
-      case 6:
+      case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA_MODE:
         return this.createTdJetETMTraceSetupDlgData_Mode();
-      case 7:
+      case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA_WIDTH:
         return this.createTdJetETMTraceSetupDlgData_Width();
-      case 8:
+      case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA:
         return this.createTdProbeSelectDlgData();
-      case 9:
+      case IjetDriverServicePackage.DEBUG_PROBE:
         return this.createDebugProbe();
       default:
         // Reached for data types (IDs 10 and 11) too, since those are not classes.
@@ -80,9 +80,9 @@ public class IjetDriverServiceFactoryImpl extends EFactoryImpl implements IjetDr
    */
   public Object createFromString(EDataType eDataType, String initialValue) {
     switch (eDataType.getClassifierID()) {
-      case 10:
+      case IjetDriverServicePackage.IJET_DRIVER_SERVICE_METHOD:
         return this.createIjetDriverServiceMethodFromString(eDataType, initialValue);
-      case 11:
+      case IjetDriverServicePackage.TD_JET_ETM_PORT_MODE:
         return this.createTdJetETMPortModeFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -94,9 +94,9 @@ public class IjetDriverServiceFactoryImpl extends EFactoryImpl implements IjetDr
    */
   public String convertToString(EDataType eDataType, Object instanceValue) {
     switch (eDataType.getClassifierID()) {
-      case 10:
+      case IjetDriverServicePackage.IJET_DRIVER_SERVICE_METHOD:
         return this.convertIjetDriverServiceMethodToString(eDataType, instanceValue);
-      case 11:
+      case IjetDriverServicePackage.TD_JET_ETM_PORT_MODE:
         return this.convertTdJetETMPortModeToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -418,79 +418,79 @@ public class IjetDriverServicePackageImpl extends EPackageImpl implements IjetDr
 		// Class ids run 0 to 9 and enum ids run 10 to 11, in the order the getters and
 		// initializePackageContents expect. Features created after a createEClass call belong to
 		// that class until the next createEClass call.
-		ijetDriverServiceEClass = createEClass(0);
-		tdJetSWOConfigDlgDataEClass = createEClass(1);
+		ijetDriverServiceEClass = createEClass(IJET_DRIVER_SERVICE);
+		tdJetSWOConfigDlgDataEClass = createEClass(TD_JET_SWO_CONFIG_DLG_DATA);
 		// Feature ids within each class start at 2 here and go up by one. The getters read them
 		// back at position id minus 2, so the create call order fixes the getter indices.
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 2);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 3);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 4);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 5);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 6);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE);
 		// These two references, ids 7 and 8, are read back as EReference at indices 5 and 6.
-		createEReference(tdJetSWOConfigDlgDataEClass, 7);
-		createEReference(tdJetSWOConfigDlgDataEClass, 8);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 9);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 10);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 11);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 12);
+		createEReference(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
+		createEReference(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ);
 		// A reference at id 13 becomes index 11, the PcSampling status list.
-		createEReference(tdJetSWOConfigDlgDataEClass, 13);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 14);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 15);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 16);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 17);
-		createEAttribute(tdJetSWOConfigDlgDataEClass, 18);
-		tdJetSWOConfigDlgData_FeatureClientStatusEClass = createEClass(2);
-		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, 2);
-		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, 3);
-		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, 4);
-		tdJetSWOTraceWinSetupDlgDataEClass = createEClass(3);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 2);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 3);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 4);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 5);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 6);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 7);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 8);
-		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, 9);
-		tdJetETMTraceSetupDlgDataEClass = createEClass(4);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 2);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 3);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 4);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 5);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 6);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 7);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 8);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 9);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 10);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 11);
+		createEReference(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK);
+		createEAttribute(tdJetSWOConfigDlgDataEClass, TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK);
+		tdJetSWOConfigDlgData_FeatureClientStatusEClass = createEClass(TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS);
+		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS__IS_ENABLED);
+		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS__DESCRIPTION);
+		createEAttribute(tdJetSWOConfigDlgData_FeatureClientStatusEClass, TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS__ID);
+		tdJetSWOTraceWinSetupDlgDataEClass = createEClass(TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_EXC);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__ITM_LOG);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__PC_SAMPLING);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__INTERRUPT_LOG);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_FOLD);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_SLEEP);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_CPI);
+		createEAttribute(tdJetSWOTraceWinSetupDlgDataEClass, TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_LSU);
+		tdJetETMTraceSetupDlgDataEClass = createEClass(TD_JET_ETM_TRACE_SETUP_DLG_DATA);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__STOP_ON_FULL);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__ETM_STATUS_PORT);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__PORT_WIDTH);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__STALL_CPU);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__PREFER_ETB);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__PORT_MODE);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__CAPTURE_DATA_ADDRESSES);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__CAPTURE_DATA_VALUES);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__NO_PC_CAPTURE);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__DATA_FIRST);
 		// Id 12 is supportedModes, and id 16 below is supportedWidths. Both must stay references
 		// to match the casts in the getters.
-		createEReference(tdJetETMTraceSetupDlgDataEClass, 12);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 13);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 14);
-		createEAttribute(tdJetETMTraceSetupDlgDataEClass, 15);
-		createEReference(tdJetETMTraceSetupDlgDataEClass, 16);
+		createEReference(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__SUPPORTED_MODES);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__CAPTURE_DATA_RANGE);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__DATA_LAST);
+		createEAttribute(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__SUPPORTS_DATA_TRACE);
+		createEReference(tdJetETMTraceSetupDlgDataEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA__SUPPORTED_WIDTHS);
 		// Id 5 is created with no features. It is the only class that gets a different supertype
 		// in initializePackageContents.
-		tdJetETMSetupCallbackEClass = createEClass(5);
-		tdJetETMTraceSetupDlgData_ModeEClass = createEClass(6);
-		createEAttribute(tdJetETMTraceSetupDlgData_ModeEClass, 2);
-		createEAttribute(tdJetETMTraceSetupDlgData_ModeEClass, 3);
-		tdJetETMTraceSetupDlgData_WidthEClass = createEClass(7);
-		createEAttribute(tdJetETMTraceSetupDlgData_WidthEClass, 2);
-		createEAttribute(tdJetETMTraceSetupDlgData_WidthEClass, 3);
-		tdProbeSelectDlgDataEClass = createEClass(8);
-		createEAttribute(tdProbeSelectDlgDataEClass, 2);
-		createEReference(tdProbeSelectDlgDataEClass, 3);
-		debugProbeEClass = createEClass(9);
-		createEAttribute(debugProbeEClass, 2);
-		createEAttribute(debugProbeEClass, 3);
+		tdJetETMSetupCallbackEClass = createEClass(TD_JET_ETM_SETUP_CALLBACK);
+		tdJetETMTraceSetupDlgData_ModeEClass = createEClass(TD_JET_ETM_TRACE_SETUP_DLG_DATA_MODE);
+		createEAttribute(tdJetETMTraceSetupDlgData_ModeEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA_MODE__NAME);
+		createEAttribute(tdJetETMTraceSetupDlgData_ModeEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA_MODE__MODE);
+		tdJetETMTraceSetupDlgData_WidthEClass = createEClass(TD_JET_ETM_TRACE_SETUP_DLG_DATA_WIDTH);
+		createEAttribute(tdJetETMTraceSetupDlgData_WidthEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA_WIDTH__NAME);
+		createEAttribute(tdJetETMTraceSetupDlgData_WidthEClass, TD_JET_ETM_TRACE_SETUP_DLG_DATA_WIDTH__BITS);
+		tdProbeSelectDlgDataEClass = createEClass(TD_PROBE_SELECT_DLG_DATA);
+		createEAttribute(tdProbeSelectDlgDataEClass, TD_PROBE_SELECT_DLG_DATA__CURR_PROBE_SELECTED);
+		createEReference(tdProbeSelectDlgDataEClass, TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND);
+		debugProbeEClass = createEClass(DEBUG_PROBE);
+		createEAttribute(debugProbeEClass, DEBUG_PROBE__INFO);
+		createEAttribute(debugProbeEClass, DEBUG_PROBE__NAME);
 		// The enums take ids 10 and 11, after all the classes. Their literals are added in
 		// initializePackageContents.
-		ijetDriverServiceMethodEEnum = createEEnum(10);
-		tdJetETMPortModeEEnum = createEEnum(11);
+		ijetDriverServiceMethodEEnum = createEEnum(IJET_DRIVER_SERVICE_METHOD);
+		tdJetETMPortModeEEnum = createEEnum(TD_JET_ETM_PORT_MODE);
 	}
 	
 	private boolean isInitialized = false;

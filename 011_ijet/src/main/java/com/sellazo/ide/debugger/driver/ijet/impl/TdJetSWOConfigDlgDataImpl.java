@@ -238,7 +238,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		if (eNotificationRequired()) {
 			// Feature ID 2 must match the case used for this attribute in eGet, eSet, eUnset and
 			// eIsSet, or generic listeners will see the wrong feature.
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSwoClockPrescalerDefault, swoClockPrescalerDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT, oldSwoClockPrescalerDefault, swoClockPrescalerDefault));
 		}
 	}
 
@@ -252,7 +252,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final String oldItmLogFile = itmLogFile;
 		itmLogFile = newItmLogFile;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldItmLogFile, itmLogFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE, oldItmLogFile, itmLogFile));
 		}
 	}
 
@@ -266,7 +266,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldItmPortsEnabled = itmPortsEnabled;
 		itmPortsEnabled = newItmPortsEnabled;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldItmPortsEnabled, itmPortsEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED, oldItmPortsEnabled, itmPortsEnabled));
 		}
 	}
 
@@ -280,7 +280,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldCpuClockDefault = cpuClockDefault;
 		cpuClockDefault = newCpuClockDefault;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCpuClockDefault, cpuClockDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT, oldCpuClockDefault, cpuClockDefault));
 		}
 	}
 
@@ -294,7 +294,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldDataLogMode = dataLogMode;
 		dataLogMode = newDataLogMode;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDataLogMode, dataLogMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE, oldDataLogMode, dataLogMode));
 		}
 	}
 
@@ -303,7 +303,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		// The list is created on first access so objects that never use this feature carry no
 		// list; the owner and feature ID 7 tie each element's containment to this object.
 		if (featureClientStatusInterruptLog == null) {
-			featureClientStatusInterruptLog = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, 7);
+			featureClientStatusInterruptLog = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
 		}
 		return featureClientStatusInterruptLog;
 	}
@@ -313,7 +313,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		if (featureClientStatusDataLog == null) {
 			// Same lazy creation as the interrupt log list, with feature ID 8 used for inverse
 			// removal and notifications.
-			featureClientStatusDataLog = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, 8);
+			featureClientStatusDataLog = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG);
 		}
 		return featureClientStatusDataLog;
 	}
@@ -328,7 +328,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldItmPortsLogFile = itmPortsLogFile;
 		itmPortsLogFile = newItmPortsLogFile;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldItmPortsLogFile, itmPortsLogFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE, oldItmPortsLogFile, itmPortsLogFile));
 		}
 	}
 
@@ -342,7 +342,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldPcSamplingDivider = pcSamplingDivider;
 		pcSamplingDivider = newPcSamplingDivider;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPcSamplingDivider, pcSamplingDivider));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER, oldPcSamplingDivider, pcSamplingDivider));
 		}
 	}
 
@@ -356,7 +356,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final String oldContextHelpTag = contextHelpTag;
 		contextHelpTag = newContextHelpTag;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldContextHelpTag, contextHelpTag));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG, oldContextHelpTag, contextHelpTag));
 		}
 	}
 
@@ -370,7 +370,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldSwoClockBaseFreq = swoClockBaseFreq;
 		swoClockBaseFreq = newSwoClockBaseFreq;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldSwoClockBaseFreq, swoClockBaseFreq));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ, oldSwoClockBaseFreq, swoClockBaseFreq));
 		}
 	}
 
@@ -378,7 +378,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 	public EList<TdJetSWOConfigDlgData_FeatureClientStatus> getFeatureClientStatusPcSampling() {
 		if (featureClientStatusPcSampling == null) {
 			// Same lazy creation, with feature ID 13.
-			featureClientStatusPcSampling = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, 13);
+			featureClientStatusPcSampling = new EObjectContainmentEList<TdJetSWOConfigDlgData_FeatureClientStatus>(TdJetSWOConfigDlgData_FeatureClientStatus.class, this, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING);
 		}
 		return featureClientStatusPcSampling;
 	}
@@ -393,7 +393,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldSwoClockPrescaler = swoClockPrescaler;
 		swoClockPrescaler = newSwoClockPrescaler;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldSwoClockPrescaler, swoClockPrescaler));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER, oldSwoClockPrescaler, swoClockPrescaler));
 		}
 	}
 
@@ -407,7 +407,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final boolean oldOverrideDefaultClockSettings = overrideDefaultClockSettings;
 		overrideDefaultClockSettings = newOverrideDefaultClockSettings;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOverrideDefaultClockSettings, overrideDefaultClockSettings));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS, oldOverrideDefaultClockSettings, overrideDefaultClockSettings));
 		}
 	}
 
@@ -421,7 +421,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldItmPortsTermIO = itmPortsTermIO;
 		itmPortsTermIO = newItmPortsTermIO;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldItmPortsTermIO, itmPortsTermIO));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO, oldItmPortsTermIO, itmPortsTermIO));
 		}
 	}
 
@@ -435,7 +435,7 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final int oldCpuClock = cpuClock;
 		cpuClock = newCpuClock;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldCpuClock, cpuClock));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK, oldCpuClock, cpuClock));
 		}
 	}
 
@@ -449,21 +449,21 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 		final boolean oldSwoBaseFreqIsCpuClock = swoBaseFreqIsCpuClock;
 		swoBaseFreqIsCpuClock = newSwoBaseFreqIsCpuClock;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSwoBaseFreqIsCpuClock, swoBaseFreqIsCpuClock));
+			eNotify(new ENotificationImpl(this, Notification.SET, IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK, oldSwoBaseFreqIsCpuClock, swoBaseFreqIsCpuClock));
 		}
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
 		switch (featureID) {
-		case 7:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 			// Detaches a contained status entry from the interrupt log list when its containment
 			// is broken from the other end; IDs 7, 8 and 13 are the only containment features
 			// here, so every other ID is passed to the superclass.
 			return ((InternalEList<?>)getFeatureClientStatusInterruptLog()).basicRemove(otherEnd, msgs);
-		case 8:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG:
 			return ((InternalEList<?>)getFeatureClientStatusDataLog()).basicRemove(otherEnd, msgs);
-		case 13:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 			return ((InternalEList<?>)getFeatureClientStatusPcSampling()).basicRemove(otherEnd, msgs);
 		}
 		// Any feature ID not handled above belongs to the superclass, which must get the call
@@ -474,39 +474,39 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT:
 			return getSwoClockPrescalerDefault();
-		case 3:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE:
 			return getItmLogFile();
-		case 4:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED:
 			return getItmPortsEnabled();
-		case 5:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT:
 			return getCpuClockDefault();
-		case 6:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE:
 			return getDataLogMode();
-		case 7:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 			return getFeatureClientStatusInterruptLog();
-		case 8:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG:
 			return getFeatureClientStatusDataLog();
-		case 9:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE:
 			return getItmPortsLogFile();
-		case 10:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER:
 			return getPcSamplingDivider();
-		case 11:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG:
 			return getContextHelpTag();
-		case 12:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ:
 			return getSwoClockBaseFreq();
-		case 13:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 			return getFeatureClientStatusPcSampling();
-		case 14:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER:
 			return getSwoClockPrescaler();
-		case 15:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 			return isOverrideDefaultClockSettings();
-		case 16:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO:
 			return getItmPortsTermIO();
-		case 17:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK:
 			return getCpuClock();
-		case 18:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK:
 			return isSwoBaseFreqIsCpuClock();
 		}
 		// Unknown IDs go to the superclass, which handles inherited features and reports invalid
@@ -518,25 +518,25 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 2:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT:
 			// Unboxing the Integer cast throws NullPointerException when newValue is null, so int
 			// and boolean features cannot be set to null through eSet; the String features accept
 			// null.
 			setSwoClockPrescalerDefault((Integer)newValue);
 			return;
-		case 3:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE:
 			setItmLogFile((String)newValue);
 			return;
-		case 4:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED:
 			setItmPortsEnabled((Integer)newValue);
 			return;
-		case 5:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT:
 			setCpuClockDefault((Integer)newValue);
 			return;
-		case 6:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE:
 			setDataLogMode((Integer)newValue);
 			return;
-		case 7:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 			// Clearing through the containment list also releases the old elements from this
 			// container, so they are no longer owned by this object afterwards.
 			getFeatureClientStatusInterruptLog().clear();
@@ -545,39 +545,39 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 			// been emptied.
 			getFeatureClientStatusInterruptLog().addAll((Collection<? extends TdJetSWOConfigDlgData_FeatureClientStatus>)newValue);
 			return;
-		case 8:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG:
 			getFeatureClientStatusDataLog().clear();
 			getFeatureClientStatusDataLog().addAll((Collection<? extends TdJetSWOConfigDlgData_FeatureClientStatus>)newValue);
 			return;
-		case 9:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE:
 			setItmPortsLogFile((Integer)newValue);
 			return;
-		case 10:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER:
 			setPcSamplingDivider((Integer)newValue);
 			return;
-		case 11:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG:
 			setContextHelpTag((String)newValue);
 			return;
-		case 12:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ:
 			setSwoClockBaseFreq((Integer)newValue);
 			return;
-		case 13:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 			getFeatureClientStatusPcSampling().clear();
 			getFeatureClientStatusPcSampling().addAll((Collection<? extends TdJetSWOConfigDlgData_FeatureClientStatus>)newValue);
 			return;
-		case 14:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER:
 			setSwoClockPrescaler((Integer)newValue);
 			return;
-		case 15:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 			setOverrideDefaultClockSettings((Boolean)newValue);
 			return;
-		case 16:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO:
 			setItmPortsTermIO((Integer)newValue);
 			return;
-		case 17:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK:
 			setCpuClock((Integer)newValue);
 			return;
-		case 18:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK:
 			setSwoBaseFreqIsCpuClock((Boolean)newValue);
 			return;
 		}
@@ -587,59 +587,59 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 2:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT:
 			// Unsetting only writes the default back through the setter, so listeners receive an
 			// ordinary SET notification rather than an UNSET one.
 			setSwoClockPrescalerDefault(SWO_CLOCK_PRESCALER_DEFAULT_EDEFAULT);
 			return;
-		case 3:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE:
 			setItmLogFile(ITM_LOG_FILE_EDEFAULT);
 			return;
-		case 4:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED:
 			setItmPortsEnabled(ITM_PORTS_ENABLED_EDEFAULT);
 			return;
-		case 5:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT:
 			setCpuClockDefault(CPU_CLOCK_DEFAULT_EDEFAULT);
 			return;
-		case 6:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE:
 			setDataLogMode(DATA_LOG_MODE_EDEFAULT);
 			return;
-		case 7:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 			// For a containment list, unset means empty; the list object itself is kept, so eIsSet
 			// reports false because it tests for emptiness, not for null.
 			getFeatureClientStatusInterruptLog().clear();
 			return;
-		case 8:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG:
 			getFeatureClientStatusDataLog().clear();
 			return;
-		case 9:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE:
 			setItmPortsLogFile(ITM_PORTS_LOG_FILE_EDEFAULT);
 			return;
-		case 10:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER:
 			setPcSamplingDivider(PC_SAMPLING_DIVIDER_EDEFAULT);
 			return;
-		case 11:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG:
 			setContextHelpTag(CONTEXT_HELP_TAG_EDEFAULT);
 			return;
-		case 12:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ:
 			setSwoClockBaseFreq(SWO_CLOCK_BASE_FREQ_EDEFAULT);
 			return;
-		case 13:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 			getFeatureClientStatusPcSampling().clear();
 			return;
-		case 14:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER:
 			setSwoClockPrescaler(SWO_CLOCK_PRESCALER_EDEFAULT);
 			return;
-		case 15:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 			setOverrideDefaultClockSettings(OVERRIDE_DEFAULT_CLOCK_SETTINGS_EDEFAULT);
 			return;
-		case 16:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO:
 			setItmPortsTermIO(ITM_PORTS_TERM_IO_EDEFAULT);
 			return;
-		case 17:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK:
 			setCpuClock(CPU_CLOCK_EDEFAULT);
 			return;
-		case 18:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK:
 			setSwoBaseFreqIsCpuClock(SWO_BASE_FREQ_IS_CPU_CLOCK_EDEFAULT);
 			return;
 		}
@@ -649,45 +649,45 @@ public class TdJetSWOConfigDlgDataImpl extends RuntimeServiceObjectImpl implemen
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 2:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER_DEFAULT:
 			// An int feature counts as set only while it differs from its default of 0, so
 			// explicitly setting 0 still reports it as unset.
 			return swoClockPrescalerDefault != SWO_CLOCK_PRESCALER_DEFAULT_EDEFAULT;
-		case 3:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_LOG_FILE:
 			// Because the default is null, any non-null string, including an empty one, counts as
 			// set.
 			return ITM_LOG_FILE_EDEFAULT == null ? itmLogFile != null : !ITM_LOG_FILE_EDEFAULT.equals(itmLogFile);
-		case 4:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED:
 			return itmPortsEnabled != ITM_PORTS_ENABLED_EDEFAULT;
-		case 5:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK_DEFAULT:
 			return cpuClockDefault != CPU_CLOCK_DEFAULT_EDEFAULT;
-		case 6:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__DATA_LOG_MODE:
 			return dataLogMode != DATA_LOG_MODE_EDEFAULT;
-		case 7:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG:
 			// The null check avoids creating the list on a mere query, since the getter would
 			// allocate it lazily.
 			return featureClientStatusInterruptLog != null && !featureClientStatusInterruptLog.isEmpty();
-		case 8:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_DATA_LOG:
 			return featureClientStatusDataLog != null && !featureClientStatusDataLog.isEmpty();
-		case 9:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE:
 			return itmPortsLogFile != ITM_PORTS_LOG_FILE_EDEFAULT;
-		case 10:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__PC_SAMPLING_DIVIDER:
 			return pcSamplingDivider != PC_SAMPLING_DIVIDER_EDEFAULT;
-		case 11:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CONTEXT_HELP_TAG:
 			return CONTEXT_HELP_TAG_EDEFAULT == null ? contextHelpTag != null : !CONTEXT_HELP_TAG_EDEFAULT.equals(contextHelpTag);
-		case 12:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_BASE_FREQ:
 			return swoClockBaseFreq != SWO_CLOCK_BASE_FREQ_EDEFAULT;
-		case 13:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING:
 			return featureClientStatusPcSampling != null && !featureClientStatusPcSampling.isEmpty();
-		case 14:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER:
 			return swoClockPrescaler != SWO_CLOCK_PRESCALER_EDEFAULT;
-		case 15:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS:
 			return overrideDefaultClockSettings != OVERRIDE_DEFAULT_CLOCK_SETTINGS_EDEFAULT;
-		case 16:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO:
 			return itmPortsTermIO != ITM_PORTS_TERM_IO_EDEFAULT;
-		case 17:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK:
 			return cpuClock != CPU_CLOCK_EDEFAULT;
-		case 18:
+		case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA__SWO_BASE_FREQ_IS_CPU_CLOCK:
 			return swoBaseFreqIsCpuClock != SWO_BASE_FREQ_IS_CPU_CLOCK_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

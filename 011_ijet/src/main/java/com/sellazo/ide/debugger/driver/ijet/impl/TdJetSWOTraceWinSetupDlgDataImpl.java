@@ -326,21 +326,21 @@ public class TdJetSWOTraceWinSetupDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_EXC:
 				return isEventEXC();
-			case 3:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__ITM_LOG:
 				return isItmLog();
-			case 4:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__PC_SAMPLING:
 				return isPcSampling();
-			case 5:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__INTERRUPT_LOG:
 				return isInterruptLog();
-			case 6:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_FOLD:
 				return isEventFOLD();
-			case 7:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_SLEEP:
 				return isEventSLEEP();
-			case 8:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_CPI:
 				return isEventCPI();
-			case 9:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_LSU:
 				return isEventLSU();
 		}
 		// IDs below 2 belong to the superclass and are resolved there.
@@ -356,28 +356,28 @@ public class TdJetSWOTraceWinSetupDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_EXC:
 				setEventEXC((Boolean) newValue);
 				return;
-			case 3:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__ITM_LOG:
 				setItmLog((Boolean) newValue);
 				return;
-			case 4:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__PC_SAMPLING:
 				setPcSampling((Boolean) newValue);
 				return;
-			case 5:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__INTERRUPT_LOG:
 				setInterruptLog((Boolean) newValue);
 				return;
-			case 6:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_FOLD:
 				setEventFOLD((Boolean) newValue);
 				return;
-			case 7:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_SLEEP:
 				setEventSLEEP((Boolean) newValue);
 				return;
-			case 8:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_CPI:
 				setEventCPI((Boolean) newValue);
 				return;
-			case 9:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_LSU:
 				setEventLSU((Boolean) newValue);
 				return;
 		}
@@ -393,28 +393,28 @@ public class TdJetSWOTraceWinSetupDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_EXC:
 				setEventEXC(EVENT_EXC_EDEFAULT);
 				return;
-			case 3:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__ITM_LOG:
 				setItmLog(ITM_LOG_EDEFAULT);
 				return;
-			case 4:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__PC_SAMPLING:
 				setPcSampling(PC_SAMPLING_EDEFAULT);
 				return;
-			case 5:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__INTERRUPT_LOG:
 				setInterruptLog(INTERRUPT_LOG_EDEFAULT);
 				return;
-			case 6:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_FOLD:
 				setEventFOLD(EVENT_FOLD_EDEFAULT);
 				return;
-			case 7:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_SLEEP:
 				setEventSLEEP(EVENT_SLEEP_EDEFAULT);
 				return;
-			case 8:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_CPI:
 				setEventCPI(EVENT_CPI_EDEFAULT);
 				return;
-			case 9:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_LSU:
 				setEventLSU(EVENT_LSU_EDEFAULT);
 				return;
 		}
@@ -430,21 +430,21 @@ public class TdJetSWOTraceWinSetupDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_EXC:
 				return eventEXC != EVENT_EXC_EDEFAULT;
-			case 3:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__ITM_LOG:
 				return itmLog != ITM_LOG_EDEFAULT;
-			case 4:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__PC_SAMPLING:
 				return pcSampling != PC_SAMPLING_EDEFAULT;
-			case 5:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__INTERRUPT_LOG:
 				return interruptLog != INTERRUPT_LOG_EDEFAULT;
-			case 6:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_FOLD:
 				return eventFOLD != EVENT_FOLD_EDEFAULT;
-			case 7:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_SLEEP:
 				return eventSLEEP != EVENT_SLEEP_EDEFAULT;
-			case 8:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_CPI:
 				return eventCPI != EVENT_CPI_EDEFAULT;
-			case 9:
+			case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA__EVENT_LSU:
 				return eventLSU != EVENT_LSU_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

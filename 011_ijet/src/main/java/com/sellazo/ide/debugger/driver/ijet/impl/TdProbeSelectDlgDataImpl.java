@@ -119,7 +119,7 @@ public class TdProbeSelectDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND:
 				return ((InternalEList<?>) getAllProbesFound()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -130,9 +130,9 @@ public class TdProbeSelectDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__CURR_PROBE_SELECTED:
 				return getCurrProbeSelected();
-			case 3:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND:
 				return getAllProbesFound();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -148,10 +148,10 @@ public class TdProbeSelectDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__CURR_PROBE_SELECTED:
 				setCurrProbeSelected((String) newValue);
 				return;
-			case 3:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND:
 				getAllProbesFound().clear();
 				getAllProbesFound().addAll((Collection<? extends DebugProbe>) newValue);
 				return;
@@ -168,10 +168,10 @@ public class TdProbeSelectDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__CURR_PROBE_SELECTED:
 				setCurrProbeSelected(CURR_PROBE_SELECTED_EDEFAULT);
 				return;
-			case 3:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND:
 				getAllProbesFound().clear();
 				return;
 		}
@@ -187,11 +187,11 @@ public class TdProbeSelectDlgDataImpl extends RuntimeServiceObjectImpl
 	{
 		switch (featureID)
 		{
-			case 2:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__CURR_PROBE_SELECTED:
 				return CURR_PROBE_SELECTED_EDEFAULT == null
 						? currProbeSelected != null
 						: !CURR_PROBE_SELECTED_EDEFAULT.equals(currProbeSelected);
-			case 3:
+			case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA__ALL_PROBES_FOUND:
 				// A list never created or left empty counts as unset, so eIsSet does not allocate
 				// it.
 				return allProbesFound != null && !allProbesFound.isEmpty();

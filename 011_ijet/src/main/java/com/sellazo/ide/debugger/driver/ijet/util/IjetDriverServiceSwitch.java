@@ -94,42 +94,42 @@ public class IjetDriverServiceSwitch<T> {
      */
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: {
+            case IjetDriverServicePackage.IJET_DRIVER_SERVICE: {
                 IjetDriverService ijetDriverService = (IjetDriverService)theEObject;
                 T result = caseIjetDriverService(ijetDriverService);
                 if (result == null) result = caseRuntimeService(ijetDriverService);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
+            case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA: {
                 TdJetSWOConfigDlgData tdJetSWOConfigDlgData = (TdJetSWOConfigDlgData)theEObject;
                 T result = caseTdJetSWOConfigDlgData(tdJetSWOConfigDlgData);
                 if (result == null) result = caseRuntimeServiceObject(tdJetSWOConfigDlgData);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case IjetDriverServicePackage.TD_JET_SWO_CONFIG_DLG_DATA_FEATURE_CLIENT_STATUS: {
                 TdJetSWOConfigDlgData_FeatureClientStatus tdJetSWOConfigDlgData_FeatureClientStatus = (TdJetSWOConfigDlgData_FeatureClientStatus)theEObject;
                 T result = caseTdJetSWOConfigDlgData_FeatureClientStatus(tdJetSWOConfigDlgData_FeatureClientStatus);
                 if (result == null) result = caseRuntimeServiceObject(tdJetSWOConfigDlgData_FeatureClientStatus);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case IjetDriverServicePackage.TD_JET_SWO_TRACE_WIN_SETUP_DLG_DATA: {
                 TdJetSWOTraceWinSetupDlgData tdJetSWOTraceWinSetupDlgData = (TdJetSWOTraceWinSetupDlgData)theEObject;
                 T result = caseTdJetSWOTraceWinSetupDlgData(tdJetSWOTraceWinSetupDlgData);
                 if (result == null) result = caseRuntimeServiceObject(tdJetSWOTraceWinSetupDlgData);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA: {
                 TdJetETMTraceSetupDlgData tdJetETMTraceSetupDlgData = (TdJetETMTraceSetupDlgData)theEObject;
                 T result = caseTdJetETMTraceSetupDlgData(tdJetETMTraceSetupDlgData);
                 if (result == null) result = caseRuntimeServiceObject(tdJetETMTraceSetupDlgData);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5: {
+            case IjetDriverServicePackage.TD_JET_ETM_SETUP_CALLBACK: {
                 TdJetETMSetupCallback tdJetETMSetupCallback = (TdJetETMSetupCallback)theEObject;
                 T result = caseTdJetETMSetupCallback(tdJetETMSetupCallback);
                 if (result == null) result = caseRemoteObject(tdJetETMSetupCallback);
@@ -137,28 +137,28 @@ public class IjetDriverServiceSwitch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6: {
+            case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA_MODE: {
                 TdJetETMTraceSetupDlgData_Mode tdJetETMTraceSetupDlgData_Mode = (TdJetETMTraceSetupDlgData_Mode)theEObject;
                 T result = caseTdJetETMTraceSetupDlgData_Mode(tdJetETMTraceSetupDlgData_Mode);
                 if (result == null) result = caseRuntimeServiceObject(tdJetETMTraceSetupDlgData_Mode);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7: {
+            case IjetDriverServicePackage.TD_JET_ETM_TRACE_SETUP_DLG_DATA_WIDTH: {
                 TdJetETMTraceSetupDlgData_Width tdJetETMTraceSetupDlgData_Width = (TdJetETMTraceSetupDlgData_Width)theEObject;
                 T result = caseTdJetETMTraceSetupDlgData_Width(tdJetETMTraceSetupDlgData_Width);
                 if (result == null) result = caseRuntimeServiceObject(tdJetETMTraceSetupDlgData_Width);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8: {
+            case IjetDriverServicePackage.TD_PROBE_SELECT_DLG_DATA: {
                 TdProbeSelectDlgData tdProbeSelectDlgData = (TdProbeSelectDlgData)theEObject;
                 T result = caseTdProbeSelectDlgData(tdProbeSelectDlgData);
                 if (result == null) result = caseRuntimeServiceObject(tdProbeSelectDlgData);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9: {
+            case IjetDriverServicePackage.DEBUG_PROBE: {
                 DebugProbe debugProbe = (DebugProbe)theEObject;
                 T result = caseDebugProbe(debugProbe);
                 if (result == null) result = caseRuntimeServiceObject(debugProbe);
