@@ -185,11 +185,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
         // Blocks until the driver has created the object.
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
         // The default proxy is passed as the fallback used by the unpacker for the return value.
-        TdUserCmdSwoConfig returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoConfig_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoConfig_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdSwoConfig_ptr(this));
-        return returnValue;
 	}
 	/* Global function */
 	public  void tdUserCommandAddCommandToSession(TdUserCommand cmd, java.lang.String contextHelpTag) throws com.sellazo.ide.debugger.rpc.runtime.runtimerpc.RPCException {
@@ -237,11 +236,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
         // Unlike the void calls, the result comes from getReturnValue rather than from an argument
         // slot.
-        TdUserCommand returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCommand_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCommand_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCommand_ptr(this));
-        return returnValue;
 	}
 
 	/* Global function */
@@ -282,11 +280,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        JLinkGenericTraceToolBar returnValue = ArmDriverServiceTypeConv.unpackValue_JLinkGenericTraceToolBar_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_JLinkGenericTraceToolBar_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_JLinkGenericTraceToolBar_ptr(this));
-        return returnValue;
 	}
 
 
@@ -307,11 +304,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        TdUserCmdSwoTraceWinSettings returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoTraceWinSettings_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoTraceWinSettings_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdSwoTraceWinSettings_ptr(this));
-        return returnValue;
 	}
 
 
@@ -332,11 +328,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        TdUserCmdEtmTraceSave returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdEtmTraceSave_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdEtmTraceSave_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdEtmTraceSave_ptr(this));
-        return returnValue;
 	}
 
 
@@ -358,11 +353,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        TdUserCmdOpenDlgEtmTraceSettings returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdOpenDlgEtmTraceSettings_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdOpenDlgEtmTraceSettings_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdOpenDlgEtmTraceSettings_ptr(this));
-        return returnValue;
 	}
 
 
@@ -382,11 +376,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        TdUserCmdOpenDlgVectorCatch returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdOpenDlgVectorCatch_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdOpenDlgVectorCatch_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdOpenDlgVectorCatch_ptr(this));
-        return returnValue;
 	}
 
 
@@ -406,11 +399,10 @@ public class ArmDriverServiceImpl extends com.sellazo.ide.debugger.rpc.runtime.r
 		List<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value> parameters =
 			new ArrayList<com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.Value>();
         com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
-        TdUserCmdSwoTraceSave returnValue = ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoTraceSave_ptr(
+        return ArmDriverServiceTypeConv.unpackValue_TdUserCmdSwoTraceSave_ptr(
                 this, reply.getReturnValue(),
                 com.sellazo.ide.debugger.driver.arm.ArmDriverServicePackage.eINSTANCE,
                 ArmDriverServiceTypeConv.getDefault_TdUserCmdSwoTraceSave_ptr(this));
-        return returnValue;
 	}
 
 

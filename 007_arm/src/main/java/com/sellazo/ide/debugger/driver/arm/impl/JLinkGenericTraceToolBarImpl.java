@@ -53,8 +53,7 @@ public class JLinkGenericTraceToolBarImpl extends RemoteObjectImpl implements JL
 		parameters.add(ArmDriverServiceTypeConv.packValue_int(dwId));
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		boolean returnValue = ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
 	}
 
 	/**
@@ -95,8 +94,7 @@ public class JLinkGenericTraceToolBarImpl extends RemoteObjectImpl implements JL
 		parameters.add(ArmDriverServiceTypeConv.packValue_int(dwId));
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		boolean returnValue = ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
 	}
 
 	/**
@@ -118,8 +116,7 @@ public class JLinkGenericTraceToolBarImpl extends RemoteObjectImpl implements JL
 		parameters.add(ArmDriverServiceTypeConv.packValue_int(dwId));
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		String returnValue = ArmDriverServiceTypeConv.unpackValue_std_string(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_std_string(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_std_string(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_std_string(getService()));
 	}
 
 	public String getLabel( int dwId) throws RPCException {
@@ -138,8 +135,7 @@ public class JLinkGenericTraceToolBarImpl extends RemoteObjectImpl implements JL
 		parameters.add(ArmDriverServiceTypeConv.packValue_int(dwId));
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		String returnValue = ArmDriverServiceTypeConv.unpackValue_std_string(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_std_string(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_std_string(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_std_string(getService()));
 	}
 
 	/**
@@ -161,8 +157,7 @@ public class JLinkGenericTraceToolBarImpl extends RemoteObjectImpl implements JL
 		List<Value> parameters = new ArrayList<Value>();
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		int returnValue = ArmDriverServiceTypeConv.unpackValue_int(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_int(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_int(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_int(getService()));
 	}
 
 	/**

@@ -68,8 +68,7 @@ public class TdUserCmdEtmTraceSaveImpl extends RemoteObjectImpl implements TdUse
 		List<Value> parameters = new ArrayList<Value>();
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		boolean returnValue = ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
 	}
 
 	/**
@@ -118,8 +117,7 @@ public class TdUserCmdEtmTraceSaveImpl extends RemoteObjectImpl implements TdUse
 		List<Value> parameters = new ArrayList<Value>();
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		String returnValue = ArmDriverServiceTypeConv.unpackValue_DcString(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_DcString(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
 	}
 
 } //TdUserCmdEtmTraceSaveImpl

@@ -68,8 +68,7 @@ public class TdUserCmdOpenDlgEtmTraceSettingsImpl extends RemoteObjectImpl imple
 		List<Value> parameters = new ArrayList<Value>();
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		boolean returnValue = ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_bool(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
 	}
 
 	/**
@@ -120,8 +119,7 @@ public class TdUserCmdOpenDlgEtmTraceSettingsImpl extends RemoteObjectImpl imple
 		List<Value> parameters = new ArrayList<Value>();
 
 		RPCInvokeMethod reply =  rpcService.invoke(self, methodId, parameters);
-		String returnValue = ArmDriverServiceTypeConv.unpackValue_DcString(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-		return returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_DcString(getService(), reply.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
 	}
 
 } //TdUserCmdOpenDlgEtmTraceSettingsImpl

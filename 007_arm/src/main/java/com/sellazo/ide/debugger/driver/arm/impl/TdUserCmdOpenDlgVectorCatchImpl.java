@@ -89,13 +89,10 @@ public class TdUserCmdOpenDlgVectorCatchImpl extends RemoteObjectImpl implements
     			rpcObject, rpcMethodId, paramValues);
     	// If the response carries no usable value, the default boolean from the type converter is
     	// returned.
-    	boolean returnValue =
-            ArmDriverServiceTypeConv.unpackValue_bool(
+    	return ArmDriverServiceTypeConv.unpackValue_bool(
                 getService(), response.getReturnValue(),
                 ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_bool(getService()));
-
-         return returnValue;
      }
 
 	@Override
@@ -159,11 +156,8 @@ public class TdUserCmdOpenDlgVectorCatchImpl extends RemoteObjectImpl implements
     	CSpyRPC.RPCInvokeMethod response = rpcService.invoke(
     			rpcObject, rpcMethodId, paramValues);
         // Falls back to the converter's default string when the response holds no value.
-        String returnValue = 
-            ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
+        return ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
                 response.getReturnValue(), ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-
-        return returnValue;
      }
 }

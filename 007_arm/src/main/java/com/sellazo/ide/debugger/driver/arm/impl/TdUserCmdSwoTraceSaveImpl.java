@@ -87,13 +87,10 @@ public class TdUserCmdSwoTraceSaveImpl extends RemoteObjectImpl implements TdUse
     	// Blocking call, unlike execute, because the caller needs the boolean result.
     	CSpyRPC.RPCInvokeMethod response = rpcService.invoke(
     			rpcObject, rpcMethodId, paramValues);
-    	boolean returnValue =
-            ArmDriverServiceTypeConv.unpackValue_bool(
+    	return ArmDriverServiceTypeConv.unpackValue_bool(
                 getService(), response.getReturnValue(),
                 ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_bool(getService()));
-
-         return returnValue;
      }
 
 	@Override
@@ -156,11 +153,8 @@ public class TdUserCmdSwoTraceSaveImpl extends RemoteObjectImpl implements TdUse
     	List<CSpyRPC.Value> paramValues = new ArrayList<CSpyRPC.Value>();
     	CSpyRPC.RPCInvokeMethod response = rpcService.invoke(
     			rpcObject, rpcMethodId, paramValues);
-        String returnValue = 
-            ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
+        return ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
                 response.getReturnValue(), ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-
-        return returnValue;
      }
 }

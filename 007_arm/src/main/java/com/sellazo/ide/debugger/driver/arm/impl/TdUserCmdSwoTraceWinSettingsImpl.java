@@ -89,13 +89,10 @@ public class TdUserCmdSwoTraceWinSettingsImpl extends RemoteObjectImpl implement
     			rpcObject, rpcMethodId, paramValues);
     	// If the response carries no usable value, the default boolean from the type converter is
     	// returned.
-    	boolean returnValue =
-            ArmDriverServiceTypeConv.unpackValue_bool(
+    	return ArmDriverServiceTypeConv.unpackValue_bool(
                 getService(), response.getReturnValue(),
                 ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_bool(getService()));
-
-         return returnValue;
      }
 
 	@Override
@@ -158,11 +155,8 @@ public class TdUserCmdSwoTraceWinSettingsImpl extends RemoteObjectImpl implement
     	List<CSpyRPC.Value> paramValues = new ArrayList<CSpyRPC.Value>();
     	CSpyRPC.RPCInvokeMethod response = rpcService.invoke(
     			rpcObject, rpcMethodId, paramValues);
-        String returnValue = 
-            ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
+        return ArmDriverServiceTypeConv.unpackValue_DcString(getService(),
                 response.getReturnValue(), ArmDriverServicePackage.eINSTANCE, 
                 ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-
-        return returnValue;
      }
 }

@@ -79,9 +79,7 @@ public class TdUserCommandImpl extends RemoteObjectImpl implements TdUserCommand
 		CSpyRPC.RPCInvokeMethod _returnRPCInvokeMethod = rpcService.invoke(self, method, _parameters);
 		// The reply is unpacked with a default string, which is used when the return value cannot
 		// be read as a string.
-		String _returnValue = ArmDriverServiceTypeConv.unpackValue_DcString(getService(), _returnRPCInvokeMethod.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
-		
-		return _returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_DcString(getService(), _returnRPCInvokeMethod.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_DcString(getService()));
 
     }
 	/**
@@ -106,9 +104,7 @@ public class TdUserCommandImpl extends RemoteObjectImpl implements TdUserCommand
 		CSpyRPC.RPCInvokeMethod _returnRPCInvokeMethod = rpcService.invoke(self, method, _parameters);
 		// The reply is unpacked with a default boolean, which is used when the return value cannot
 		// be read as a boolean.
-		boolean _returnValue = ArmDriverServiceTypeConv.unpackValue_bool(getService(), _returnRPCInvokeMethod.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
-		
-		return _returnValue;
+		return ArmDriverServiceTypeConv.unpackValue_bool(getService(), _returnRPCInvokeMethod.getReturnValue(), ArmDriverServicePackage.eINSTANCE, ArmDriverServiceTypeConv.getDefault_bool(getService()));
 
     }
     

@@ -35,9 +35,7 @@ public class SwoConfigObservables {
 			int tdiv = tap == 0 ? 64 : 1024;
 			
 			for (int postcnt = 16; postcnt > 0; postcnt--) {
-				int pdiv = postcnt;
-				
-				int div = tdiv * pdiv; 
+				int div = tdiv * postcnt; 
 				// Integer division truncates; a zero or very low cpuclock yields rates of 0.
 				int rate = cpuclock / div;
 
@@ -61,7 +59,7 @@ public class SwoConfigObservables {
 	public static IObservableList observePCSampleRates(DlgDataSwoConfig dlgData) {
 		final IObservableValue cpuClockObservable = EMFObservables.observeValue(dlgData, 
 				ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__CPU_CLOCK);
-		ComputedList sampleRates = new ComputedList() {
+		return new ComputedList() {
 			@SuppressWarnings("unchecked")
 			protected List<SampleRateData> calculate() {
 				// Recomputed whenever the CPU clock attribute changes; a null value would throw on
@@ -69,7 +67,6 @@ public class SwoConfigObservables {
 				return calculatePCSampleRates((Integer)cpuClockObservable.getValue());
 			}
 		};
-		return sampleRates;
 	}
 	
 	public static IObservableValue observeActualSWOClock(final DlgDataSwoConfig dlgData) {
@@ -172,9 +169,8 @@ public class SwoConfigObservables {
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < 32; i++) {
 			IObservableValue value = (IObservableValue) bits[i];
-			int bitNumber = i;
 			// 1 << 31 is the sign bit, so bit 31 makes the model value negative.
-			bindMask(dbc, maskValue, value, 1 << bitNumber);
+			bindMask(dbc, maskValue, value, 1 << i);
 		}
 	}
 	
