@@ -1,7 +1,5 @@
 package com.sellazo.ide.debugger.driver.armdriverlib;
 
-import java.util.Collection;
-
 import com.sellazo.ide.debugger.cdp.proto.CDP;
 import com.sellazo.ide.debugger.cspyRPC.proto.CSpyRPC;
 import com.sellazo.ide.debugger.rpc.runtime.IGenericRPCServiceCallbackHandler;
@@ -58,8 +56,7 @@ public class ArmDriverLibServiceCallbackHandler implements IGenericRPCServiceCal
 		synchronized (srv) {
 			if (receiver != 0) { /* receiver pointer != null */
 				RemoteObjectReferenceTracker tracker = srv.getRemoteObjectReferenceTracker();
-            	Collection<RemoteObject> remobjs = tracker.lookupRemoteObject(receiver);
-            	for (RemoteObject obj : remobjs) {
+            	for (RemoteObject obj : tracker.lookupRemoteObject(receiver)) {
             		// The tracker may return null entries. These are skipped, and the same
             		// notification object goes to every remaining receiver.
             		if (obj == null) {

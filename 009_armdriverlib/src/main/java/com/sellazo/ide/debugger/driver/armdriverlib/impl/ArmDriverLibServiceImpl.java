@@ -86,10 +86,9 @@ public class ArmDriverLibServiceImpl extends RuntimeServiceImpl implements ArmDr
     CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
     // The default value made here is what unpacking falls back to when the reply cannot be
     // decoded.
-    TdlVectorCatchDlgData returnValue = ArmDriverLibServiceTypeConv.unpackValue_TdlVectorCatchDlgData(this,
+    return ArmDriverLibServiceTypeConv.unpackValue_TdlVectorCatchDlgData(this,
         reply.getReturnValue(), ArmDriverLibServicePackage.eINSTANCE,
-        ArmDriverLibServiceTypeConv.getDefault_TdlVectorCatchDlgData(this));
-    return returnValue; 
+        ArmDriverLibServiceTypeConv.getDefault_TdlVectorCatchDlgData(this)); 
   }
 
   public TdlVectorCatchCtxMDlgData rpcEntryPointVectorCatchCtxM() throws RPCException {
@@ -102,10 +101,9 @@ public class ArmDriverLibServiceImpl extends RuntimeServiceImpl implements ArmDr
     CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
     // Same pattern as rpcEntryPointVectorCatch, unpacked into the CtxM dialog data with its own
     // default.
-    TdlVectorCatchCtxMDlgData returnValue = ArmDriverLibServiceTypeConv.unpackValue_TdlVectorCatchCtxMDlgData(this,
+    return ArmDriverLibServiceTypeConv.unpackValue_TdlVectorCatchCtxMDlgData(this,
         reply.getReturnValue(), ArmDriverLibServicePackage.eINSTANCE,
-        ArmDriverLibServiceTypeConv.getDefault_TdlVectorCatchCtxMDlgData(this));
-    return returnValue; 
+        ArmDriverLibServiceTypeConv.getDefault_TdlVectorCatchCtxMDlgData(this)); 
   }
 
   public String rpcEntryPointString() throws RPCException {
@@ -118,10 +116,9 @@ public class ArmDriverLibServiceImpl extends RuntimeServiceImpl implements ArmDr
     CSpyRPC.RPCInvokeMethod reply = rpcService.invokeStatic(methodId, parameters);
     // The reply is read as a std::string value, with the default string standing in when it cannot
     // be decoded.
-    String returnValue = ArmDriverLibServiceTypeConv.unpackValue_std_string(this,
+    return ArmDriverLibServiceTypeConv.unpackValue_std_string(this,
         reply.getReturnValue(), ArmDriverLibServicePackage.eINSTANCE,
-        ArmDriverLibServiceTypeConv.getDefault_std_string(this));
-    return returnValue; 
+        ArmDriverLibServiceTypeConv.getDefault_std_string(this)); 
   }
 
 }
