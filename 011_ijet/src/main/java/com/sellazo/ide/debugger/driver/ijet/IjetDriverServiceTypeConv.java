@@ -494,8 +494,7 @@ public class IjetDriverServiceTypeConv
     {
         // A new mutable list is made on every call, because the unpacker clears and fills the list
         // it is given.
-        List<TdJetSWOConfigDlgData_FeatureClientStatus> coll = new ArrayList<TdJetSWOConfigDlgData_FeatureClientStatus>();
-        return coll;
+        return new ArrayList<TdJetSWOConfigDlgData_FeatureClientStatus>();
     }
     
     /**
@@ -693,8 +692,7 @@ public class IjetDriverServiceTypeConv
      */
     public static List<TdJetSWOConfigDlgData_FeatureClientStatus> getDefault_std_vectorL_TdJetSWOConfigDlgData_FeatureClientStatus_R(RuntimeService service)
     {
-        List<TdJetSWOConfigDlgData_FeatureClientStatus> coll = new ArrayList<TdJetSWOConfigDlgData_FeatureClientStatus>();
-        return coll;
+        return new ArrayList<TdJetSWOConfigDlgData_FeatureClientStatus>();
     }
     
     /**
@@ -1416,8 +1414,7 @@ public class IjetDriverServiceTypeConv
      */
     public static List<TdJetETMTraceSetupDlgData_Mode> getDefault_std_vectorL_TdJetETMTraceSetupDlgData_Mode_R(RuntimeService service)
     {
-        List<TdJetETMTraceSetupDlgData_Mode> coll = new ArrayList<TdJetETMTraceSetupDlgData_Mode>();
-        return coll;
+        return new ArrayList<TdJetETMTraceSetupDlgData_Mode>();
     }
     
     /**
@@ -1552,8 +1549,7 @@ public class IjetDriverServiceTypeConv
      */
     public static List<TdJetETMTraceSetupDlgData_Width> getDefault_std_vectorL_TdJetETMTraceSetupDlgData_Width_R(RuntimeService service)
     {
-        List<TdJetETMTraceSetupDlgData_Width> coll = new ArrayList<TdJetETMTraceSetupDlgData_Width>();
-        return coll;
+        return new ArrayList<TdJetETMTraceSetupDlgData_Width>();
     }
     
     /**
@@ -1767,8 +1763,7 @@ public class IjetDriverServiceTypeConv
      */
     public static List<DebugProbe> getDefault_std_vectorL_DebugProbe_R(RuntimeService service)
     {
-        List<DebugProbe> coll = new ArrayList<DebugProbe>();
-        return coll;
+        return new ArrayList<DebugProbe>();
     }
     
     /**

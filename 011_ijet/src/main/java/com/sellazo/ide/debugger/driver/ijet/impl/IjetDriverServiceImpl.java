@@ -196,12 +196,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
 
         // If the reply holds no usable boolean, the default supplied by getDefault_bool is
         // returned instead of failing.
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -221,12 +219,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -265,12 +261,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -290,12 +284,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -320,12 +312,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
 
         // The returned boolean comes from the remote side and may differ from the value just
         // requested.
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -345,12 +335,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -370,12 +358,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -398,12 +384,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
         CSpyRPC.RPCInvokeMethod reply =
             rpcService.invokeStatic(methodId, parameters);
 
-        boolean returnValue =
-            IjetDriverServiceTypeConv.unpackValue_bool(this,
-                                                       reply.getReturnValue(),
-                                                       IjetDriverServicePackage.eINSTANCE,
-                                                       IjetDriverServiceTypeConv.getDefault_bool(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_bool(this,
+                                                          reply.getReturnValue(),
+                                                          IjetDriverServicePackage.eINSTANCE,
+                                                          IjetDriverServiceTypeConv.getDefault_bool(this));
 
     }
     /**
@@ -425,12 +409,10 @@ public class IjetDriverServiceImpl extends RuntimeServiceImpl implements IjetDri
 
         // A missing or unreadable string in the reply falls back to getDefault_std_string instead
         // of failing.
-        String returnValue =
-            IjetDriverServiceTypeConv.unpackValue_std_string(this,
-                                                             reply.getReturnValue(),
-                                                             IjetDriverServicePackage.eINSTANCE,
-                                                             IjetDriverServiceTypeConv.getDefault_std_string(this));
-        return returnValue;
+        return IjetDriverServiceTypeConv.unpackValue_std_string(this,
+                                                                reply.getReturnValue(),
+                                                                IjetDriverServicePackage.eINSTANCE,
+                                                                IjetDriverServiceTypeConv.getDefault_std_string(this));
 
     }
     /**
