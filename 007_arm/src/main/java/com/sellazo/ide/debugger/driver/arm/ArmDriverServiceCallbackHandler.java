@@ -19,7 +19,7 @@ public class ArmDriverServiceCallbackHandler implements
 
 		// The command is expected to carry the RPC invoke extension; the cast assumes it holds an
 		// InvokeMethod.
-		CSpyRPC.InvokeMethod im = (CSpyRPC.InvokeMethod) cmd.getExtension(CSpyRPC.rpcInvokeExt);
+		CSpyRPC.InvokeMethod im = cmd.getExtension(CSpyRPC.rpcInvokeExt);
 		CSpyRPC.RPCInvokeMethod rpcdata = im.getRpcExtension();
 
 		String msgtype = rpcdata.getArgs(0).getStringValue();

@@ -168,7 +168,7 @@ public class SwoConfigObservables {
 		// Exactly 32 entries of bits are bound, one per int bit; a shorter array throws
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < 32; i++) {
-			IObservableValue value = (IObservableValue) bits[i];
+			IObservableValue value = bits[i];
 			// 1 << 31 is the sign bit, so bit 31 makes the model value negative.
 			bindMask(dbc, maskValue, value, 1 << i);
 		}
