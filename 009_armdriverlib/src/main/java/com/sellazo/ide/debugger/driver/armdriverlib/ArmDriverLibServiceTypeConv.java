@@ -62,49 +62,49 @@ public class ArmDriverLibServiceTypeConv {
 		if (value_prefetch == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_prefetch));
+			builder.addValues(packValue_TdlVectorItem(value_prefetch));
 		}
 		EStructuralFeature feature_undef = x.eClass().getEStructuralFeature("undef");
 		TdlVectorItem value_undef = (TdlVectorItem) x.eGet(feature_undef);
 		if (value_undef == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_undef));
+			builder.addValues(packValue_TdlVectorItem(value_undef));
 		}
 		EStructuralFeature feature_reset = x.eClass().getEStructuralFeature("reset");
 		TdlVectorItem value_reset = (TdlVectorItem) x.eGet(feature_reset);
 		if (value_reset == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_reset));
+			builder.addValues(packValue_TdlVectorItem(value_reset));
 		}
 		EStructuralFeature feature_irq = x.eClass().getEStructuralFeature("irq");
 		TdlVectorItem value_irq = (TdlVectorItem) x.eGet(feature_irq);
 		if (value_irq == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_irq));
+			builder.addValues(packValue_TdlVectorItem(value_irq));
 		}
 		EStructuralFeature feature_data = x.eClass().getEStructuralFeature("data");
 		TdlVectorItem value_data = (TdlVectorItem) x.eGet(feature_data);
 		if (value_data == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_data));
+			builder.addValues(packValue_TdlVectorItem(value_data));
 		}
 		EStructuralFeature feature_fiq = x.eClass().getEStructuralFeature("fiq");
 		TdlVectorItem value_fiq = (TdlVectorItem) x.eGet(feature_fiq);
 		if (value_fiq == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_fiq));
+			builder.addValues(packValue_TdlVectorItem(value_fiq));
 		}
 		EStructuralFeature feature_swi = x.eClass().getEStructuralFeature("swi");
 		TdlVectorItem value_swi = (TdlVectorItem) x.eGet(feature_swi);
 		if (value_swi == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorItem((TdlVectorItem) value_swi));
+			builder.addValues(packValue_TdlVectorItem(value_swi));
 		}
 		return builder.build();
 	}
@@ -186,7 +186,7 @@ public class ArmDriverLibServiceTypeConv {
 	}
 	
 	public static CSpyRPC.Value packValue_bool(boolean x) {
-		return CSpyRPC.Value.newBuilder().setBoolValue((boolean) x).build();
+		return CSpyRPC.Value.newBuilder().setBoolValue(x).build();
 	}
 	
 	/**
@@ -194,7 +194,7 @@ public class ArmDriverLibServiceTypeConv {
 	 * Value.
 	 */
 	public static boolean unpackValue_bool(RuntimeService srv, CSpyRPC.Value value, EPackage epackage, boolean dest) {
-		return (boolean) value.getBoolValue();
+		return value.getBoolValue();
 	}
 	// ---------------------------------------------------------------------------
 	// RPC.TdlVectorCatchCtxMDlgData
@@ -218,56 +218,56 @@ public class ArmDriverLibServiceTypeConv {
 		if (value_statErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_statErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_statErr));
 		}
 		EStructuralFeature feature_nocpErr = x.eClass().getEStructuralFeature("nocpErr");
 		TdlVectorCtxMItem value_nocpErr = (TdlVectorCtxMItem) x.eGet(feature_nocpErr);
 		if (value_nocpErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_nocpErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_nocpErr));
 		}
 		EStructuralFeature feature_intErr = x.eClass().getEStructuralFeature("intErr");
 		TdlVectorCtxMItem value_intErr = (TdlVectorCtxMItem) x.eGet(feature_intErr);
 		if (value_intErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_intErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_intErr));
 		}
 		EStructuralFeature feature_mmErr = x.eClass().getEStructuralFeature("mmErr");
 		TdlVectorCtxMItem value_mmErr = (TdlVectorCtxMItem) x.eGet(feature_mmErr);
 		if (value_mmErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_mmErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_mmErr));
 		}
 		EStructuralFeature feature_coreReset = x.eClass().getEStructuralFeature("coreReset");
 		TdlVectorCtxMItem value_coreReset = (TdlVectorCtxMItem) x.eGet(feature_coreReset);
 		if (value_coreReset == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_coreReset));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_coreReset));
 		}
 		EStructuralFeature feature_hardErr = x.eClass().getEStructuralFeature("hardErr");
 		TdlVectorCtxMItem value_hardErr = (TdlVectorCtxMItem) x.eGet(feature_hardErr);
 		if (value_hardErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_hardErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_hardErr));
 		}
 		EStructuralFeature feature_chkErr = x.eClass().getEStructuralFeature("chkErr");
 		TdlVectorCtxMItem value_chkErr = (TdlVectorCtxMItem) x.eGet(feature_chkErr);
 		if (value_chkErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_chkErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_chkErr));
 		}
 		EStructuralFeature feature_busErr = x.eClass().getEStructuralFeature("busErr");
 		TdlVectorCtxMItem value_busErr = (TdlVectorCtxMItem) x.eGet(feature_busErr);
 		if (value_busErr == null) {
 			builder.addValues(CSpyRPC.Value.newBuilder().build());
 		} else {
-			builder.addValues(packValue_TdlVectorCtxMItem((TdlVectorCtxMItem) value_busErr));
+			builder.addValues(packValue_TdlVectorCtxMItem(value_busErr));
 		}
 		return builder.build();
 	}
@@ -349,13 +349,13 @@ public class ArmDriverLibServiceTypeConv {
 	}
 	
 	public static CSpyRPC.Value packValue_std_string(String x) {
-		return CSpyRPC.Value.newBuilder().setStringValue((String) x).build();
+		return CSpyRPC.Value.newBuilder().setStringValue(x).build();
 	}
 	
 	/**
 	 * The dest argument is ignored; an unset string field yields the empty string.
 	 */
 	public static String unpackValue_std_string(RuntimeService srv, CSpyRPC.Value value, EPackage epackage, String dest) {
-		return (String) value.getStringValue();
+		return value.getStringValue();
 	}
 }
