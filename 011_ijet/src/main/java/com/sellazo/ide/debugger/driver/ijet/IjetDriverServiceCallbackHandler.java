@@ -24,7 +24,7 @@ public class IjetDriverServiceCallbackHandler implements IGenericRPCServiceCallb
 	public void handleCallback(RuntimeService srv, CDP.DebugCommand cmd) throws RPCException {
 		// Argument layout is positional: 0 message kind, 1 payload type, 2 text, 3 blocking flag,
 		// 4 receiver id, 5 payload.
-		CSpyRPC.RPCInvokeMethod rpcdata = ((CSpyRPC.InvokeMethod)cmd.getExtension(CSpyRPC.rpcInvokeExt)).getRpcExtension();
+		CSpyRPC.RPCInvokeMethod rpcdata = cmd.getExtension(CSpyRPC.rpcInvokeExt).getRpcExtension();
 		String msgtype = rpcdata.getArgs(0).getStringValue();
 		// Any other message kind is rejected before the remaining arguments are read.
 		if (!msgtype.equals("send")) {
