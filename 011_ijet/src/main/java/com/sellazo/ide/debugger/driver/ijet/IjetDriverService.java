@@ -60,7 +60,7 @@ public interface IjetDriverService extends RuntimeService {
 	/**
 	 * The port mode is passed as a TdJetETMPortMode, so only the five listed modes can be sent.
 	 */
-	void tdJetApplyETMSettings(int currentSpeed, TdJetETMPortMode currentPortMode) throws RPCException;
+	void tdJetApplyETMSettings(int portWidth, TdJetETMPortMode mode) throws RPCException;
 
 	void tdJetInvokeETMTraceSave() throws RPCException;
 
