@@ -21,7 +21,7 @@ public class AbstractRpcSessionExtension<T  extends RuntimeService> extends CSpy
     T service;
     
     private final String driverName;
-    private final ContextActivator driverContextActivation;
+    private final ContextActivator driverContextActivator;
 	
     @SuppressWarnings("unchecked")
 	public AbstractRpcSessionExtension(String driverName, EPackage rpcPackage, Class<T> rpcServiceClass) {
@@ -34,7 +34,7 @@ public class AbstractRpcSessionExtension<T  extends RuntimeService> extends CSpy
         this.driverName = driverName;
         // Context id is built from the driver name, so "armjlink" gives
         // "com.sellazo.ide.debugger.driver.armjlink.context".
-        this.driverContextActivation = new ContextActivator("com.sellazo.ide.debugger.driver." + driverName + ".context");
+        this.driverContextActivator = new ContextActivator("com.sellazo.ide.debugger.driver." + driverName + ".context");
     }
     
     private boolean isSessionApplicable(){
@@ -65,7 +65,7 @@ public class AbstractRpcSessionExtension<T  extends RuntimeService> extends CSpy
                 	new UIJob("Activating driver context"){
 						@Override
 						public IStatus runInUIThread(IProgressMonitor monitor) {
-		                	driverContextActivation.activate();
+		                	driverContextActivator.activate();
 							return Status.OK_STATUS;
 						}                    	
                 	}.schedule();
@@ -77,7 +77,7 @@ public class AbstractRpcSessionExtension<T  extends RuntimeService> extends CSpy
                 	new UIJob("Activating driver context"){
 						@Override
 						public IStatus runInUIThread(IProgressMonitor monitor) {
-		                	driverContextActivation.deactivate();
+		                	driverContextActivator.deactivate();
 							return Status.OK_STATUS;
 						}                    	
                 	}.schedule();

@@ -165,10 +165,10 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 			// of a combo, and comboTracePortWidth stays null.
 			if (widths.size() == 1)
 			{
-				Text _text = new Text(container, SWT.BORDER);
-				_text.setEnabled(false);
-				_text.setText(portWidthToLabel(dlgData.getTracePortWidth()));
-				_text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));				
+				Text txtPortWidth = new Text(container, SWT.BORDER);
+				txtPortWidth.setEnabled(false);
+				txtPortWidth.setText(portWidthToLabel(dlgData.getTracePortWidth()));
+				txtPortWidth.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));				
 				
 			}
 			else
@@ -220,10 +220,10 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 			// stays null.
 			if (modes.size() == 1)
 			{
-				Text _text = new Text(container, SWT.BORDER );
-				_text.setEnabled(false);
-				_text.setText(modes.get(0).getText());
-				_text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+				Text txtPortMode = new Text(container, SWT.BORDER );
+				txtPortMode.setEnabled(false);
+				txtPortMode.setText(modes.get(0).getText());
+				txtPortMode.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 			}
 			else
 			{
@@ -333,8 +333,8 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 			});
 		}
 		{
-			Label lblTracePortcpu = new Label(container, SWT.NONE);
-			lblTracePortcpu.setText("Trace port (CPU core) speed"); //$NON-NLS-1$
+			Label lblTracePortSpeed = new Label(container, SWT.NONE);
+			lblTracePortSpeed.setText("Trace port (CPU core) speed"); //$NON-NLS-1$
 		}
 		{
 			textTracePortSpeed = new Text(container, SWT.BORDER);
@@ -407,7 +407,7 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 		IObservableValue btnShowTimestampObserveSelectionObserveWidget = SWTObservables.observeSelection(btnShowTimestamp);
 		IObservableValue dlgDataShowTimestampObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_ETM_TRACE_SETTINGS__SHOW_TIMESTAMP);
 		bindingContext.bindValue(btnShowTimestampObserveSelectionObserveWidget, dlgDataShowTimestampObserveValue, null, null);
-		IObservableValue textObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(textTraceBufferSize, SWT.Modify));
+		IObservableValue textTraceBufferSizeObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(textTraceBufferSize, SWT.Modify));
 		IObservableValue dlgDataTraceBufferSizeObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_BUFFER_SIZE);
 		UpdateValueStrategy traceBufferSizeModelStrategy = new UpdateValueStrategy();
 		traceBufferSizeModelStrategy.setConverter(new StringToIntegerConverter());
@@ -416,14 +416,14 @@ public class EtmTraceSettingsDialog extends Dialog implements IArmDialog<DlgData
 		traceBufferSizeModelStrategy.setBeforeSetValidator(new EtmTraceBufferSizeValidator(dlgData));
 		UpdateValueStrategy traceBufferSizeTextStrategy = new UpdateValueStrategy();
 		traceBufferSizeTextStrategy.setConverter(new IntegerToStringConverter());
-		traceBufferBinding = bindingContext.bindValue(textObserveTextObserveWidget, dlgDataTraceBufferSizeObserveValue, traceBufferSizeModelStrategy, traceBufferSizeTextStrategy);
-		IObservableValue text_1ObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(textTracePortSpeed, SWT.Modify));
+		traceBufferBinding = bindingContext.bindValue(textTraceBufferSizeObserveTextObserveWidget, dlgDataTraceBufferSizeObserveValue, traceBufferSizeModelStrategy, traceBufferSizeTextStrategy);
+		IObservableValue textTracePortSpeedObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(textTracePortSpeed, SWT.Modify));
 		IObservableValue dlgDataTracePortSpeedObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_ETM_TRACE_SETTINGS__TRACE_PORT_SPEED);
 		UpdateValueStrategy tracePortSpeedModelStrategy = new UpdateValueStrategy();
 		tracePortSpeedModelStrategy.setConverter(new StringToIntegerConverter());
 		UpdateValueStrategy tracePortSpeedTextStrategy = new UpdateValueStrategy();
 		tracePortSpeedTextStrategy.setConverter(new IntegerToStringConverter());
-		bindingContext.bindValue(text_1ObserveTextObserveWidget, dlgDataTracePortSpeedObserveValue, tracePortSpeedModelStrategy, tracePortSpeedTextStrategy);
+		bindingContext.bindValue(textTracePortSpeedObserveTextObserveWidget, dlgDataTracePortSpeedObserveValue, tracePortSpeedModelStrategy, tracePortSpeedTextStrategy);
 		IObservableValue btnStallProcessorOnObserveEnabledObserveWidget = SWTObservables.observeEnabled(btnStallProcessorOn);
 		IObservableValue dlgDataEtmHasFIFOFULLlogicObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_ETM_TRACE_SETTINGS__ETM_HAS_FIFOFUL_LLOGIC);
 		bindingContext.bindValue(btnStallProcessorOnObserveEnabledObserveWidget, dlgDataEtmHasFIFOFULLlogicObserveValue, null, null);

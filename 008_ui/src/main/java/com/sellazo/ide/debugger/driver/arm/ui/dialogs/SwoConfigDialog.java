@@ -86,7 +86,7 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 	private Button btnOverrideDefaultClockSettings;
 	private ITMStimulusPortMask itmLogFileMask;
 	private ITMStimulusPortMask itmTermIOMask;
-	private ITMStimulusPortMask itmEnabledPortsMark;
+	private ITMStimulusPortMask itmEnabledPortsMask;
 	private Combo sampleRateCombo;
 	private Group grpSwoClock;
 	private Button btnAutoDetect;
@@ -173,17 +173,17 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		grpPcSampling.setText(Messages.SwoConfigDialog_PCSampleGroupLabel);
 		grpPcSampling.setLayout(new GridLayout(1, false));
 
-		Label lblNewLabel_2 = new Label(grpPcSampling, SWT.NONE);
-		lblNewLabel_2.setText(Messages.SwoConfigDialog_PCSamplingInUseBy);
-		lblNewLabel_2.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 2, 1));
+		Label lblPcSamplingInUseBy = new Label(grpPcSampling, SWT.NONE);
+		lblPcSamplingInUseBy.setText(Messages.SwoConfigDialog_PCSamplingInUseBy);
+		lblPcSamplingInUseBy.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 2, 1));
 		createFeatureClientList(grpPcSampling, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_PC_SAMPLING);
 
 		Composite sampleRateComposite = new Composite(grpPcSampling, SWT.NONE);
 		sampleRateComposite.setLayout(new GridLayout(2, false));
 		sampleRateComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		
-		Label lblNewLabel_3 = new Label(sampleRateComposite, SWT.NONE);
-		lblNewLabel_3.setText(Messages.SwoConfigDialog_PCSampleRate);
+		Label lblPcSampleRate = new Label(sampleRateComposite, SWT.NONE);
+		lblPcSampleRate.setText(Messages.SwoConfigDialog_PCSampleRate);
 		
 		sampleRateCombo = new Combo(sampleRateComposite, SWT.READ_ONLY);
 		sampleRateCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
@@ -294,8 +294,8 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		grpInterruptLog.setText(Messages.SwoConfigDialog_InterruptLog);
 		grpInterruptLog.setLayout(new GridLayout(1, false));
 		
-		Label lblNewLabel = new Label(grpInterruptLog, SWT.NONE);
-		lblNewLabel.setText(Messages.SwoConfigDialog_InterruptLogInUseBy);
+		Label lblInterruptLogInUseBy = new Label(grpInterruptLog, SWT.NONE);
+		lblInterruptLogInUseBy.setText(Messages.SwoConfigDialog_InterruptLogInUseBy);
 		
 		createFeatureClientList(grpInterruptLog, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__FEATURE_CLIENT_STATUS_INTERRUPT_LOG);
 		
@@ -314,8 +314,8 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		
 		new Label(grpClockSetup, SWT.NONE);
 		
-		Label lblNewLabel_5 = new Label(grpClockSetup, SWT.NONE);
-		lblNewLabel_5.setText(Messages.SwoConfigDialog_CpuClock);
+		Label lblCpuClock = new Label(grpClockSetup, SWT.NONE);
+		lblCpuClock.setText(Messages.SwoConfigDialog_CpuClock);
 		
 		textCpuClock = new Text(grpClockSetup, SWT.BORDER);
 		GridData gd_textCpuClock = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
@@ -324,9 +324,9 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		gd_textCpuClock.horizontalIndent = errorOvr.getBounds().width;
 		textCpuClock.setLayoutData(gd_textCpuClock);
 
-		final ControlDecoration controlDecoration = new ControlDecoration(textCpuClock, SWT.LEFT | SWT.TOP);
-		controlDecoration.setImage(errorOvr);
-		controlDecoration.setDescriptionText(Messages.SwoConfigDialog_CpuClockRangeWarning);
+		final ControlDecoration cpuClockDecoration = new ControlDecoration(textCpuClock, SWT.LEFT | SWT.TOP);
+		cpuClockDecoration.setImage(errorOvr);
+		cpuClockDecoration.setDescriptionText(Messages.SwoConfigDialog_CpuClockRangeWarning);
 		
 		textCpuClock.addModifyListener(new ModifyListener() {
 			@Override
@@ -338,28 +338,28 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 					// outside it, or text that does not parse, shows the error decoration. The
 					// decoration is a visual warning only and does not stop the binding.
 					if (d < 0.001 || d > 10000.0) {
-						controlDecoration.show();						
+						cpuClockDecoration.show();						
 					} else {
-						controlDecoration.hide();
+						cpuClockDecoration.hide();
 					}
 				} catch (NumberFormatException e1) {
-					controlDecoration.show();
+					cpuClockDecoration.show();
 				}
 				
 			}
 		});
 		
-		Label lblNewLabel_11 = new Label(grpClockSetup, SWT.NONE);
-		lblNewLabel_11.setText(Messages.SwoConfigDialog_MHz);
+		Label lblCpuClockMHz = new Label(grpClockSetup, SWT.NONE);
+		lblCpuClockMHz.setText(Messages.SwoConfigDialog_MHz);
 		
 		grpSwoClock = new Group(grpClockSetup, SWT.NONE);
 		grpSwoClock.setLayout(new GridLayout(3, false));
 		grpSwoClock.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, true, 3, 1));
 		grpSwoClock.setText(Messages.SwoConfigDialog_SwoClock);
 		
-		Label lblNewLabel_6 = new Label(grpSwoClock, SWT.NONE);
-		lblNewLabel_6.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 2));
-		lblNewLabel_6.setText(Messages.SwoConfigDialog_Wanted);
+		Label lblSwoClockWanted = new Label(grpSwoClock, SWT.NONE);
+		lblSwoClockWanted.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 2));
+		lblSwoClockWanted.setText(Messages.SwoConfigDialog_Wanted);
 
 		btnAutoDetect = new Button(grpSwoClock, SWT.CHECK);
 		btnAutoDetect.setText(Messages.SwoConfigDialog_Autodetect);
@@ -369,9 +369,9 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		btnAutoDetect.setLayoutData(gd_btnAutoDetect);
 		
 		textSwoClockWanted = new Text(grpSwoClock, SWT.BORDER);
-		final ControlDecoration dec = new ControlDecoration(textSwoClockWanted, SWT.LEFT | SWT.TOP);
-		dec.setImage(errorOvr);
-		dec.setDescriptionText(Messages.SwoConfigDialog_WantedFreqMustBeNumber);
+		final ControlDecoration swoClockWantedDecoration = new ControlDecoration(textSwoClockWanted, SWT.LEFT | SWT.TOP);
+		swoClockWantedDecoration.setImage(errorOvr);
+		swoClockWantedDecoration.setDescriptionText(Messages.SwoConfigDialog_WantedFreqMustBeNumber);
 		GridData gd_textSwoClockWanted = new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
 		gd_textSwoClockWanted.horizontalIndent = errorOvr.getBounds().width;
 		textSwoClockWanted.setLayoutData(gd_textSwoClockWanted);
@@ -383,19 +383,19 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 					// Only the parse result matters here. Any text that parses as a double hides
 					// the decoration, with no range check.
 					Double.parseDouble(textSwoClockWanted.getText());					
-					dec.hide();
+					swoClockWantedDecoration.hide();
 				} catch (NumberFormatException e1) {
-					dec.show();
+					swoClockWantedDecoration.show();
 				}
 
 			}
 		});
 		
-		Label khz_1 = new Label(grpSwoClock, SWT.NONE);
-		khz_1.setText(Messages.SwoConfigDialog_kHz);
+		Label lblWantedKHz = new Label(grpSwoClock, SWT.NONE);
+		lblWantedKHz.setText(Messages.SwoConfigDialog_kHz);
 		
-		Label lblNewLabel_7 = new Label(grpSwoClock, SWT.NONE);
-		lblNewLabel_7.setText(Messages.SwoConfigDialog_Actual);
+		Label lblSwoClockActual = new Label(grpSwoClock, SWT.NONE);
+		lblSwoClockActual.setText(Messages.SwoConfigDialog_Actual);
 		
 		textSwoClockActual = new Text(grpSwoClock, SWT.BORDER);
 		textSwoClockActual.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
@@ -404,8 +404,8 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		gd_textSwoClockActual.horizontalIndent = errorOvr.getBounds().width;
 		textSwoClockActual.setLayoutData(gd_textSwoClockActual);
 		
-		Label khz_2 = new Label(grpSwoClock, SWT.NONE);
-		khz_2.setText(Messages.SwoConfigDialog_kHz);
+		Label lblActualKHz = new Label(grpSwoClock, SWT.NONE);
+		lblActualKHz.setText(Messages.SwoConfigDialog_kHz);
 		
 		// Bottom right composite
 		
@@ -420,15 +420,15 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		grpTimestamps.setText(Messages.SwoConfigDialog_Timestamps);
 		grpTimestamps.setLayout(new GridLayout(2, true));
 		
-		Label lblNewLabel_4 = new Label(grpTimestamps, SWT.NONE);
-		lblNewLabel_4.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, false, false, 1, 1));
-		lblNewLabel_4.setText(Messages.SwoConfigDialog_ResolutionCycles);
+		Label lblResolutionCycles = new Label(grpTimestamps, SWT.NONE);
+		lblResolutionCycles.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, false, false, 1, 1));
+		lblResolutionCycles.setText(Messages.SwoConfigDialog_ResolutionCycles);
 		
 		comboTimestampsResolution = new Combo(grpTimestamps, SWT.NONE);
-		ComboViewer viewer1 = new ComboViewer(comboTimestampsResolution);
-		ObservableListContentProvider contentProvider1 = new ObservableListContentProvider();
-		viewer1.setContentProvider(contentProvider1);
-		viewer1.setInput(new ComputedList() {
+		ComboViewer timestampsResolutionViewer = new ComboViewer(comboTimestampsResolution);
+		ObservableListContentProvider timestampsResolutionContentProvider = new ObservableListContentProvider();
+		timestampsResolutionViewer.setContentProvider(timestampsResolutionContentProvider);
+		timestampsResolutionViewer.setInput(new ComputedList() {
 			@SuppressWarnings("unchecked")
 			@Override
 			protected List<?> calculate() {
@@ -449,21 +449,21 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		grpItmStimulusPorts.setText(Messages.SwoConfigDialog_ITMStimulusPorts);
 		grpItmStimulusPorts.setLayout(new GridLayout(2, false));
 		
-		Label lblNewLabel_8 = new Label(grpItmStimulusPorts, SWT.NONE);
-		lblNewLabel_8.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
-		lblNewLabel_8.setText(Messages.SwoConfigDialog_EnabledPorts);
+		Label lblEnabledPorts = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblEnabledPorts.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
+		lblEnabledPorts.setText(Messages.SwoConfigDialog_EnabledPorts);
 		
-		itmEnabledPortsMark = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
-		itmEnabledPortsMark.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
+		itmEnabledPortsMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
+		itmEnabledPortsMask.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		
-		Label lblNewLabel_9 = new Label(grpItmStimulusPorts, SWT.NONE);
-		lblNewLabel_9.setText(Messages.SwoConfigDialog_ToTermIOWindow);
+		Label lblToTermIO = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblToTermIO.setText(Messages.SwoConfigDialog_ToTermIOWindow);
 		
 		itmTermIOMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
 		itmTermIOMask.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		
-		Label lblNewLabel_10 = new Label(grpItmStimulusPorts, SWT.NONE);
-		lblNewLabel_10.setText(Messages.SwoConfigDialog_ToLogFile);
+		Label lblToLogFile = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblToLogFile.setText(Messages.SwoConfigDialog_ToLogFile);
 		
 		itmLogFileMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
 		itmLogFileMask.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
@@ -553,12 +553,12 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		
 	}
 
-	private void createFeatureClientList(Group grpDataLogEvents, EStructuralFeature attr) {
+	private void createFeatureClientList(Group group, EStructuralFeature attr) {
 		TableViewer viewer;
 		TableViewerColumn col1;
 		TableViewerColumn col2;
 		
-		viewer = new TableViewer(grpDataLogEvents, SWT.BORDER | SWT.FULL_SELECTION | SWT.V_SCROLL);
+		viewer = new TableViewer(group, SWT.BORDER | SWT.FULL_SELECTION | SWT.V_SCROLL);
 		viewer.getTable().setEnabled(true);
 		
 		ObservableListContentProvider contentProvider = new ObservableListContentProvider();
@@ -625,8 +625,8 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 	private void setupDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
 		IObservableValue observeSelectionBtnOverrideDefaultClockSettingsObserveWidget = SWTObservables.observeSelection(btnOverrideDefaultClockSettings);
-		IObservableValue swoConfigDlgDataObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS);
-		bindingContext.bindValue(observeSelectionBtnOverrideDefaultClockSettingsObserveWidget, swoConfigDlgDataObserveValue, null, null);
+		IObservableValue dlgDataOverrideDefaultClockSettingsObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__OVERRIDE_DEFAULT_CLOCK_SETTINGS);
+		bindingContext.bindValue(observeSelectionBtnOverrideDefaultClockSettingsObserveWidget, dlgDataOverrideDefaultClockSettingsObserveValue, null, null);
 		
 		// Clearing the override check box puts the CPU clock, the SWO auto-detect flag and the
 		// wanted SWO clock back to their project defaults, so no overridden value survives once
@@ -650,17 +650,17 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 				
 		// CPU Clock
 	
-		UpdateValueStrategy t2m = new UpdateValueStrategy();
-		UpdateValueStrategy m2t = new UpdateValueStrategy();
+		UpdateValueStrategy cpuClockTargetToModel = new UpdateValueStrategy();
+		UpdateValueStrategy cpuClockModelToTarget = new UpdateValueStrategy();
 		
 	    // The same factor of 1000000 is given in both directions, so text and model convert back
 	    // and forth consistently. The label beside the field reads MHz.
-	    t2m.setConverter(new StringToDoubleConverter(1000000));
-	    m2t.setConverter(new DoubleToStringConverter(1000000));
+	    cpuClockTargetToModel.setConverter(new StringToDoubleConverter(1000000));
+	    cpuClockModelToTarget.setConverter(new DoubleToStringConverter(1000000));
 	    // The 250 ms delay means the model is updated only after typing pauses, not on every
 	    // keystroke.
 	    bindingContext.bindValue(SWTObservables.observeDelayedValue(250,SWTObservables.observeText(textCpuClock, SWT.Modify)),
-	    		EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__CPU_CLOCK),t2m,m2t);		
+	    		EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__CPU_CLOCK),cpuClockTargetToModel,cpuClockModelToTarget);		
 		
 	    // The combo index goes to the model after the same 250 ms delay. The model change then
 	    // triggers the CYCTAP and POSTCNT update below.
@@ -688,7 +688,7 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 	    // Each mask binds the per-port widget values to the model attribute named for that mask.
 	    SwoConfigObservables.bindMask(bindingContext, dlgData, 
 	    			ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__ITM_PORTS_ENABLED,
-	    			itmEnabledPortsMark.getObservableValues());
+	    			itmEnabledPortsMask.getObservableValues());
 	    
 	    SwoConfigObservables.bindMask(bindingContext, dlgData, 
     			ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__ITM_PORTS_TERM_IO,
@@ -735,26 +735,26 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 				SwoConfigObservables.observeSwoWantedClockEnablement(dlgData),
 				null, null);
 	    
-	    UpdateValueStrategy m2t1 = new UpdateValueStrategy();
-		UpdateValueStrategy t2m1 = new UpdateValueStrategy();
+	    UpdateValueStrategy swoClockWantedModelToTarget = new UpdateValueStrategy();
+		UpdateValueStrategy swoClockWantedTargetToModel = new UpdateValueStrategy();
 	    bindingContext.bindValue(SWTObservables.observeText(textSwoClockWanted, SWT.Modify), 
 	    		EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__SWO_CLOCK_WANTED), 
-	    		t2m1, m2t1);
+	    		swoClockWantedTargetToModel, swoClockWantedModelToTarget);
 	    
 	    // The factor of 1000 is used in both directions, matching the kHz label.
-	    t2m1.setConverter(new StringToDoubleConverter(1000));
-	    m2t1.setConverter(new DoubleToStringConverter(1000));
+	    swoClockWantedTargetToModel.setConverter(new StringToDoubleConverter(1000));
+	    swoClockWantedModelToTarget.setConverter(new DoubleToStringConverter(1000));
 	    
 	    // SWO Clock actual.
-	    UpdateValueStrategy m2t2 = new UpdateValueStrategy();
-		UpdateValueStrategy t2m2 = new UpdateValueStrategy();
+	    UpdateValueStrategy swoClockActualModelToTarget = new UpdateValueStrategy();
+		UpdateValueStrategy swoClockActualTargetToModel = new UpdateValueStrategy();
 	    // The actual SWO clock is taken from a derived observable, and its text field stays
 	    // disabled.
 	    bindingContext.bindValue(SWTObservables.observeText(textSwoClockActual, SWT.Modify), 
 	    		SwoConfigObservables.observeActualSWOClock(dlgData), 
-	    		t2m2, m2t2);	    
-	    t2m2.setConverter(new StringToDoubleConverter(1000));
-	    m2t2.setConverter(new DoubleToStringConverter(1000));
+	    		swoClockActualTargetToModel, swoClockActualModelToTarget);	    
+	    swoClockActualTargetToModel.setConverter(new StringToDoubleConverter(1000));
+	    swoClockActualModelToTarget.setConverter(new DoubleToStringConverter(1000));
 
 	    // ITM Log file
 	    
@@ -787,10 +787,10 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 	    
 	    // Timestamps prescaler
 	    
-	    UpdateValueStrategy m2t3 = new UpdateValueStrategy();
-		UpdateValueStrategy t2m3 = new UpdateValueStrategy();
-		t2m3.setConverter(new StringToIntegerConverter());
-		m2t3.setConverter(new IntegerToStringConverter());
+	    UpdateValueStrategy timestampsPrescalerModelToTarget = new UpdateValueStrategy();
+		UpdateValueStrategy timestampsPrescalerTargetToModel = new UpdateValueStrategy();
+		timestampsPrescalerTargetToModel.setConverter(new StringToIntegerConverter());
+		timestampsPrescalerModelToTarget.setConverter(new IntegerToStringConverter());
 		
 		// The combo is bound twice, once by selection index and once by its text, so the model
 		// holds both the index and the prescaler value.
@@ -801,7 +801,7 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 	    // to the combo.
 	    bindingContext.bindValue(SWTObservables.observeText(comboTimestampsResolution), 
 	    		EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__TIMESTAMPS_PRESCALER), 
-	    		t2m3, m2t3);
+	    		timestampsPrescalerTargetToModel, timestampsPrescalerModelToTarget);
 	    
 	    
 	    // force all observables to update to catch any already set values.

@@ -79,8 +79,8 @@ public class SwoTraceWindowSettingsDialog extends Dialog implements IArmDialog<D
     lblGenerate.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
     lblGenerate.setText(Messages.SwoTraceWindowSettingsDialog_Generate);
     
-    Label lblLabel = new Label(container, SWT.NONE);
-    lblLabel.setText(Messages.SwoTraceWindowSettingsDialog_Force);
+    Label lblForce = new Label(container, SWT.NONE);
+    lblForce.setText(Messages.SwoTraceWindowSettingsDialog_Force);
     
     btnCpi = new Button(container, SWT.CHECK);
     btnCpi.setText(Messages.SwoTraceWindowSettingsDialog_CPI);

@@ -38,9 +38,9 @@ public class TraceSaveDialog extends Dialog implements IArmDialog<DlgDataTraceSa
    * if the user cancels.
    */
   private DlgDataTraceSave dlgData;
-  private Text text;
-  private Text text_1;
-  private Text text_2;
+  private Text txtStartIndex;
+  private Text txtEndIndex;
+  private Text txtFileName;
   private Button btnAppendToFile;
   private Button btnUseTabseparatedFormat;
   private WritableValue traceFileNameValue;
@@ -72,41 +72,41 @@ public class TraceSaveDialog extends Dialog implements IArmDialog<DlgDataTraceSa
     lblStart.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
     lblStart.setText("Start:");
     
-    text = new Text(grpIndexRange, SWT.BORDER);
-    text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+    txtStartIndex = new Text(grpIndexRange, SWT.BORDER);
+    txtStartIndex.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
     
     Label lblEnd = new Label(grpIndexRange, SWT.NONE);
     lblEnd.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
     lblEnd.setText("End:");
     
-    text_1 = new Text(grpIndexRange, SWT.BORDER);
-    text_1.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+    txtEndIndex = new Text(grpIndexRange, SWT.BORDER);
+    txtEndIndex.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
     
-    Composite composite = new Composite(container, SWT.NONE);
-    composite.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
-    composite.setLayout(new GridLayout(1, false));
+    Composite optionsComposite = new Composite(container, SWT.NONE);
+    optionsComposite.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
+    optionsComposite.setLayout(new GridLayout(1, false));
     
-    btnAppendToFile = new Button(composite, SWT.CHECK);
+    btnAppendToFile = new Button(optionsComposite, SWT.CHECK);
     // These bounds are ignored because the parent composite uses a GridLayout.
     btnAppendToFile.setBounds(0, 0, 93, 16);
     btnAppendToFile.setText("Append to file");
     
-    btnUseTabseparatedFormat = new Button(composite, SWT.CHECK);
+    btnUseTabseparatedFormat = new Button(optionsComposite, SWT.CHECK);
     btnUseTabseparatedFormat.setBounds(0, 0, 93, 16);
     btnUseTabseparatedFormat.setText("Use tab-separated format");
     
-    Composite composite_1 = new Composite(container, SWT.NONE);
-    composite_1.setLayout(new GridLayout(3, false));
-    composite_1.setLayoutData(new GridData(SWT.FILL, SWT.TOP, false, false, 2, 1));
+    Composite fileComposite = new Composite(container, SWT.NONE);
+    fileComposite.setLayout(new GridLayout(3, false));
+    fileComposite.setLayoutData(new GridData(SWT.FILL, SWT.TOP, false, false, 2, 1));
     
-    Label lblFile = new Label(composite_1, SWT.NONE);
+    Label lblFile = new Label(fileComposite, SWT.NONE);
     lblFile.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
     lblFile.setText("File:");
     
-    text_2 = new Text(composite_1, SWT.BORDER);
-    text_2.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+    txtFileName = new Text(fileComposite, SWT.BORDER);
+    txtFileName.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
     
-    Button btnBrowse = new Button(composite_1, SWT.NONE);
+    Button btnBrowse = new Button(fileComposite, SWT.NONE);
     btnBrowse.addSelectionListener(new SelectionAdapter() {
       @Override
       public void widgetSelected(SelectionEvent e) {
@@ -142,9 +142,9 @@ public class TraceSaveDialog extends Dialog implements IArmDialog<DlgDataTraceSa
     // Bindings are made after the button bar exists, which is after createDialogArea, so all text
     // widgets and traceFileNameValue are available.
     m_bindingContext = initDataBindings();
-    // text_2 is bound twice: here to the writable value and inside initDataBindings to the model
+    // txtFileName is bound twice: here to the writable value and inside initDataBindings to the model
     // file name. This binding carries the Browse result into the field.
-    m_bindingContext.bindValue(SWTObservables.observeText(text_2), traceFileNameValue);
+    m_bindingContext.bindValue(SWTObservables.observeText(txtFileName), traceFileNameValue);
   }
   
   /**
@@ -189,33 +189,33 @@ public class TraceSaveDialog extends Dialog implements IArmDialog<DlgDataTraceSa
     DataBindingContext bindingContext = new DataBindingContext();
     // Typing is applied 250 ms after the last modification, so partial numbers are not validated
     // and written on each keystroke.
-    IObservableValue textObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(text, SWT.Modify));
-    IObservableValue dlgDataMinIndexObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__START_INDEX);
-    UpdateValueStrategy strategy = new UpdateValueStrategy();
-    strategy.setConverter(new StringToIntegerConverter());
+    IObservableValue txtStartIndexObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(txtStartIndex, SWT.Modify));
+    IObservableValue dlgDataStartIndexObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__START_INDEX);
+    UpdateValueStrategy startIndexTargetToModel = new UpdateValueStrategy();
+    startIndexTargetToModel.setConverter(new StringToIntegerConverter());
     // The validator runs after conversion and before the model is set. A rejected start index
     // stays in the field but does not reach dlgData.
-    strategy.setBeforeSetValidator(new TraceSaveStartIndexValidator(dlgData));
-    UpdateValueStrategy strategy_1 = new UpdateValueStrategy();
-    strategy_1.setConverter(new IntegerToStringConverter());
-    bindingContext.bindValue(textObserveTextObserveWidget, dlgDataMinIndexObserveValue, strategy, strategy_1);
+    startIndexTargetToModel.setBeforeSetValidator(new TraceSaveStartIndexValidator(dlgData));
+    UpdateValueStrategy startIndexModelToTarget = new UpdateValueStrategy();
+    startIndexModelToTarget.setConverter(new IntegerToStringConverter());
+    bindingContext.bindValue(txtStartIndexObserveTextObserveWidget, dlgDataStartIndexObserveValue, startIndexTargetToModel, startIndexModelToTarget);
     
-    IObservableValue text_1ObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(text_1, SWT.Modify));
-    IObservableValue dlgDataMaxIndexObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__END_INDEX);
-    UpdateValueStrategy strategy_2 = new UpdateValueStrategy();
+    IObservableValue txtEndIndexObserveTextObserveWidget = SWTObservables.observeDelayedValue(250, SWTObservables.observeText(txtEndIndex, SWT.Modify));
+    IObservableValue dlgDataEndIndexObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__END_INDEX);
+    UpdateValueStrategy endIndexTargetToModel = new UpdateValueStrategy();
     // The validator is set before the converter here. Order does not matter, because conversion
     // always runs before the before-set check.
-    strategy_2.setBeforeSetValidator(new TraceSaveEndIndexValidator(dlgData));
-    strategy_2.setConverter(new StringToIntegerConverter());
-    UpdateValueStrategy strategy_3 = new UpdateValueStrategy();
+    endIndexTargetToModel.setBeforeSetValidator(new TraceSaveEndIndexValidator(dlgData));
+    endIndexTargetToModel.setConverter(new StringToIntegerConverter());
+    UpdateValueStrategy endIndexModelToTarget = new UpdateValueStrategy();
     // The model-to-target direction formats the integer back into the field, which gives the
     // initial text from the range normalized in setDialogData.
-    strategy_3.setConverter(new IntegerToStringConverter());
-    bindingContext.bindValue(text_1ObserveTextObserveWidget, dlgDataMaxIndexObserveValue, strategy_2, strategy_3);
+    endIndexModelToTarget.setConverter(new IntegerToStringConverter());
+    bindingContext.bindValue(txtEndIndexObserveTextObserveWidget, dlgDataEndIndexObserveValue, endIndexTargetToModel, endIndexModelToTarget);
     
-    IObservableValue text_2ObserveTextObserveWidget = SWTObservables.observeText(text_2, SWT.Modify);
+    IObservableValue txtFileNameObserveTextObserveWidget = SWTObservables.observeText(txtFileName, SWT.Modify);
     IObservableValue dlgDataFileNameObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__FILE_NAME);
-    bindingContext.bindValue(text_2ObserveTextObserveWidget, dlgDataFileNameObserveValue, null, null);
+    bindingContext.bindValue(txtFileNameObserveTextObserveWidget, dlgDataFileNameObserveValue, null, null);
     
     IObservableValue btnAppendToFileObserveSelectionObserveWidget = SWTObservables.observeSelection(btnAppendToFile);
     IObservableValue dlgDataAppendToFileObserveValue = EMFObservables.observeValue(dlgData, ArmDriverServicePackage.Literals.DLG_DATA_TRACE_SAVE__APPEND_TO_FILE);
