@@ -174,58 +174,58 @@ public class VectorCatchCtxMDialog extends Dialog implements IArmDialog<TdlVecto
     IObservableValue observeSelectionBtnCoreresetObserveWidget = WidgetProperties.selection().observe(btnCorereset);
     // The feature path first picks the CORE_RESET item from the dialog data, then that item's
     // SELECTED attribute; the same two-step path pattern repeats for every other exception below.
-    IObservableValue dlgDataSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    IObservableValue dlgDataCoreResetSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
     // Null update strategies mean the default two-way update, so ticking the box writes straight
     // into dlgData without waiting for OK; Cancel does not roll these changes back.
-    bindingContext.bindValue(observeSelectionBtnCoreresetObserveWidget, dlgDataSelectedObserveValue, null, null);
+    bindingContext.bindValue(observeSelectionBtnCoreresetObserveWidget, dlgDataCoreResetSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnCoreresetObserveWidget = WidgetProperties.enabled().observe(btnCorereset);
-    IObservableValue dlgDataEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnCoreresetObserveWidget, dlgDataEnabledObserveValue, null, null);
+    IObservableValue dlgDataCoreResetEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CORE_RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnCoreresetObserveWidget, dlgDataCoreResetEnabledObserveValue, null, null);
     // From here on the enabled binding comes before the selection binding for each box, the
     // reverse of CORERESET above; each pair binds to separate widget properties, so the order does
     // not change the result.
     IObservableValue observeEnabledBtnMmerrObserveWidget = WidgetProperties.enabled().observe(btnMmerr);
-    IObservableValue dlgDataEnabledObserveValue_1 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnMmerrObserveWidget, dlgDataEnabledObserveValue_1, null, null);
+    IObservableValue dlgDataMmErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnMmerrObserveWidget, dlgDataMmErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnMmerrObserveWidget = WidgetProperties.selection().observe(btnMmerr);
-    IObservableValue dlgDataSelectedObserveValue_1 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnMmerrObserveWidget, dlgDataSelectedObserveValue_1, null, null);
+    IObservableValue dlgDataMmErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__MM_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnMmerrObserveWidget, dlgDataMmErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnNocperrObserveWidget = WidgetProperties.enabled().observe(btnNocperr);
-    IObservableValue dlgDataEnabledObserveValue_2 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnNocperrObserveWidget, dlgDataEnabledObserveValue_2, null, null);
+    IObservableValue dlgDataNocpErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnNocperrObserveWidget, dlgDataNocpErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnNocperrObserveWidget = WidgetProperties.selection().observe(btnNocperr);
-    IObservableValue dlgDataSelectedObserveValue_2 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnNocperrObserveWidget, dlgDataSelectedObserveValue_2, null, null);
+    IObservableValue dlgDataNocpErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__NOCP_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnNocperrObserveWidget, dlgDataNocpErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnChkerrObserveWidget = WidgetProperties.enabled().observe(btnChkerr);
-    IObservableValue dlgDataEnabledObserveValue_3 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnChkerrObserveWidget, dlgDataEnabledObserveValue_3, null, null);
+    IObservableValue dlgDataChkErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnChkerrObserveWidget, dlgDataChkErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnChkerrObserveWidget = WidgetProperties.selection().observe(btnChkerr);
-    IObservableValue dlgDataSelectedObserveValue_3 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnChkerrObserveWidget, dlgDataSelectedObserveValue_3, null, null);
+    IObservableValue dlgDataChkErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__CHK_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnChkerrObserveWidget, dlgDataChkErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnStaterrObserveWidget = WidgetProperties.enabled().observe(btnStaterr);
-    IObservableValue dlgDataEnabledObserveValue_4 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnStaterrObserveWidget, dlgDataEnabledObserveValue_4, null, null);
+    IObservableValue dlgDataStatErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnStaterrObserveWidget, dlgDataStatErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnStaterrObserveWidget = WidgetProperties.selection().observe(btnStaterr);
-    IObservableValue dlgDataSelectedObserveValue_4 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnStaterrObserveWidget, dlgDataSelectedObserveValue_4, null, null);
+    IObservableValue dlgDataStatErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__STAT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnStaterrObserveWidget, dlgDataStatErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnBuserrObserveWidget = WidgetProperties.enabled().observe(btnBuserr);
-    IObservableValue dlgDataEnabledObserveValue_5 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnBuserrObserveWidget, dlgDataEnabledObserveValue_5, null, null);
+    IObservableValue dlgDataBusErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnBuserrObserveWidget, dlgDataBusErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnBuserrObserveWidget = WidgetProperties.selection().observe(btnBuserr);
-    IObservableValue dlgDataSelectedObserveValue_5 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnBuserrObserveWidget, dlgDataSelectedObserveValue_5, null, null);
+    IObservableValue dlgDataBusErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__BUS_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnBuserrObserveWidget, dlgDataBusErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnInterrObserveWidget = WidgetProperties.enabled().observe(btnInterr);
-    IObservableValue dlgDataEnabledObserveValue_6 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnInterrObserveWidget, dlgDataEnabledObserveValue_6, null, null);
+    IObservableValue dlgDataIntErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnInterrObserveWidget, dlgDataIntErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnInterrObserveWidget = WidgetProperties.selection().observe(btnInterr);
-    IObservableValue dlgDataSelectedObserveValue_6 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnInterrObserveWidget, dlgDataSelectedObserveValue_6, null, null);
+    IObservableValue dlgDataIntErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__INT_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnInterrObserveWidget, dlgDataIntErrSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnHarderrObserveWidget = WidgetProperties.enabled().observe(btnHarderr);
-    IObservableValue dlgDataEnabledObserveValue_7 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnHarderrObserveWidget, dlgDataEnabledObserveValue_7, null, null);
+    IObservableValue dlgDataHardErrEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnHarderrObserveWidget, dlgDataHardErrEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnHarderrObserveWidget = WidgetProperties.selection().observe(btnHarderr);
-    IObservableValue dlgDataSelectedObserveValue_7 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnHarderrObserveWidget, dlgDataSelectedObserveValue_7, null, null);
+    IObservableValue dlgDataHardErrSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_CTX_MDLG_DATA__HARD_ERR, ArmDriverLibServicePackage.Literals.TDL_VECTOR_CTX_MITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnHarderrObserveWidget, dlgDataHardErrSelectedObserveValue, null, null);
     return bindingContext;
   }
 }

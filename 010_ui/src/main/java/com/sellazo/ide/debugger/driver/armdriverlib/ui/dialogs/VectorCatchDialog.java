@@ -134,49 +134,49 @@ public class VectorCatchDialog extends Dialog implements IArmDialog<TdlVectorCat
     IObservableValue observeEnabledBtnResetObserveWidget = WidgetProperties.enabled().observe(btnReset);
     // The feature path first steps to this exception's item (RESET) and then to that item's
     // ENABLED flag. The other six vectors repeat this pattern with their own first feature.
-    IObservableValue dlgDataEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnResetObserveWidget, dlgDataEnabledObserveValue, null, null);
+    IObservableValue dlgDataResetEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnResetObserveWidget, dlgDataResetEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnResetObserveWidget = WidgetProperties.selection().observe(btnReset);
-    IObservableValue dlgDataSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnResetObserveWidget, dlgDataSelectedObserveValue, null, null);
+    IObservableValue dlgDataResetSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__RESET, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnResetObserveWidget, dlgDataResetSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnUndefObserveWidget = WidgetProperties.enabled().observe(btnUndef);
-    IObservableValue dlgDataEnabledObserveValue_1 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnUndefObserveWidget, dlgDataEnabledObserveValue_1, null, null);
+    IObservableValue dlgDataUndefEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnUndefObserveWidget, dlgDataUndefEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnUndefObserveWidget = WidgetProperties.selection().observe(btnUndef);
-    IObservableValue dlgDataSelectedObserveValue_1 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnUndefObserveWidget, dlgDataSelectedObserveValue_1, null, null);
+    IObservableValue dlgDataUndefSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__UNDEF, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnUndefObserveWidget, dlgDataUndefSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnSwiObserveWidget = WidgetProperties.enabled().observe(btnSwi);
-    IObservableValue dlgDataEnabledObserveValue_2 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__SWI, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnSwiObserveWidget, dlgDataEnabledObserveValue_2, null, null);
+    IObservableValue dlgDataSwiEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__SWI, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnSwiObserveWidget, dlgDataSwiEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnSwiObserveWidget = WidgetProperties.selection().observe(btnSwi);
-    IObservableValue dlgDataSelectedObserveValue_2 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__SWI, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnSwiObserveWidget, dlgDataSelectedObserveValue_2, null, null);
+    IObservableValue dlgDataSwiSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__SWI, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnSwiObserveWidget, dlgDataSwiSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnPrefetchAbortObserveWidget = WidgetProperties.enabled().observe(btnPrefetchAbort);
     // PREFETCH is the feature for the Prefetch Abort box and DATA is the one for the Data Abort
     // box. If these pairs are swapped, each box would show and edit the other exception's setting.
-    IObservableValue dlgDataEnabledObserveValue_3 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnPrefetchAbortObserveWidget, dlgDataEnabledObserveValue_3, null, null);
+    IObservableValue dlgDataPrefetchEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnPrefetchAbortObserveWidget, dlgDataPrefetchEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnPrefetchAbortObserveWidget = WidgetProperties.selection().observe(btnPrefetchAbort);
-    IObservableValue dlgDataSelectedObserveValue_3 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnPrefetchAbortObserveWidget, dlgDataSelectedObserveValue_3, null, null);
+    IObservableValue dlgDataPrefetchSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__PREFETCH, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnPrefetchAbortObserveWidget, dlgDataPrefetchSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnDataAbortObserveWidget = WidgetProperties.enabled().observe(btnDataAbort);
-    IObservableValue dlgDataEnabledObserveValue_4 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__DATA, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnDataAbortObserveWidget, dlgDataEnabledObserveValue_4, null, null);
+    IObservableValue dlgDataDataEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__DATA, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnDataAbortObserveWidget, dlgDataDataEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnDataAbortObserveWidget = WidgetProperties.selection().observe(btnDataAbort);
-    IObservableValue dlgDataSelectedObserveValue_4 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__DATA, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnDataAbortObserveWidget, dlgDataSelectedObserveValue_4, null, null);
+    IObservableValue dlgDataDataSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__DATA, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnDataAbortObserveWidget, dlgDataDataSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnIrqObserveWidget = WidgetProperties.enabled().observe(btnIrq);
-    IObservableValue dlgDataEnabledObserveValue_5 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__IRQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnIrqObserveWidget, dlgDataEnabledObserveValue_5, null, null);
+    IObservableValue dlgDataIrqEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__IRQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnIrqObserveWidget, dlgDataIrqEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnIrqObserveWidget = WidgetProperties.selection().observe(btnIrq);
-    IObservableValue dlgDataSelectedObserveValue_5 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__IRQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnIrqObserveWidget, dlgDataSelectedObserveValue_5, null, null);
+    IObservableValue dlgDataIrqSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__IRQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnIrqObserveWidget, dlgDataIrqSelectedObserveValue, null, null);
     IObservableValue observeEnabledBtnFiqObserveWidget = WidgetProperties.enabled().observe(btnFiq);
-    IObservableValue dlgDataEnabledObserveValue_6 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__FIQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
-    bindingContext.bindValue(observeEnabledBtnFiqObserveWidget, dlgDataEnabledObserveValue_6, null, null);
+    IObservableValue dlgDataFiqEnabledObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__FIQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__ENABLED)).observe(dlgData);
+    bindingContext.bindValue(observeEnabledBtnFiqObserveWidget, dlgDataFiqEnabledObserveValue, null, null);
     IObservableValue observeSelectionBtnFiqObserveWidget = WidgetProperties.selection().observe(btnFiq);
-    IObservableValue dlgDataSelectedObserveValue_6 = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__FIQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
-    bindingContext.bindValue(observeSelectionBtnFiqObserveWidget, dlgDataSelectedObserveValue_6, null, null);
+    IObservableValue dlgDataFiqSelectedObserveValue = EMFProperties.value(FeaturePath.fromList(ArmDriverLibServicePackage.Literals.TDL_VECTOR_CATCH_DLG_DATA__FIQ, ArmDriverLibServicePackage.Literals.TDL_VECTOR_ITEM__SELECTED)).observe(dlgData);
+    bindingContext.bindValue(observeSelectionBtnFiqObserveWidget, dlgDataFiqSelectedObserveValue, null, null);
     return bindingContext;
   }
 }
