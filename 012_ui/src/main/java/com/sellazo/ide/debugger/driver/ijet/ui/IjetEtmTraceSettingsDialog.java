@@ -98,8 +98,8 @@ public class IjetEtmTraceSettingsDialog extends Dialog
         int n = socket.getInputStream().read(buf);
         String response = new String(buf, 0, n);
         socket.close();
-        long t1 = System.nanoTime() - t0;
-        logger.debug(String.format("Queried ETM status in %g msecs: %s", t1 / 1e6, response)); //$NON-NLS-1$
+        long elapsedNanos = System.nanoTime() - t0;
+        logger.debug(String.format("Queried ETM status in %g msecs: %s", elapsedNanos / 1e6, response)); //$NON-NLS-1$
 
         updateFrequency(response);
         return Status.OK_STATUS;
@@ -470,19 +470,19 @@ public class IjetEtmTraceSettingsDialog extends Dialog
         IjetDriverServicePackage.Literals.TD_JET_ETM_TRACE_SETUP_DLG_DATA__DATA_FIRST);
     // The text is parsed into an integer going to the model and written back as hex text, so
     // edited addresses are shown normalised in hex.
-    UpdateValueStrategy strategy_2 = new UpdateValueStrategy();
-    strategy_2.setConverter(new StringToIntegerConverter());
-    UpdateValueStrategy strategy_3 = new UpdateValueStrategy();
-    strategy_3.setConverter(new IntegerToHexStringConverter());
-    bindingContext.bindValue(observeTextTxtFirstObserveWidget, dlgDataDataFirstObserveValue, strategy_2, strategy_3);
+    UpdateValueStrategy firstToModel = new UpdateValueStrategy();
+    firstToModel.setConverter(new StringToIntegerConverter());
+    UpdateValueStrategy firstToTarget = new UpdateValueStrategy();
+    firstToTarget.setConverter(new IntegerToHexStringConverter());
+    bindingContext.bindValue(observeTextTxtFirstObserveWidget, dlgDataDataFirstObserveValue, firstToModel, firstToTarget);
     IObservableValue observeTextTxtLastObserveWidget = WidgetProperties.text(SWT.Modify).observe(txtLast);
     IObservableValue dlgDataDataLastObserveValue = EMFObservables.observeValue(dlgData,
         IjetDriverServicePackage.Literals.TD_JET_ETM_TRACE_SETUP_DLG_DATA__DATA_LAST);
-    UpdateValueStrategy strategy_4 = new UpdateValueStrategy();
-    strategy_4.setConverter(new StringToIntegerConverter());
-    UpdateValueStrategy strategy_5 = new UpdateValueStrategy();
-    strategy_5.setConverter(new IntegerToHexStringConverter());
-    bindingContext.bindValue(observeTextTxtLastObserveWidget, dlgDataDataLastObserveValue, strategy_4, strategy_5);
+    UpdateValueStrategy lastToModel = new UpdateValueStrategy();
+    lastToModel.setConverter(new StringToIntegerConverter());
+    UpdateValueStrategy lastToTarget = new UpdateValueStrategy();
+    lastToTarget.setConverter(new IntegerToHexStringConverter());
+    bindingContext.bindValue(observeTextTxtLastObserveWidget, dlgDataDataLastObserveValue, lastToModel, lastToTarget);
     IObservableValue observeEnabledTxtFirstObserveWidget = WidgetProperties.enabled().observe(txtFirst);
     // The address fields and their labels are enabled only while range limiting is on in the
     // model.

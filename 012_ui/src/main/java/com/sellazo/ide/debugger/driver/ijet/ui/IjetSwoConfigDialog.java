@@ -80,7 +80,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 	private ITMStimulusPortMask itmLogFileMask;
 	private ITMStimulusPortMask itmTermIOMask;
 
-	private ITMStimulusPortMask itmEnabledPortsMark;
+	private ITMStimulusPortMask itmEnabledPortsMask;
 
 	private Combo dividerCombo;
 
@@ -192,21 +192,21 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 
 		createFeatureClientList( grpPcSampling, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_PC_SAMPLING );
 
-		Composite composite = new Composite( grpPcSampling, SWT.NONE );
-		GridLayoutFactory.fillDefaults().numColumns( 2 ).applyTo( composite );
-		GridDataFactory.fillDefaults().grab( true, false ).applyTo( composite );
+		Composite dividerComposite = new Composite( grpPcSampling, SWT.NONE );
+		GridLayoutFactory.fillDefaults().numColumns( 2 ).applyTo( dividerComposite );
+		GridDataFactory.fillDefaults().grab( true, false ).applyTo( dividerComposite );
 
-		Label lblDivider = new Label( composite, SWT.NONE );
+		Label lblDivider = new Label( dividerComposite, SWT.NONE );
 		lblDivider.setText( Messages.IjetSwoConfigDialog_divider );
 
 		// With READ_ONLY, only the listed dividers can be chosen, which keeps the Integer.valueOf
 		// in the listener from failing.
-		dividerCombo = new Combo( composite, SWT.NONE | SWT.READ_ONLY );
+		dividerCombo = new Combo( dividerComposite, SWT.NONE | SWT.READ_ONLY );
 		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).grab( true, false ).applyTo( dividerCombo );
 
 		dividerCombo.setItems( choiceDividers );
 
-		lblSamplesPerSecond = new Label( composite, SWT.NONE );
+		lblSamplesPerSecond = new Label( dividerComposite, SWT.NONE );
 		GridDataFactory.swtDefaults().grab(true, false).align( SWT.FILL, SWT.CENTER ).span( 2, 1 ).applyTo( lblSamplesPerSecond );
 
 		dividerCombo.addSelectionListener( new SelectionAdapter() {
@@ -241,20 +241,20 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 
 		int dataLogMode = dlgData.getDataLogMode();
 
-		Composite composite1 = new Composite( grpDataLogEvents, SWT.NONE );
-		GridLayoutFactory.fillDefaults().numColumns( 2 ).applyTo( composite1 );
-		GridDataFactory.fillDefaults().align( SWT.FILL, SWT.FILL ).applyTo( composite1 );
+		Composite dataLogModeComposite = new Composite( grpDataLogEvents, SWT.NONE );
+		GridLayoutFactory.fillDefaults().numColumns( 2 ).applyTo( dataLogModeComposite );
+		GridDataFactory.fillDefaults().align( SWT.FILL, SWT.FILL ).applyTo( dataLogModeComposite );
 
 		// Each mode is tied to its button so the model adapter can reselect the right button
 		// later.
 		final EnumMap<DataLogMode, Button> dataLogButtons = new EnumMap<DataLogMode, Button>( DataLogMode.class );
 		for ( final DataLogMode mode : DataLogMode.values() ) {
-			Button b = new Button( composite1, SWT.RADIO );
+			Button b = new Button( dataLogModeComposite, SWT.RADIO );
 			dataLogButtons.put( mode, b );
 			// The initial radio state comes from the mode read before the loop. Later changes
 			// arrive through the adapter below.
 			b.setSelection( dataLogMode == mode.getValue() );
-			Label label = new Label( composite1, SWT.NONE );
+			Label label = new Label( dataLogModeComposite, SWT.NONE );
 			label.setText( mode.getLabel() );
 
 			dataLogButtons.get( mode ).addSelectionListener( new SelectionListener() {
@@ -299,8 +299,8 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		grpInterruptLog.setText( Messages.IjetSwoConfigDialog_interruptLog );
 		grpInterruptLog.setLayout( new GridLayout(1, false) );
 
-		Label lblNewLabel = new Label( grpInterruptLog, SWT.NONE );
-		lblNewLabel.setText( Messages.IjetSwoConfigDialog_inUseBy );
+		Label lblInterruptLogInUseBy = new Label( grpInterruptLog, SWT.NONE );
+		lblInterruptLogInUseBy.setText( Messages.IjetSwoConfigDialog_inUseBy );
 
 		createFeatureClientList( grpInterruptLog, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__FEATURE_CLIENT_STATUS_INTERRUPT_LOG );
 
@@ -369,41 +369,41 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 
 		// ============================== Itm Stimulus ports ===========================
 
-		Group group = new Group( containerBottom, SWT.NONE );
-		GridDataFactory.fillDefaults().grab( false, true ).applyTo(group );
-		group.setText( Messages.IjetSwoConfigDialog_ITMStimulusPorts );
-		group.setLayout( new GridLayout( 2, false ) );
+		Group grpItmStimulusPorts = new Group( containerBottom, SWT.NONE );
+		GridDataFactory.fillDefaults().grab( false, true ).applyTo(grpItmStimulusPorts );
+		grpItmStimulusPorts.setText( Messages.IjetSwoConfigDialog_ITMStimulusPorts );
+		grpItmStimulusPorts.setLayout( new GridLayout( 2, false ) );
 
 		GridDataFactory itmgdf = GridDataFactory.fillDefaults().hint( 150, -1 ).align( SWT.LEFT, SWT.CENTER );
 
-		Label label = new Label(group, SWT.NONE);
-		label.setText( Messages.IjetSwoConfigDialog_enabledPorts );
-		itmgdf.applyTo(label);
+		Label lblEnabledPorts = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblEnabledPorts.setText( Messages.IjetSwoConfigDialog_enabledPorts );
+		itmgdf.applyTo(lblEnabledPorts);
 
-		itmEnabledPortsMark = new ITMStimulusPortMask(group, SWT.NONE);
+		itmEnabledPortsMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
 
-		Label label1 = new Label(group, SWT.NONE);
-		label1.setText( Messages.IjetSwoConfigDialog_toTerminalIOWindows );
-		itmgdf.applyTo(label1);
+		Label lblToTerminalIO = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblToTerminalIO.setText( Messages.IjetSwoConfigDialog_toTerminalIOWindows );
+		itmgdf.applyTo(lblToTerminalIO);
 
-		itmTermIOMask = new ITMStimulusPortMask(group, SWT.NONE);
+		itmTermIOMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
 
-		Label label2 = new Label(group, SWT.NONE);
-		label2.setText( Messages.IjetSwoConfigDialog_logFile );
-		itmgdf.applyTo(label2);
+		Label lblLogFile = new Label(grpItmStimulusPorts, SWT.NONE);
+		lblLogFile.setText( Messages.IjetSwoConfigDialog_logFile );
+		itmgdf.applyTo(lblLogFile);
 
-		itmLogFileMask = new ITMStimulusPortMask(group, SWT.NONE);
+		itmLogFileMask = new ITMStimulusPortMask(grpItmStimulusPorts, SWT.NONE);
 
-		new Label( group, SWT.NONE );
+		new Label( grpItmStimulusPorts, SWT.NONE );
 
-		Composite composite2 = new Composite( group, SWT.NONE );
-		GridLayoutFactory.fillDefaults().margins( 0,0 ).numColumns( 2 ).applyTo( composite2 );
-		GridDataFactory.fillDefaults().applyTo( composite2 );
+		Composite itmLogFileComposite = new Composite( grpItmStimulusPorts, SWT.NONE );
+		GridLayoutFactory.fillDefaults().margins( 0,0 ).numColumns( 2 ).applyTo( itmLogFileComposite );
+		GridDataFactory.fillDefaults().applyTo( itmLogFileComposite );
 
-		textItmLogFile = new Text( composite2, SWT.BORDER );
+		textItmLogFile = new Text( itmLogFileComposite, SWT.BORDER );
 		GridDataFactory.fillDefaults().grab( true, false ).applyTo( textItmLogFile );
 
-		btnItmLogFile = new Button( composite2, SWT.PUSH );
+		btnItmLogFile = new Button( itmLogFileComposite, SWT.PUSH );
 		btnItmLogFile.setText( Messages.IjetSwoConfigDialog_Browse );
 
 		return container;
@@ -478,8 +478,8 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		}
 	}
 
-	private void createFeatureClientList(Group grpDataLogEvents, EStructuralFeature attr ) {
-		final TableViewer viewer = new TableViewer( grpDataLogEvents, SWT.V_SCROLL | SWT.BORDER | SWT.FULL_SELECTION );
+	private void createFeatureClientList(Group parent, EStructuralFeature attr ) {
+		final TableViewer viewer = new TableViewer( parent, SWT.V_SCROLL | SWT.BORDER | SWT.FULL_SELECTION );
 		viewer.getTable().setEnabled( true );
 		viewer.setContentProvider( new ObservableListContentProvider() );
 		// The table follows the model list live. Rows are added or removed as the feature client
@@ -592,23 +592,23 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 				SWTObservables.observeEnabled( comboSwoPrescaler ),
 				EMFObservables.observeValue( dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__OVERRIDE_DEFAULT_CLOCK_SETTINGS ) );
 
-		UpdateValueStrategy t2m = new UpdateValueStrategy();
-		UpdateValueStrategy m2t = new UpdateValueStrategy();
+		UpdateValueStrategy targetToModel = new UpdateValueStrategy();
+		UpdateValueStrategy modelToTarget = new UpdateValueStrategy();
 		// A factor of 1000000 matches the MHz label next to the CPU clock field. The model holds
 		// the clock in the units used by the computations below.
-		t2m.setConverter( new StringToDoubleConverter( 1000000 ));
-		m2t.setConverter( new DoubleToStringConverter( 1000000 ) );
+		targetToModel.setConverter( new StringToDoubleConverter( 1000000 ));
+		modelToTarget.setConverter( new DoubleToStringConverter( 1000000 ) );
 
 		context.bindValue(
 				SWTObservables.observeDelayedValue( 250, SWTObservables.observeText( textCpuClock, SWT.Modify) ),
 				EMFObservables.observeValue( dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK ),
-				t2m, m2t );
+				targetToModel, modelToTarget );
 
-		t2m = new UpdateValueStrategy();
-		m2t = new UpdateValueStrategy();
+		targetToModel = new UpdateValueStrategy();
+		modelToTarget = new UpdateValueStrategy();
 		// A factor of 1000 matches the kHz label beside the actual SWO clock field.
-		t2m.setConverter( new StringToDoubleConverter( 1000 ));
-		m2t.setConverter( new DoubleToStringConverter( 1000 ) );
+		targetToModel.setConverter( new StringToDoubleConverter( 1000 ));
+		modelToTarget.setConverter( new DoubleToStringConverter( 1000 ) );
 
 		context.bindValue(
 				SWTObservables.observeText( textSwoClockActual ),
@@ -618,7 +618,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 						// ComputedValue records every observable read inside calculate(), so this
 						// field is recomputed whenever the CPU clock or the SWO prescaler changes
 						// in the model. Example: cpuClock 72000000 with prescaler 0 ("Auto") gives
-						// 72000000 / 2 / 1 = 36000000, which m2t (factor 1000) turns into the kHz
+						// 72000000 / 2 / 1 = 36000000, which modelToTarget (factor 1000) turns into the kHz
 						// text.
 						int cpuClock = (Integer) EMFObservables.observeValue( dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__CPU_CLOCK ).getValue();
 						int swoClockPrescaler = (Integer) EMFObservables.observeValue( dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__SWO_CLOCK_PRESCALER ).getValue();
@@ -631,7 +631,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 						// converter scales the value.
 						return cpuClock / 2 / swoClockPrescaler;
 					}
-				}, t2m, m2t );
+				}, targetToModel, modelToTarget );
 
 
 		context.bindValue(
@@ -664,7 +664,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 				} );
 
 		// Each port mask widget is bound to its own mask attribute of the model.
-		SwoConfigObservables.bindMask( context, dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED, itmEnabledPortsMark.getObservableValues() );
+		SwoConfigObservables.bindMask( context, dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_ENABLED, itmEnabledPortsMask.getObservableValues() );
 		SwoConfigObservables.bindMask( context, dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_TERM_IO, itmTermIOMask.getObservableValues() );
 		SwoConfigObservables.bindMask( context, dlgData, IjetDriverServicePackage.Literals.TD_JET_SWO_CONFIG_DLG_DATA__ITM_PORTS_LOG_FILE, itmLogFileMask.getObservableValues() );
 		final IObservableValue itmLogFileObservable = SWTObservables.observeText( textItmLogFile, SWT.Modify );

@@ -73,11 +73,11 @@ public class ProbeSelectDialog extends Dialog implements IArmDialog<TdProbeSelec
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		
 		// SerialNumber column
-		TableViewerColumn tableViewerColumn = new TableViewerColumn(tableViewer, SWT.NONE);
-		TableColumn tblclmnProbe = tableViewerColumn.getColumn();
+		TableViewerColumn serialNumberViewerColumn = new TableViewerColumn(tableViewer, SWT.NONE);
+		TableColumn tblclmnProbe = serialNumberViewerColumn.getColumn();
 		tblclmnProbe.setWidth(150);
 		tblclmnProbe.setText(Messages.ProbeSelectDialog_SerialNumber);
-		tableViewerColumn.setLabelProvider( new CellLabelProvider() {
+		serialNumberViewerColumn.setLabelProvider( new CellLabelProvider() {
 			@Override
 			public void update(ViewerCell cell) {
 				DebugProbe probe  = (DebugProbe) cell.getElement();
@@ -86,11 +86,11 @@ public class ProbeSelectDialog extends Dialog implements IArmDialog<TdProbeSelec
 		});
 		
 		// Description column
-		TableViewerColumn tableViewerColumn_1 = new TableViewerColumn(tableViewer, SWT.NONE);
-		TableColumn tblclmnDescription = tableViewerColumn_1.getColumn();
+		TableViewerColumn descriptionViewerColumn = new TableViewerColumn(tableViewer, SWT.NONE);
+		TableColumn tblclmnDescription = descriptionViewerColumn.getColumn();
 		tblclmnDescription.setWidth(200);
 		tblclmnDescription.setText(Messages.ProbeSelectDialog_Description);
-		tableViewerColumn_1.setLabelProvider( new CellLabelProvider() {
+		descriptionViewerColumn.setLabelProvider( new CellLabelProvider() {
 			@Override
 			public void update(ViewerCell cell) {
 				DebugProbe probe  = (DebugProbe) cell.getElement();
