@@ -13,12 +13,12 @@ public interface IUserBreakpointCategory2 extends IUserBreakpointCategory {
 	 * Breakpoint creation document. Used when user wants to add a breakpoint of this category (ie from GUI)
 	 * This method is used when no descriptor exists (thus, no {@code storeDescriptor} is necessary) and the 
 	 * line location is cpu dependent
-	 * @param resourceName
-	 * @param lineNumber
-	 * @param descriptor
+	 * @param descriptorString
+	 * @param breakpointId
+	 * @param dsfSessionId
 	 * @return corresponding ICBreakpoint
 	 * @throws CoreException 
 	 */
-	public ICBreakpoint createPlatformBreakpoint(String resourceName, int lineNumber, String descriptor) throws CoreException;
+	public ICBreakpoint createPlatformBreakpoint(String descriptorString, int breakpointId, String dsfSessionId) throws CoreException;
 	
 }

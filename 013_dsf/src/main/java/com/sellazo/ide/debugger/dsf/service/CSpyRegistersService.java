@@ -547,19 +547,19 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		CSpyRegisterContext parentReg = 
 				(CSpyRegisterContext) DMContexts.getAncestorOfType(ctx, CSpyRegisterContext.class);
 		
-		ICSpyNamedLocation name = commandControl.getCSpySession().getLocationByName(regCtx.getName());
-		if (name == null) {
+		ICSpyNamedLocation registerLocation = commandControl.getCSpySession().getLocationByName(regCtx.getName());
+		if (registerLocation == null) {
 			DSFUtils.failRequest(rm, 10002, 
 					MessageFormat.format(MessagesDsf.CSpyRegistersService_UnknownRegisterNameErrorText, regCtx.getName()), true);
 			return;
 		}
 		
 		List<IRegisters.IBitFieldDMContext> contexts = new ArrayList<IRegisters.IBitFieldDMContext>();
-		String session = commandControl.getDSFSession().getId();
+		String sessionId = commandControl.getDSFSession().getId();
 		// An unknown register name has already failed the request above.
-		for (ICSpyNamedLocation bitfield : name.getBitFields()) {
+		for (ICSpyNamedLocation bitfield : registerLocation.getBitFields()) {
 			contexts.add(new CSpyBitfieldContext(
-					session, 
+					sessionId, 
 					new IDMContext[] { parentReg }, 
 					bitfield.getName()));
 		}

@@ -86,9 +86,9 @@ public abstract class AbstractUleBreakpointCategory<D extends LocOnlyDescriptor>
     }
     
     @Override
-    protected String addSize(String descriptor, int size) 
+    protected String addSize(String ule, int size) 
     {
-        return UleUtils.addSize(descriptor, size);
+        return UleUtils.addSize(ule, size);
     }
 
 

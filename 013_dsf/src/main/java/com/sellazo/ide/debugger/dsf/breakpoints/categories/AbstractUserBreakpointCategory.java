@@ -138,7 +138,7 @@ public abstract class AbstractUserBreakpointCategory< D extends BpDescriptor> im
     /**
      * Returns the ULE with the given size added; used to keep the size when the ULE is rebuilt.
      */
-    abstract protected String addSize(String descriptor, int size); 
+    abstract protected String addSize(String ule, int size); 
     abstract protected int getSize(String descriptor) throws DescriptorFormatException; 
 
 
