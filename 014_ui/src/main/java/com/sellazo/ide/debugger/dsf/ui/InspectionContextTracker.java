@@ -146,11 +146,11 @@ public class InspectionContextTracker extends Observable<
 		    		notifyListeners(context);
 		    	}
 		    	catch(CSpyException exc) {
-	                Throwable configExc = exc.getCause();
+	                Throwable cause = exc.getCause();
 	                // An END_OF_STREAM cause means the debug server went away during the request,
 	                // so it is only warned about, not reported as an error.
-	                if (configExc != null && configExc.getMessage() != null
-	                		&& configExc.getMessage().contains("END_OF_STREAM")) {
+	                if (cause != null && cause.getMessage() != null
+	                		&& cause.getMessage().contains("END_OF_STREAM")) {
 	                	 logger.warn("Debug server terminated while waiting for reply to SET_INSPECTION_CONTEXT");
 	                } 
 	                else {

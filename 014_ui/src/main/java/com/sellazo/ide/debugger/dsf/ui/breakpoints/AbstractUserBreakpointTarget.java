@@ -149,8 +149,8 @@ public abstract class AbstractUserBreakpointTarget<E extends IUserBreakpointEdit
 		// Address breakpoints have no source file, so the workspace root is used as their
 		// resource.
 		IResource resource = ResourcesPlugin.getWorkspace().getRoot();
-		String attribs = "";
-		CDIDebugModel.createAddressBreakpoint(null, null, resource, 0, addr, true, 0, attribs, true);
+		String condition = "";
+		CDIDebugModel.createAddressBreakpoint(null, null, resource, 0, addr, true, 0, condition, true);
 	}
 
 

@@ -89,15 +89,15 @@ public class AutostepUI extends Composite
         createStepTypeCombo(layoutParent);
         delayLabel = new Label(layoutParent, SWT.NONE);
         delayLabel.setText(MessagesDsfUi.AutostepUI_StepDelaySpinnerLabel);
-        GridData gridData2 = new GridData();
-        gridData2.horizontalAlignment = GridData.FILL;
-        gridData2.grabExcessHorizontalSpace = true;
-        gridData2.verticalAlignment = GridData.CENTER;
+        GridData delaySpinnerData = new GridData();
+        delaySpinnerData.horizontalAlignment = GridData.FILL;
+        delaySpinnerData.grabExcessHorizontalSpace = true;
+        delaySpinnerData.verticalAlignment = GridData.CENTER;
         delaySpinner = new Spinner(layoutParent, SWT.BORDER);
         // Range 10 to 100000 with step 1 and page 100; a stored delay outside this range is
         // clamped by the spinner.
         delaySpinner.setValues(currentDelay, 10, 100000, 0, 1, 100);
-        delaySpinner.setLayoutData(gridData2);
+        delaySpinner.setLayoutData(delaySpinnerData);
         delaySpinner.addModifyListener(new ModifyListener()
         {
             public void modifyText(ModifyEvent e)

@@ -96,10 +96,10 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 	private Button stopAtMainCheckbox;
 	private Combo debuggerCombo;
 
-	private Combo sdkProviderLabel;
+	private Combo sdkProviderCombo;
 
 	/*
-	 * The SDK providers offered by sdkProviderLabel, in its order.
+	 * The SDK providers offered by sdkProviderCombo, in its order.
 	 */
 	private List<IConfigurationElement> sdkProviders;
 	private Text deviceText;
@@ -179,13 +179,13 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 		layout.verticalSpacing = 12;
 		
 		createLabel(parentControl, MessagesDsfUi.DebuggerSettingsLaunchConfigurationTab_SdkProviderTextLabel);
-		sdkProviderLabel = createCombo(parentControl, SWT.READ_ONLY, sdkProviderNames());
-		GridData twoColumnsSpan1 = new GridData();
-		twoColumnsSpan1.horizontalAlignment = SWT.FILL;
-		twoColumnsSpan1.horizontalSpan = 2;
-		twoColumnsSpan1.grabExcessHorizontalSpace = true;
-		twoColumnsSpan1.widthHint = PREFERRED_WIDTH;
-		sdkProviderLabel.setLayoutData(twoColumnsSpan1);		
+		sdkProviderCombo = createCombo(parentControl, SWT.READ_ONLY, sdkProviderNames());
+		GridData sdkProviderComboData = new GridData();
+		sdkProviderComboData.horizontalAlignment = SWT.FILL;
+		sdkProviderComboData.horizontalSpan = 2;
+		sdkProviderComboData.grabExcessHorizontalSpace = true;
+		sdkProviderComboData.widthHint = PREFERRED_WIDTH;
+		sdkProviderCombo.setLayoutData(sdkProviderComboData);		
 
 		createLabel(parentControl, MessagesDsfUi.DebuggerSettingsLaunchConfigurationTab_DeviceTextLabel);
 		deviceText = createText(parentControl);
@@ -311,12 +311,12 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 		// Create the combo for the available debugger configurations
 		createLabel(parentControl, MessagesDsfUi.DebuggerSettingsLaunchConfigurationTab_DebuggerConfigurationCombo);
 		debuggerCombo = createCombo(parentControl, SWT.READ_ONLY);
-		GridData twoColumnsSpan3 = new GridData();
-		twoColumnsSpan3.horizontalAlignment = SWT.FILL;
-		twoColumnsSpan3.horizontalSpan = 2;
-		twoColumnsSpan3.grabExcessHorizontalSpace = false;
-		twoColumnsSpan3.widthHint = PREFERRED_WIDTH;
-		debuggerCombo.setLayoutData(twoColumnsSpan3);
+		GridData debuggerComboData = new GridData();
+		debuggerComboData.horizontalAlignment = SWT.FILL;
+		debuggerComboData.horizontalSpan = 2;
+		debuggerComboData.grabExcessHorizontalSpace = false;
+		debuggerComboData.widthHint = PREFERRED_WIDTH;
+		debuggerCombo.setLayoutData(debuggerComboData);
 			
 		// create placeholder for debugger customization controls
 		panelsParent = new Composite(parentControl,SWT.NONE);
@@ -783,7 +783,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 			return false;
 		}
 
-		// Matched by identity; a provider already in use needs no new label, and its capability
+		// Matched by identity; a provider already in use needs no new combo text, and its capability
 		// check was already passed.
 		if (currentSdkProvider == provider) {
 			return true; // already initialized
@@ -797,9 +797,9 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 		// update configuration for SDK
 		currentSdkProvider = (IDebuggerSdkProvider) provider;
 		logger.trace("The sdk provider used by the Debugger tab is now " + currentSdkProvider); //$NON-NLS-1$
-		// May run through isValid before createControl, when the label does not exist yet.
-		if (sdkProviderLabel != null) {
-			sdkProviderLabel.setText(currentSdkProvider.getName() + ", " + currentSdkProvider.getVersion() + " (" + currentSdkProvider.getId() + ")"); 
+		// May run through isValid before createControl, when the combo does not exist yet.
+		if (sdkProviderCombo != null) {
+			sdkProviderCombo.setText(currentSdkProvider.getName() + ", " + currentSdkProvider.getVersion() + " (" + currentSdkProvider.getId() + ")"); 
 		}
 
 		return true;
@@ -831,7 +831,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 	public void performApply(ILaunchConfigurationWorkingCopy launch) {
 		// The chosen SDK provider is stored as the target and version by which the launch finds it;
 		// the next validation makes it the current one.
-		int sdkIndex = sdkProviderLabel.getSelectionIndex();
+		int sdkIndex = sdkProviderCombo.getSelectionIndex();
 		if (sdkIndex >= 0) {
 			IConfigurationElement sdk = sdkProviders.get(sdkIndex);
 			launch.setAttribute(IDebuggerLaunchProperties.DEBUGGER_SETTINGS_TARGET, sdk.getAttribute(SdkRegistry.PROVIDES_TARGET));

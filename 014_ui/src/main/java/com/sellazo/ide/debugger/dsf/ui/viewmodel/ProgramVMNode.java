@@ -87,7 +87,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 			final Object element = update.getElement();
 
 			if (element instanceof TerminatedProgramVMContext) {
-				updateTerminatedThreadLabel(update);
+				updateTerminatedProgramLabel(update);
 			} else {
 				try {
 					getSession().getExecutor().execute(new DsfRunnable() {
@@ -212,19 +212,19 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 	 * child of the update.
 	 */
 	protected void updateElementsInSessionThread(final IChildrenUpdate update) {
-		CSpyCommandControlService cpyCmdCtrl = (CSpyCommandControlService) getServicesTracker().getService(
+		CSpyCommandControlService commandControl = (CSpyCommandControlService) getServicesTracker().getService(
 				CSpyCommandControlService.class);
 		
-		if (cpyCmdCtrl == null) {
+		if (commandControl == null) {
 			handleFailedUpdate(update);
 			return;
 		}
 
-		update.setChild(createVMContext(cpyCmdCtrl.getProgramDMContext()), 0 /*start-index*/);
+		update.setChild(createVMContext(commandControl.getProgramDMContext()), 0 /*start-index*/);
 		update.done();
 	}
 
-	private void updateTerminatedThreadLabel(ILabelUpdate update) {
+	private void updateTerminatedProgramLabel(ILabelUpdate update) {
 		String label = "<terminated> CSpy ["
 				+ getProgramName(update) + "]";
 

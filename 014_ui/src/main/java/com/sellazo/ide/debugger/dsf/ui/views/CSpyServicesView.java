@@ -230,8 +230,8 @@ public class CSpyServicesView extends AbstractCSpyDsfTreeModelView {
 			// A null name means the dialog was cancelled or closed without OK.
 			if (pluginName == null)
 				return;
-			Job serviceRetrieval = new PluginLoadJob("CSpy plugin load", pluginName);
-			serviceRetrieval.schedule();
+			Job pluginLoadJob = new PluginLoadJob("CSpy plugin load", pluginName);
+			pluginLoadJob.schedule();
 		}
 
 		/** Job which loads a CSpy plugin through the CSpy service tracker. */
