@@ -15,7 +15,7 @@ public class ContextActivator {
 	
 	public ContextActivator(String id){
 		this.id = id;
-        this.contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+        this.contextService = PlatformUI.getWorkbench().getService(IContextService.class);
 	}
 	
 	/**

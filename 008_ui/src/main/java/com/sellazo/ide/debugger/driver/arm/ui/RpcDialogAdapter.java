@@ -32,7 +32,7 @@ public class RpcDialogAdapter extends AdapterImpl {
 	public void invokeDialog(Notification msg){
 		RPCNotification rpcnote = (RPCNotification)msg.getNewValue();
 		String message = rpcnote.getMessage();
-		IHandlerService hs = (IHandlerService)PlatformUI.getWorkbench().getService(IHandlerService.class);
+		IHandlerService hs = PlatformUI.getWorkbench().getService(IHandlerService.class);
 		try {
 			// Published only for the span of the synchronous executeCommand call, so handlers must
 			// read getDlgData while they run; afterwards it is null.

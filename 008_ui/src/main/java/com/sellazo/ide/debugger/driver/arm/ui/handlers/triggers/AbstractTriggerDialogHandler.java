@@ -21,7 +21,7 @@ public abstract class AbstractTriggerDialogHandler extends AbstractHandler {
 		ICSpySession session = SessionFinder.getDebugSession("armjlink");
 		// With no matching session the command does nothing and the handler still returns null.
 		if (session != null) {
-			JLinkSessionExtension extension = (JLinkSessionExtension) session
+			JLinkSessionExtension extension = session
 					.getSessionExtension(JLinkSessionExtension.class);
 			// Assumes the session carries a JLinkSessionExtension; without one this line throws a
 			// NullPointerException.
