@@ -65,7 +65,7 @@ public class IjetSessionExtension extends AbstractRpcSessionExtension<IjetDriver
 	protected void updateCheckedStateFor_DisableInterruptsWhenSteppingCheckedState() throws RPCException {
 		boolean initialValue = getService().tdJetDisableInterruptsWhenSteppingChecked();
 		logger.debug("Initial state of 'disable interrupts when stepping' is: " + initialValue);
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
 		Command cmd = commandService.getCommand(IjetSessionExtension.DISABLE_INTERRUPTS_WHEN_STEPPING);
 		cmd.getState(IjetSessionExtension.TOGGLE_STATE).setValue(initialValue);
 		// the bypass-memory-cache toggle follows the driver the same way

@@ -34,8 +34,8 @@ public class BypassMemoryCacheHandler extends AbstractHandler {
         // With no "armjet" session active, only the GUI state changes.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 /* Get current state from driver. */
                 boolean currentDriverValue = ijetDriverService.tdJetBypassMemoryCacheChecked();

@@ -38,8 +38,8 @@ public class DisableInterruptsWhenSteppingHandler extends AbstractHandler {
         // until a session exists.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 /* Get current state from driver. */
                 boolean currentDriverValue = ijetDriverService.tdJetDisableInterruptsWhenSteppingChecked();

@@ -24,8 +24,8 @@ public class EtmTraceSaveTriggerHandler extends AbstractHandler {
         // nothing.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The driver carries out the save through an RPC call; this handler only triggers
                 // it.

@@ -23,8 +23,8 @@ public class EtmTraceSettingsTriggerHandler extends AbstractHandler {
         // Without an active "armjet" session the command is silently ignored.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The setup dialog is run by the driver over RPC, not built on this side.
                 ijetDriverService.tdJetInvokeETMTraceSetupDlg();

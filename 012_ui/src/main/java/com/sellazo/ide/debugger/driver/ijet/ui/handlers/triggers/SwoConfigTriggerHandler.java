@@ -23,8 +23,8 @@ public class SwoConfigTriggerHandler extends AbstractHandler {
         // Only an active "armjet" session can serve this request; otherwise nothing happens.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The driver opens its own SWO configuration dialog through this RPC call.
                 ijetDriverService.tdJetInvokeSWOConfigDlg();

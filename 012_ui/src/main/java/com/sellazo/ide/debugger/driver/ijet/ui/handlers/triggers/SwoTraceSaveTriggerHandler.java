@@ -23,8 +23,8 @@ public class SwoTraceSaveTriggerHandler extends AbstractHandler {
         // The command is ignored unless an "armjet" debug session is running.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The save is carried out by the driver through RPC; this handler only forwards
                 // the request.

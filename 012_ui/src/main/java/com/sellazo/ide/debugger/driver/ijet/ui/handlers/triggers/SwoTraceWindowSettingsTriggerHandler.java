@@ -23,8 +23,8 @@ public class SwoTraceWindowSettingsTriggerHandler extends AbstractHandler {
         // Without an active "armjet" session the command does nothing at all.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The driver shows the trace window setup dialog itself in response to this RPC
                 // call.

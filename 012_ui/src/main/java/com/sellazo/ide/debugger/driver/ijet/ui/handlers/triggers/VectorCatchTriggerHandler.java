@@ -24,8 +24,8 @@ public class VectorCatchTriggerHandler extends AbstractHandler {
         // a no-op.
         ICSpySession session = SessionFinder.getDebugSession("armjet");
         if (session != null) {
-            IjetSessionExtension ijetSessionExtension = (IjetSessionExtension) session.getSessionExtension(IjetSessionExtension.class);
-            IjetDriverService ijetDriverService = (IjetDriverService) ijetSessionExtension.getService();
+            IjetSessionExtension ijetSessionExtension = session.getSessionExtension(IjetSessionExtension.class);
+            IjetDriverService ijetDriverService = ijetSessionExtension.getService();
             try {
                 // The driver handles the vector catch through RPC; no state is kept on this side.
                 ijetDriverService.tdJetInvokeVectorCatch();
