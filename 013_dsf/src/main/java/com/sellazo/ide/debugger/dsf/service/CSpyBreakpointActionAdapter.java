@@ -108,7 +108,7 @@ public class CSpyBreakpointActionAdapter implements IAdaptable {
             Query<String> query = new Query<String>() {
                 @Override
                 protected void execute(final DataRequestMonitor<String> drm) {
-                    IExpressions exprService = (IExpressions) dsfServiceTracker.getService(IExpressions.class);
+                    IExpressions exprService = dsfServiceTracker.getService(IExpressions.class);
                     if (exprService == null) {
                         String result = MessageFormat.format(MessagesDsf.CSpyBreakpointActionAdapter_NoExpressionServiceAvailableErrorText, expression);
                         drm.setData(result);
@@ -190,7 +190,7 @@ public class CSpyBreakpointActionAdapter implements IAdaptable {
 
         @Override
         public void resume() throws Exception {
-            IRunControl rc = (IRunControl) dsfServiceTracker.getService(IRunControl.class);
+            IRunControl rc = dsfServiceTracker.getService(IRunControl.class);
             if (rc == null) {
                 // Without a run control service the target stays halted and no exception is
                 // thrown.

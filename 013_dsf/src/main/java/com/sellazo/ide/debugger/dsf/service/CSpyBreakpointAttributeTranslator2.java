@@ -226,7 +226,7 @@ public class CSpyBreakpointAttributeTranslator2 implements
 		// Only breakpoints whose target context has a CSpyDsfProgramDMContext ancestor can be
 		// resolved; any other context fails the request without converting anything.
 		CSpyDsfProgramDMContext ctx = 
-			(CSpyDsfProgramDMContext) DMContexts.getAncestorOfType(bpTargetContext, 
+			DMContexts.getAncestorOfType(bpTargetContext, 
 					CSpyDsfProgramDMContext.class);
 
 		if (ctx == null) {

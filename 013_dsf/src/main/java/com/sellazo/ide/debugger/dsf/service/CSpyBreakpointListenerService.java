@@ -197,7 +197,7 @@ public class CSpyBreakpointListenerService extends AbstractDsfService
 				
 				final IBreakpoint hitBreak = mediator.getPlatformBreakpoint(
 						breakTargetContext,
-						(IBreakpoints.IBreakpointDMContext) event.getDMContext());
+						event.getDMContext());
 
 				if (hitBreak == null) {
 					logger.trace("The breakpoint that has been hit does not correspond "

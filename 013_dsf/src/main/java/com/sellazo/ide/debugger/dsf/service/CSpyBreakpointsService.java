@@ -101,7 +101,7 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 	 */
     protected void doInitialize(RequestMonitor rm) 
     {    	
-    	commandControl = (CSpyCommandControlService)getServicesTracker().
+    	commandControl = getServicesTracker().
     		getService(CSpyCommandControlService.class);
     	
     	if (commandControl == null)
@@ -594,7 +594,7 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 		}
 		
 		CSpyDsfProgramDMContext ctx =
-	    	   (CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(context,
+	    	   DMContexts.getAncestorOfType(context,
 	    			   CSpyDsfProgramDMContext.class);
 	
 		if (ctx == null)
@@ -627,7 +627,7 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 	{
 		// The target context is taken from the breakpoint context's ancestor, so a breakpoint
 		// context without a program ancestor fails through the null check in verifyProgramContext.
-		CSpyDsfProgramDMContext ctx = verifyProgramContext((IBreakpointsTargetDMContext)
+		CSpyDsfProgramDMContext ctx = verifyProgramContext(
 				DMContexts.getAncestorOfType(dmc, CSpyDsfProgramDMContext.class), rm);
 		if (ctx == null) return;
 		
@@ -884,7 +884,7 @@ public class CSpyBreakpointsService extends AbstractDsfService implements IBreak
 		// check for service availability
 		BreakpointsMediator2 mediator = getServicesTracker().getService(BreakpointsMediator2.class);
 		CSpyCommandControlService cmdCtrl = 
-			(CSpyCommandControlService)getServicesTracker().
+			getServicesTracker().
 	    		getService(CSpyCommandControlService.class);
 		
 		if (mediator == null || cmdCtrl == null)

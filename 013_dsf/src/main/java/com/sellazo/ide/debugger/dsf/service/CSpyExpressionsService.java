@@ -85,7 +85,7 @@ public class CSpyExpressionsService extends AbstractDsfService implements IExpre
 	}
 	
 	protected void doInitialize(RequestMonitor rm) {
-		commandControl = (CSpyCommandControlService) getServicesTracker().getService(CSpyCommandControlService.class);
+		commandControl = getServicesTracker().getService(CSpyCommandControlService.class);
 		// The command control service is required for every evaluation; without it initialization
 		// fails and the service is never registered.
 		if (commandControl == null) {

@@ -129,7 +129,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		// The command control service must be started before this one; without it every request
 		// below would dereference a null field, so initialization fails instead.
 		commandControl = 
-			(CSpyCommandControlService) getServicesTracker().getService(CSpyCommandControlService.class);
+			getServicesTracker().getService(CSpyCommandControlService.class);
 		if (commandControl == null) {
 			DSFUtils.failRequest(rm, 10001, 
 					MessagesDsf.CSpyRegistersService_CommandControlUnavailableErrorText, true);
@@ -469,13 +469,13 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		// that frame; the program context is the fallback.
 		IDMContext parent;
 		CSpyStackService.FrameDMContext frameCtx = 
-				(CSpyStackService.FrameDMContext)DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
 		if (frameCtx != null) {
 			parent = frameCtx;
 		}
 		else {
 			CSpyDsfProgramDMContext programCtx = 
-				(CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
 			if (programCtx == null) {
 				DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_MissingRegisterProgramContextErrorText, true); //true iff console logging
 				return;
@@ -492,7 +492,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		
 		// A register context is returned, so writeRegister and getBitFields find it as the
 		// register context ancestor.
-		CSpyRegisterContext result = new CSpyRegisterContext(getSession().getId(), new IDMContext[] { (IDMContext)parent }, register.getName());  
+		CSpyRegisterContext result = new CSpyRegisterContext(getSession().getId(), new IDMContext[] { parent }, register.getName());  
 		rm.setData(result);
 		rm.done(); 
 	}
@@ -502,7 +502,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		logger.trace(new StringBuilder("CSpyRegisters.findRegisterGroup(").append(name).append(")").toString());
 		
 		CSpyDsfProgramDMContext programCtx = 
-				(CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
 			if (programCtx == null) {
 				DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_MissingRegisterGroupProgramContextErrorText, true);
 				return;
@@ -517,7 +517,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		}
 		
 		CSpyRegisterGroupContext result =
-				new CSpyRegisterGroupContext(getSession().getId(), new IDMContext[] { (IDMContext)programCtx }, name);  
+				new CSpyRegisterGroupContext(getSession().getId(), new IDMContext[] { programCtx }, name);  
 		rm.setData(result);
 		rm.done(); 
 	}
@@ -545,7 +545,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		// Bitfield contexts are parented on the enclosing register context, not on the context
 		// passed in.
 		CSpyRegisterContext parentReg = 
-				(CSpyRegisterContext) DMContexts.getAncestorOfType(ctx, CSpyRegisterContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyRegisterContext.class);
 		
 		ICSpyNamedLocation registerLocation = commandControl.getCSpySession().getLocationByName(regCtx.getName());
 		if (registerLocation == null) {
@@ -606,7 +606,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 	@Override
 	public void getRegisterGroups(IDMContext ctx, DataRequestMonitor<IRegisters.IRegisterGroupDMContext[]> rm) {
 		logger.trace("CSpyRegisters.getRegisterGroups()");
-		CSpyDsfProgramDMContext programContext =  (CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
+		CSpyDsfProgramDMContext programContext =  DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
 		if (programContext == null) {
 			DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_UnknownProgramContextErrorText, true);
 			return;
@@ -635,17 +635,17 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		IDMContext parent = null;
 		// Parent resolution below still runs when a group exists, so a request without frame or
 		// program ancestor fails even with a group context.
-		CSpyRegisterGroupContext rgCtx = (CSpyRegisterGroupContext)DMContexts.getAncestorOfType(ctx, CSpyRegisterGroupContext.class);
+		CSpyRegisterGroupContext rgCtx = DMContexts.getAncestorOfType(ctx, CSpyRegisterGroupContext.class);
 		
 		{
 			CSpyStackService.FrameDMContext frameCtx = 
-					(CSpyStackService.FrameDMContext)DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
+					DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
 			if (frameCtx != null) {
 				parent = frameCtx;
 			}
 			else {
 				CSpyDsfProgramDMContext programCtx = 
-					(CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
+					DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
 				if (programCtx != null) {
 					parent = programCtx;
 				}
@@ -676,7 +676,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		for (String name : registerNames) {
 			// The group, when present, becomes the direct parent so the group name stays reachable
 			// from each register.
-			result.add(new CSpyRegisterContext(getSession().getId(), new IDMContext[] {rgCtx != null ? (IDMContext)rgCtx : parent}, name));
+			result.add(new CSpyRegisterContext(getSession().getId(), new IDMContext[] {rgCtx != null ? rgCtx : parent}, name));
 		}
 		rm.setData(result.toArray(new CSpyNamedContext[result.size()]));
 		rm.done();
@@ -689,7 +689,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 								RequestMonitor rm) {
 		// Accepts the bitfield context itself or any context below it.
 		CSpyBitfieldContext context = 
-			(CSpyBitfieldContext) DMContexts.getAncestorOfType(bfctx, CSpyBitfieldContext.class);
+			DMContexts.getAncestorOfType(bfctx, CSpyBitfieldContext.class);
 		if (context == null) {
 			DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_InvalidBitfieldContextErrorText, true);
 			return;
@@ -729,7 +729,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 	@Override
 	public void writeRegister(IRegisters.IRegisterDMContext regCtx, String regValue, String formatId, RequestMonitor rm) {
 		logger.trace("CSpyRegisters.writeRegister()");
-		CSpyRegisterContext regDmc = (CSpyRegisterContext)DMContexts.getAncestorOfType(regCtx, CSpyRegisterContext.class);
+		CSpyRegisterContext regDmc = DMContexts.getAncestorOfType(regCtx, CSpyRegisterContext.class);
 		if ( regDmc == null) {
 			DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_InvalidRegisterContextErrorText, true);
 			return;
@@ -776,7 +776,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 	public void getFormattedExpressionValue(IFormattedValues.FormattedValueDMContext dmc, DataRequestMonitor<FormattedValueDMData> rm) {
 		logger.trace(new StringBuilder("CSpyRegisters.getFormattedExpressionValue(): ").append(dmc).toString());
 
-		CSpyNamedContext ctx = (CSpyNamedContext) DMContexts.getAncestorOfType(dmc, CSpyNamedContext.class);
+		CSpyNamedContext ctx = DMContexts.getAncestorOfType(dmc, CSpyNamedContext.class);
 		if (ctx == null) {
 			DSFUtils.failRequest(rm, 10002, MessagesDsf.CSpyRegistersService_InvalidRegisterContextErrorText, true);
 			return;
@@ -840,14 +840,14 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		// A frame ancestor makes the value frame-relative; otherwise the value is read without a
 		// frame, and only when a program context exists.
 		CSpyStackService.FrameDMContext frameCtx = 
-				(CSpyStackService.FrameDMContext)DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyStackService.FrameDMContext.class);
 		String registerValue = null;
 		if (frameCtx != null) {
 			registerValue = nl.getValue(frameCtx.getContext(), format); //fetch value from stackframe
 		}
 		else {
 			CSpyDsfProgramDMContext programCtx = 
-				(CSpyDsfProgramDMContext)DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
+				DMContexts.getAncestorOfType(ctx, CSpyDsfProgramDMContext.class);
 			if (programCtx != null) {
 				registerValue = nl.getValue(format);
 			}

@@ -357,7 +357,7 @@ public class CSpyRunControlService extends AbstractDsfService implements
 					drm.done();
 				} catch (CSpyException e) {
 					DSFUtils.failRequest(
-							(RequestMonitor) drm,
+							drm,
 							10005,
 							MessagesDsf.CSpyRunControlService_ThreadListUpdateFailedErrorText,
 							true, e);
