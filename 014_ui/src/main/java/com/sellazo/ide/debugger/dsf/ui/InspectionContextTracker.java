@@ -73,7 +73,7 @@ public class InspectionContextTracker extends Observable<
 			return null;
 		
 		// The idea is to get the current stack frame context from this selection.
-		return ((CSpyStackService.FrameDMContext)elem.getAdapter(CSpyStackService.FrameDMContext.class));
+		return elem.getAdapter(CSpyStackService.FrameDMContext.class);
 	}
 
 	

@@ -89,7 +89,7 @@ public abstract class AbstractCSpyDsfCommandHandler  implements IDebugCommandHan
         // elements return false.
         if((request.getElements().length == 1) && (request.getElements()[0] instanceof IDMVMContext)) {
             IDMVMContext vmc = (IDMVMContext)request.getElements()[0];
-            CSpyDsfProgramDMContext programCtx = (CSpyDsfProgramDMContext) DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyDsfProgramDMContext.class);
+            CSpyDsfProgramDMContext programCtx = DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyDsfProgramDMContext.class);
             if(programCtx == null) 
                 return false;
             else 
@@ -125,7 +125,7 @@ public abstract class AbstractCSpyDsfCommandHandler  implements IDebugCommandHan
 	@ConfinedToDsfExecutor("getDsfSession().getExecutor()")
 	protected void isCommandEnabledDsfCheck(IEnabledStateRequest request) {
 		// A missing command control service, for example after shutdown, disables the command.
-		CSpyCommandControlService commandControl = (CSpyCommandControlService)getDsfServicesTracker().getService(CSpyCommandControlService.class);
+		CSpyCommandControlService commandControl = getDsfServicesTracker().getService(CSpyCommandControlService.class);
 		boolean canExecute;
 		if(commandControl == null)
 			canExecute = false;

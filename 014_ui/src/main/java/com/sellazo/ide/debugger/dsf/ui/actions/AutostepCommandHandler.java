@@ -58,7 +58,7 @@ public class AutostepCommandHandler extends NextStatementCommandHandler implemen
         		        	
         		            @Override
         		            public void doExecute() {
-        		            	CSpyRunControlService runControl = (CSpyRunControlService)getDsfServicesTracker().getService(CSpyRunControlService.class);        		            	
+        		            	CSpyRunControlService runControl = getDsfServicesTracker().getService(CSpyRunControlService.class);        		            	
         		            	if(runControl != null) {
         		            		runControl.setAutoStepParameters(stepType, stepDelay);        		            		
         		            		// Starting autostep uses a request monitor with no parent, so

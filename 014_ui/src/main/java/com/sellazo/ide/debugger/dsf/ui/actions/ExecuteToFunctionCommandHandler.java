@@ -40,7 +40,7 @@ public class ExecuteToFunctionCommandHandler extends AbstractCSpyDsfCommandHandl
 		if ((length != 0) && (elements[length-1] instanceof IDMVMContext)) {
 			IDMVMContext vmc = (IDMVMContext)elements[length-1];
 			
-			CSpyStackService.FrameDMContext frameCtx = (CSpyStackService.FrameDMContext) DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyStackService.FrameDMContext.class);
+			CSpyStackService.FrameDMContext frameCtx = DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyStackService.FrameDMContext.class);
 			if(frameCtx == null) 
 				return false;
 			else 
@@ -64,15 +64,15 @@ public class ExecuteToFunctionCommandHandler extends AbstractCSpyDsfCommandHandl
                 @Override
                 public void doExecute() {
 
-                	CSpyStackService stackService = (CSpyStackService)getDsfServicesTracker().getService(CSpyStackService.class);
-                	CSpyRunControlService rcService = (CSpyRunControlService)getDsfServicesTracker().getService(CSpyRunControlService.class);
+                	CSpyStackService stackService = getDsfServicesTracker().getService(CSpyStackService.class);
+                	CSpyRunControlService rcService = getDsfServicesTracker().getService(CSpyRunControlService.class);
                 	// If either service is missing, nothing runs and request.done() is never
                 	// called.
                 	if(stackService == null || rcService==null)
                 		return;
                 	
                 	// Grab the frame data from the selected stack frame
-                    CSpyStackService.FrameDMContext frameDMContext = (CSpyStackService.FrameDMContext)DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyStackService.FrameDMContext.class);
+                    CSpyStackService.FrameDMContext frameDMContext = DMContexts.getAncestorOfType(vmc.getDMContext(), CSpyStackService.FrameDMContext.class);
                     CSpyStackService.FrameDMData frameData;
 					try {
 						frameData = stackService.doGetFrameData(frameDMContext);

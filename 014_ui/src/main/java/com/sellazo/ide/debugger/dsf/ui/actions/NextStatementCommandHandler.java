@@ -37,7 +37,7 @@ public class NextStatementCommandHandler extends AbstractCSpyDsfCommandHandler i
                 
                 @Override
                 public void doExecute() {
-                	CSpyCommandControlService commandControl = (CSpyCommandControlService)getDsfServicesTracker().getService(CSpyCommandControlService.class);
+                	CSpyCommandControlService commandControl = getDsfServicesTracker().getService(CSpyCommandControlService.class);
                 	if(commandControl != null) {
         				StepCommand command = new StepCommand(getContext(), CSpyRunControlService.CSpyStepType.NEXT_STATEMENT);
         				// Completion status is copied to the request, so a failed step shows as an
@@ -69,7 +69,7 @@ public class NextStatementCommandHandler extends AbstractCSpyDsfCommandHandler i
     
     @Override
     protected void isCommandEnabledDsfCheck(final IEnabledStateRequest request) {
-    	CSpyCommandControlService commandControl = (CSpyCommandControlService)getDsfServicesTracker().getService(CSpyCommandControlService.class);
+    	CSpyCommandControlService commandControl = getDsfServicesTracker().getService(CSpyCommandControlService.class);
 		boolean canExecute;
 		if(commandControl == null)
 			canExecute = false;
@@ -82,7 +82,7 @@ public class NextStatementCommandHandler extends AbstractCSpyDsfCommandHandler i
 			return;
 		}
 		
-		CSpyRunControlService runControl = (CSpyRunControlService)getDsfServicesTracker().getService(CSpyRunControlService.class);
+		CSpyRunControlService runControl = getDsfServicesTracker().getService(CSpyRunControlService.class);
 		if(runControl==null) {
 			request.setEnabled(false);
 			request.done();			

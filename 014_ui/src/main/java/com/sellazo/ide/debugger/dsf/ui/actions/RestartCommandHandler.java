@@ -31,7 +31,7 @@ public class RestartCommandHandler extends AbstractCSpyDsfCommandHandler impleme
 		DsfRunnable task = new DsfRunnable() {
 			@Override
             public void run() {
-				CSpyRunControlService runControl = (CSpyRunControlService)getDsfServicesTracker().getService(CSpyRunControlService.class);
+				CSpyRunControlService runControl = getDsfServicesTracker().getService(CSpyRunControlService.class);
 				if(runControl != null)
 					runControl.restart(new RequestMonitor(getDsfSession().getExecutor(), null) {
 						@Override
@@ -59,7 +59,7 @@ public class RestartCommandHandler extends AbstractCSpyDsfCommandHandler impleme
 		
 		boolean canExecute;
 		
-		CSpyCommandControlService commandControl = (CSpyCommandControlService)getDsfServicesTracker().getService(CSpyCommandControlService.class);
+		CSpyCommandControlService commandControl = getDsfServicesTracker().getService(CSpyCommandControlService.class);
 		if(commandControl == null)
 			canExecute = false;
 		else {

@@ -27,7 +27,7 @@ public class CSpyProgramVMNode extends AbstractContainerVMNode {
 
 		// If the command control service is gone (session shutting down), the update is failed
 		// instead of left pending.
-		CSpyCommandControlService commandControl = (CSpyCommandControlService) getServicesTracker()
+		CSpyCommandControlService commandControl = getServicesTracker()
 				.getService(CSpyCommandControlService.class);
 		if (commandControl == null) {
 			handleFailedUpdate(update);

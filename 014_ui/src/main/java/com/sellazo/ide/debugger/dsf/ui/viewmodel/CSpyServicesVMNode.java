@@ -36,7 +36,7 @@ public class CSpyServicesVMNode extends AbstractDMVMNode implements IElementLabe
 		logger.trace("updateElementsInSessionThread: " + update);
 		// Without the tracker there is nothing to list; failing the update keeps the viewer from
 		// waiting on it forever.
-		CSpyServiceTracker cspyTracker = (CSpyServiceTracker) getServicesTracker().getService(CSpyServiceTracker.class);
+		CSpyServiceTracker cspyTracker = getServicesTracker().getService(CSpyServiceTracker.class);
 		if (cspyTracker == null) {
 			handleFailedUpdate(update);
 			return;
@@ -56,7 +56,7 @@ public class CSpyServicesVMNode extends AbstractDMVMNode implements IElementLabe
 	    // CONTENT so the viewer refetches its children.
 	    if (e instanceof CSpyServiceTracker.CSpyServicesChangedEvent) {
 	    	CSpyServiceTracker.CSpyServicesListDMContext listDmc = 
-					(CSpyServiceTracker.CSpyServicesListDMContext)(((CSpyServiceTracker.CSpyServicesChangedEvent) e).getDMContext());
+					((CSpyServiceTracker.CSpyServicesChangedEvent) e).getDMContext();
 	    	CSpyServiceTracker.CSpyServiceDMContext[] servicesDMContexts = listDmc.getServicesDMContexts();
 	    	for (CSpyServiceTracker.CSpyServiceDMContext ctx : servicesDMContexts) {
 	    		parent.addNode(createVMContext(ctx), IModelDelta.CONTENT);

@@ -78,13 +78,13 @@ public class CSpyStackFramesVMNode extends StackFramesVMNode {
 
 		if (e instanceof CSpyMemoryService.CSpyMemoryChangedEvent) {
 
-			IMemory.IMemoryDMContext memoryContext = (IMemory.IMemoryDMContext) ((CSpyMemoryService.CSpyMemoryChangedEvent) e).getDMContext();
+			IMemory.IMemoryDMContext memoryContext = ((CSpyMemoryService.CSpyMemoryChangedEvent) e).getDMContext();
 
 			// Only program-level memory contexts are handled; any other type is logged and the
 			// delta request fails.
 			if (memoryContext instanceof CSpyDsfProgramDMContext) {
 				final CSpyDsfProgramDMContext programCtx = (CSpyDsfProgramDMContext) memoryContext;
-				final CSpyRunControlService runControlService = (CSpyRunControlService) getServicesTracker().getService(CSpyRunControlService.class);
+				final CSpyRunControlService runControlService = getServicesTracker().getService(CSpyRunControlService.class);
 				if (runControlService != null) {
 					logger.trace("Forcing top stack frame refresh after memory change event");
 					final IVMNode vmNode = this;

@@ -158,7 +158,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 			return;
 		}
 
-		final CSpyDsfProgramDMContext pmCtx = (CSpyDsfProgramDMContext) findDmcInPath(
+		final CSpyDsfProgramDMContext pmCtx = findDmcInPath(
 				update.getViewerInput(), update.getElementPath(),
 				CSpyDsfProgramDMContext.class);
 		assert pmCtx != null;
@@ -212,7 +212,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 	 * child of the update.
 	 */
 	protected void updateElementsInSessionThread(final IChildrenUpdate update) {
-		CSpyCommandControlService commandControl = (CSpyCommandControlService) getServicesTracker().getService(
+		CSpyCommandControlService commandControl = getServicesTracker().getService(
 				CSpyCommandControlService.class);
 		
 		if (commandControl == null) {

@@ -144,7 +144,7 @@ public class CSpyCDTBreakpointPropertyPage extends PropertyPage implements IWork
 	{
 		// This is null if the selected element cannot adapt to ICBreakpoint. createContents would
 		// then fail on the marker lookup.
-		return (ICBreakpoint) getElement().getAdapter(ICBreakpoint.class);
+		return getElement().getAdapter(ICBreakpoint.class);
 	}
 	
 	/* (non-Javadoc)
