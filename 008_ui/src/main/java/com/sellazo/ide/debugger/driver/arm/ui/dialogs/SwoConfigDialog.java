@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.databinding.DataBindingContext;
@@ -276,8 +275,7 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 				if (!msg.isTouch()) {
 					if (msg.getFeature() == ArmDriverServicePackage.Literals.DLG_DATA_SWO_CONFIG__DATA_LOG_MODE) {
 						int value = msg.getNewIntValue();
-						Set<Map.Entry<DataLogMode, Button>> entries = dataLogButtons.entrySet();
-						for (Map.Entry<DataLogMode, Button> entry : entries) {
+						for (Map.Entry<DataLogMode, Button> entry : dataLogButtons.entrySet()) {
 							// Each button is selected only when its mode matches the new value, so
 							// at most one button stays selected.
 							entry.getValue().setSelection(entry.getKey().getValue() == value);
@@ -589,8 +587,6 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 		final Table table = viewer.getTable();
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 
-		final TableViewerColumn c1 = col1;
-		final TableViewerColumn c2 = col2;
 		table.addControlListener(new ControlListener() {
 			
 			@Override
@@ -598,8 +594,8 @@ public class SwoConfigDialog extends Dialog implements IArmDialog<DlgDataSwoConf
 				// The second column takes whatever client width the first, fixed 50-pixel column
 				// leaves, so together they fill the table. The result can be negative on a very
 				// narrow table.
-				int w = table.getClientArea().width - c1.getColumn().getWidth();
-				c2.getColumn().setWidth(w);
+				int w = table.getClientArea().width - col1.getColumn().getWidth();
+				col2.getColumn().setWidth(w);
 			}
 			
 			@Override
