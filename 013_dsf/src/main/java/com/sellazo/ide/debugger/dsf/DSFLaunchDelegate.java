@@ -23,8 +23,7 @@ public class DSFLaunchDelegate extends AbstractCLaunchDelegate2 implements ILaun
 
     @Override
     public ILaunch getLaunch(ILaunchConfiguration configuration, String mode) throws CoreException {
-        DSFLaunch newLaunch = new DSFLaunch(configuration, mode);
-        return newLaunch;
+        return new DSFLaunch(configuration, mode);
     }
     @Override
     public void launch(ILaunchConfiguration configuration, String mode, ILaunch launch, IProgressMonitor monitor)

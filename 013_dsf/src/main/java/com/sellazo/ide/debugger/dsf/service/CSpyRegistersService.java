@@ -492,8 +492,7 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 		
 		// A register context is returned, so writeRegister and getBitFields find it as the
 		// register context ancestor.
-		CSpyRegisterContext result = new CSpyRegisterContext(getSession().getId(), new IDMContext[] { parent }, register.getName());  
-		rm.setData(result);
+		rm.setData(new CSpyRegisterContext(getSession().getId(), new IDMContext[] { parent }, register.getName()));
 		rm.done(); 
 	}
 
@@ -516,9 +515,8 @@ public class CSpyRegistersService extends AbstractDsfService implements IRegiste
 			return;
 		}
 		
-		CSpyRegisterGroupContext result =
-				new CSpyRegisterGroupContext(getSession().getId(), new IDMContext[] { programCtx }, name);  
-		rm.setData(result);
+		rm.setData(
+				new CSpyRegisterGroupContext(getSession().getId(), new IDMContext[] { programCtx }, name));
 		rm.done(); 
 	}
 

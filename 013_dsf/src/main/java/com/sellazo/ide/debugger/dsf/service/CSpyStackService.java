@@ -152,8 +152,7 @@ public class CSpyStackService extends AbstractDsfService implements IStack {
 			if (!isDirty && cachedStack != null && cachedStack.length > 0)
 				return cachedStack[0];
 			else {
-				ICSpyContext context = info.getTaskContext();
-				return context;
+				return info.getTaskContext();
 			}
 		}
 
@@ -543,8 +542,7 @@ public class CSpyStackService extends AbstractDsfService implements IStack {
 			return;
 		}
 		try {
-			FrameDMData data = doGetFrameData(frameDmc);
-			rm.setData(data);
+			rm.setData(doGetFrameData(frameDmc));
 			rm.done();
 			return;
 		} catch (InvalidDataException e) {
@@ -704,9 +702,8 @@ public class CSpyStackService extends AbstractDsfService implements IStack {
 					true);
 			return;
 		} else {
-			FrameDMContext result = new FrameDMContext(
-					commandControl.getDSFSession().getId(), dmc, targetCtx, 0);
-			rm.setData(result);
+			rm.setData(new FrameDMContext(
+					commandControl.getDSFSession().getId(), dmc, targetCtx, 0));
 			rm.done();
 		}
 	}

@@ -109,8 +109,7 @@ public abstract class AbstractDataBreakpointCategory<D extends LocOnlyDescriptor
             
             // The watchpoint is created under the existing breakpoint id so it stays linked to the
             // C-SPY breakpoint of that id.
-            ICWatchpoint newBreakpoint = BreakpointUtils.createWatchpointFromExistingId(ule, breakpointId, dsfSessionId, writeAccess, readAccess, enabled, ignoreCount , condition , true);
-            return newBreakpoint;
+            return BreakpointUtils.createWatchpointFromExistingId(ule, breakpointId, dsfSessionId, writeAccess, readAccess, enabled, ignoreCount , condition , true);
         } catch (DescriptorFormatException e) 
         {
             throw new CoreException(new Status(IStatus.ERROR, "com.sellazo.ide.debugger.dsf", "Cannot parse descriptor",e)); }     

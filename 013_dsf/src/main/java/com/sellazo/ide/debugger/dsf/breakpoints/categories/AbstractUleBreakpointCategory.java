@@ -133,8 +133,7 @@ public abstract class AbstractUleBreakpointCategory<D extends LocOnlyDescriptor>
                 condition = led.getCondition(); 
                 ignoreCount = led.getSkipCount();
             } 
-            ICBreakpoint newBreakpoint = BreakpointUtils.createBreakpointFromExistingId(location, lineNumber, breakpointId, dsfSessionId, enabled, ignoreCount , condition , true);
-            return newBreakpoint;
+            return BreakpointUtils.createBreakpointFromExistingId(location, lineNumber, breakpointId, dsfSessionId, enabled, ignoreCount , condition , true);
         } 
         catch (DescriptorFormatException e) 
         {

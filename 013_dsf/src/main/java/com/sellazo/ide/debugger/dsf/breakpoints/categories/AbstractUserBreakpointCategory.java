@@ -123,8 +123,7 @@ public abstract class AbstractUserBreakpointCategory< D extends BpDescriptor> im
                 // descriptors lack these fields ignore them.
                 attributes.put(ICBreakpoint.CONDITION, breakpoint.getCondition());
                 attributes.put(ICBreakpoint.IGNORE_COUNT, breakpoint.getIgnoreCount());
-                descriptor = updateDescriptor(descriptor, attributes);
-                return descriptor;
+                return updateDescriptor(descriptor, attributes);
             }
             catch (DescriptorFormatException e)
             {

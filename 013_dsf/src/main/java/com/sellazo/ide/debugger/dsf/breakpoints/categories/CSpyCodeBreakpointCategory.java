@@ -69,8 +69,7 @@ public class CSpyCodeBreakpointCategory extends AbstractUleBreakpointCategory<Lo
     public LocEtcDescriptor parseDescriptor(String descriptorString)
             throws DescriptorFormatException
     {
-        LocEtcDescriptor descr = new LocEtcDescriptor(new DescriptorReader(descriptorString));
-        return descr;
+        return new LocEtcDescriptor(new DescriptorReader(descriptorString));
     }
 
 

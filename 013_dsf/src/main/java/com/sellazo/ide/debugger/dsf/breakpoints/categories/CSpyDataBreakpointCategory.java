@@ -47,8 +47,7 @@ public class CSpyDataBreakpointCategory extends AbstractDataBreakpointCategory<D
     public DataLocEtcDescriptor parseDescriptor(String descriptorString)
             throws DescriptorFormatException
     {
-        DataLocEtcDescriptor descr = new DataLocEtcDescriptor(new DescriptorReader(descriptorString));
-        return descr;
+        return new DataLocEtcDescriptor(new DescriptorReader(descriptorString));
     }
 
 

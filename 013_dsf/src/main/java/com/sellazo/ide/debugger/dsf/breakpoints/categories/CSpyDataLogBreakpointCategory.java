@@ -33,8 +33,7 @@ public class CSpyDataLogBreakpointCategory extends AbstractDataBreakpointCategor
     public DataLogBreakpointDescriptor parseDescriptor(String descriptorString)
             throws DescriptorFormatException
     {
-        DataLogBreakpointDescriptor descr = new DataLogBreakpointDescriptor(new DescriptorReader(descriptorString));
-        return descr;
+        return new DataLogBreakpointDescriptor(new DescriptorReader(descriptorString));
     }
 
     @Override

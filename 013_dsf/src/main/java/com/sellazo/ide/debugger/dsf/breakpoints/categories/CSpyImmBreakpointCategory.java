@@ -45,8 +45,7 @@ public class CSpyImmBreakpointCategory extends AbstractDataBreakpointCategory<Da
 	public DataImmDescriptor parseDescriptor(String descriptorString) throws DescriptorFormatException {
 		// Any format error from the reader propagates as DescriptorFormatException; no partial
 		// descriptor is returned.
-		DataImmDescriptor descr = new DataImmDescriptor(new DescriptorReader(descriptorString));
-		return descr;
+		return new DataImmDescriptor(new DescriptorReader(descriptorString));
 	}
 
 	@Override

@@ -53,8 +53,7 @@ public class CSpyLogBreakpointCategory extends AbstractUleBreakpointCategory<Log
 
 	@Override
 	public LogDescriptor parseDescriptor(String descriptorString) throws DescriptorFormatException {
-		LogDescriptor descr = new LogDescriptor(new DescriptorReader(descriptorString));
-		return descr;
+		return new LogDescriptor(new DescriptorReader(descriptorString));
 	}
 
 	@Override

@@ -138,8 +138,7 @@ public class BreakpointUtils {
 	 */
 	public static IIndex getIndexForProject(IProject project) throws CoreException {
 		ICProject cProject = CoreModel.getDefault().getCModel().getCProject(project.getName());
-		final IIndex result = CCorePlugin.getIndexManager().getIndex(cProject);
-		return result;
+		return CCorePlugin.getIndexManager().getIndex(cProject);
 	}
 
 	/**
@@ -163,8 +162,7 @@ public class BreakpointUtils {
 	 * the create methods.
 	 */
 	public static CSpyCBreakpointExtension getCSpyExtension(ICBreakpoint cBreak) throws CoreException {
-			final CSpyCBreakpointExtension ext = (CSpyCBreakpointExtension)cBreak.getExtension("iar.dsf.debugger" , CSpyCBreakpointExtension.class); //$NON-NLS-1$
-			return ext;
+			return (CSpyCBreakpointExtension)cBreak.getExtension("iar.dsf.debugger" , CSpyCBreakpointExtension.class); //$NON-NLS-1$
 	}
 
 	/**
@@ -257,8 +255,7 @@ public class BreakpointUtils {
 		if ( iproject == null ) return null;
 
 		final IManagedBuildInfo buildInfo = ManagedBuildManager.getBuildInfo( iproject );
-		final IConfiguration config = buildInfo.getDefaultConfiguration();
-		return config;
+		return buildInfo.getDefaultConfiguration();
 	}
 
 	/**
@@ -273,8 +270,7 @@ public class BreakpointUtils {
 	public static final ICBreakpoint createPlatformWatchpoint(boolean register, String ule, boolean write, boolean read) throws CoreException {
 				// Enabled, no ignore count and no condition; register controls whether the
 				// breakpoint is registered at creation.
-				ICBreakpoint watchpoint = CDIDebugModel.createWatchpoint("", ResourcesPlugin.getWorkspace().getRoot(), write, read, ule, true, 0, "", register ); //$NON-NLS-1$
-				return watchpoint;
+				return CDIDebugModel.createWatchpoint("", ResourcesPlugin.getWorkspace().getRoot(), write, read, ule, true, 0, "", register ); //$NON-NLS-1$
 	}
 
 }
