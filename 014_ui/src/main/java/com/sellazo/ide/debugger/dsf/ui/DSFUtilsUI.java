@@ -26,16 +26,13 @@ public class DSFUtilsUI {
    * @return The given session or null, if the session could not be resolved
    */
   static public DsfSession resolveDsfSession(Object source) {
-    DsfSession result;
-
     if (source == null) {
       return null;
     }
 
     if (source instanceof DSFLaunch) {
       DSFLaunch launch = (DSFLaunch) source;
-      result = launch.getSession();
-      return result;
+      return launch.getSession();
     }
 
     // DMContext:
@@ -50,8 +47,7 @@ public class DSFUtilsUI {
       IDMContext ctx = (IDMContext) source;
       // The session is looked up by id; the result can be null when no session with that id is
       // active.
-      result = DsfSession.getSession(ctx.getSessionId());
-      return result;
+      return DsfSession.getSession(ctx.getSessionId());
     }
 
     return null;

@@ -177,7 +177,7 @@ public abstract class AbstractCSpyLaunchTab extends CLaunchConfigurationTab {
 	protected Button createCheckbox(Composite parent) {
 		// This listener only refreshes the dialog; callers needing further reactions use the
 		// two-argument overload.
-		Button button = createCheckbox(parent, new SelectionListener() {
+		return createCheckbox(parent, new SelectionListener() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				updateLaunchConfigurationDialog();
@@ -185,7 +185,6 @@ public abstract class AbstractCSpyLaunchTab extends CLaunchConfigurationTab {
 			@Override
 			public void widgetDefaultSelected(SelectionEvent e) {/*EMPTY*/}
 		});
-		return button;
 	}
 
 	/**

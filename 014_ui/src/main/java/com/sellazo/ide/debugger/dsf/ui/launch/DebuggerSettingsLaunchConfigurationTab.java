@@ -701,9 +701,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 
 		copy.setAttribute(IAR_CSPY_INTERNAL_OBSOLETE_ATTR, "true"); //$NON-NLS-1$
 		// Saved at once so the marker persists and isValid rejects the launch from now on.
-		launchConfig = copy.doSave();
-
-		return launchConfig;
+		return copy.doSave();
 	}
 
 	private boolean isObsolete(ILaunchConfiguration launchConfig) throws CoreException {
@@ -936,8 +934,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 	}
 
     private String checkMacroName( String macroName ) {
-        macroName = macroName.trim();
-        return macroName;
+        return macroName.trim();
     }
     
     
@@ -1000,9 +997,7 @@ public abstract class DebuggerSettingsLaunchConfigurationTab extends AbstractCSp
 			debuggerCombo.select(selectionIndex);
 		}
 		String cfgName = debuggerCombo.getItem(selectionIndex);
-		CSpyConfiguration dbgConfig = LaunchUtils.getDebuggerConfigurationForName(cfgName, config);
-
-		return dbgConfig;
+		return LaunchUtils.getDebuggerConfigurationForName(cfgName, config);
 	}
 
 	@Override

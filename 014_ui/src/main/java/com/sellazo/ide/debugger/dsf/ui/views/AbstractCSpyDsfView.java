@@ -462,8 +462,7 @@ public abstract class AbstractCSpyDsfView extends AbstractDebugView implements I
          return null;
       }
 
-      ICSpySession cspySession = cmdCtrl.getCSpySession();
-      return cspySession;
+      return cmdCtrl.getCSpySession();
    }
 
    /**

@@ -113,8 +113,7 @@ public class CSpyServicesView extends AbstractCSpyDsfTreeModelView {
 
 	@Override
 	protected TreeModelViewer createViewer(Composite parent) {
-		final TreeModelViewer viewer = super.createViewer(parent);
-		return viewer;
+		return super.createViewer(parent);
 	}
 
 	public String showPluginNameInputDialog() {

@@ -148,8 +148,7 @@ public class LocEtcDescriptorEditor extends UleAndConditionEditor implements IUs
 		if (size > 0)
 		{
 			getSizeSpinner().setSelection(size);
-			String addSize = UleUtils.addSize(getTextUle().getText(), size);
-			getTextUle().setText(addSize);
+			getTextUle().setText(UleUtils.addSize(getTextUle().getText(), size));
 		}
 	}
 	

@@ -97,8 +97,7 @@ public class LocOnlyDescriptorEditor implements IUserBreakpointEditor {
 	protected String getDescriptor(ICBreakpoint breakpoint)
 			throws CoreException {
 		IUserBreakpointCategory handler = getCategoryHandler();
-		String descriptorString = handler.getDescriptor(breakpoint);
-		return descriptorString;
+		return handler.getDescriptor(breakpoint);
 	}
 
 	protected IUserBreakpointCategory getCategoryHandler()
