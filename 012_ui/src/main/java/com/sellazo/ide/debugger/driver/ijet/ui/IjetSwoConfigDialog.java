@@ -330,7 +330,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		lblCpuClock.setText( Messages.IjetSwoConfigDialog_cpuClock );
 
 		textCpuClock = new Text( grpClockSetup, SWT.BORDER );
-		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).hint( 50, -1 ).applyTo( textCpuClock );
+		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).hint( 50, SWT.DEFAULT ).applyTo( textCpuClock );
 
 		Label lblMHz = new Label( grpClockSetup, SWT.NONE );
 		lblMHz.setText( Messages.IjetSwoConfigDialog_MHz );
@@ -339,7 +339,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		lblPreScaler.setText( Messages.IjetSwoConfigDialog_swoPrescaler );
 
 		comboSwoPrescaler = new Combo( grpClockSetup, SWT.BORDER | SWT.READ_ONLY );
-		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).span( 2, 1 ).hint( 75, -1 ).applyTo( comboSwoPrescaler );
+		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).span( 2, 1 ).hint( 75, SWT.DEFAULT ).applyTo( comboSwoPrescaler );
 		comboSwoPrescaler.setItems( availableSwoPrescalers );
 		comboSwoPrescaler.addSelectionListener( new SelectionAdapter() {
 			@Override
@@ -362,7 +362,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		textSwoClockActual = new Text( grpClockSetup, SWT.BORDER );
 		// This field only displays the computed SWO clock, so it is never edited.
 		textSwoClockActual.setEnabled( false );
-		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).hint( 75, -1 ).applyTo( textSwoClockActual );
+		GridDataFactory.swtDefaults().align( SWT.FILL, SWT.CENTER ).hint( 75, SWT.DEFAULT ).applyTo( textSwoClockActual );
 
 		Label lblKhz = new Label( grpClockSetup, SWT.NONE );
 		lblKhz.setText( Messages.IjetSwoConfigDialog_kHz );
@@ -374,7 +374,7 @@ public class IjetSwoConfigDialog extends Dialog implements IArmDialog<TdJetSWOCo
 		grpItmStimulusPorts.setText( Messages.IjetSwoConfigDialog_ITMStimulusPorts );
 		grpItmStimulusPorts.setLayout( new GridLayout( 2, false ) );
 
-		GridDataFactory itmgdf = GridDataFactory.fillDefaults().hint( 150, -1 ).align( SWT.LEFT, SWT.CENTER );
+		GridDataFactory itmgdf = GridDataFactory.fillDefaults().hint( 150, SWT.DEFAULT ).align( SWT.LEFT, SWT.CENTER );
 
 		Label lblEnabledPorts = new Label(grpItmStimulusPorts, SWT.NONE);
 		lblEnabledPorts.setText( Messages.IjetSwoConfigDialog_enabledPorts );
