@@ -294,7 +294,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 		} else if (e instanceof ModelProxyInstalledEvent) {
 			return IModelDelta.EXPAND | IModelDelta.COLLAPSE;
 		} else
-			return 0;
+			return IModelDelta.NO_CHANGE;
 	}
 	
 	/**
