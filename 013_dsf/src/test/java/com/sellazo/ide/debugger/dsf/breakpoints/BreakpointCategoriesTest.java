@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICBreakpoint;
+import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -40,7 +41,7 @@ public class BreakpointCategoriesTest {
 		String path = file.getLocation().toOSString();
 		// storing a descriptor leaves its condition, or none, in the breakpoint
 		for (String id : new String[] { "STD_CODE2", "STD_LOG2", "STD_TRACE_START2", "STD_TRACE_STOP2" }) {
-			check(id, CDIDebugModel.createLineBreakpoint(path, file, 0, 3, true, 2, CONDITION, false),
+			check(id, CDIDebugModel.createLineBreakpoint(path, file, ICBreakpointType.REGULAR, 3, true, 2, CONDITION, false),
 					"{" + path + "}.3.0", id.startsWith("STD_TRACE") ? "" : CONDITION);
 		}
 		for (String id : new String[] { "STD_DATA2", "STD_IMM2", "STD_DATA_LOG" }) {

@@ -17,6 +17,7 @@ import org.eclipse.cdt.core.model.ITranslationUnit;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpoint;
+import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICWatchpoint;
@@ -75,7 +76,7 @@ public class BreakpointUtils {
 		ICBreakpoint result;
 		// The marker is created but not yet registered, so the extension can be set up before
 		// listeners see the breakpoint.
-		result = CDIDebugModel.createLineBreakpoint( resource.getLocation().toOSString(), resource, 0, lineNumber, enabled, ignoreCount, condition, false );
+		result = CDIDebugModel.createLineBreakpoint( resource.getLocation().toOSString(), resource, ICBreakpointType.REGULAR, lineNumber, enabled, ignoreCount, condition, false );
 		CSpyCBreakpointExtension extension = (CSpyCBreakpointExtension)result.getExtension("iar.dsf.debugger", CSpyCBreakpointExtension.class); //$NON-NLS-1$
 		// Connect and macro flags must be set before addBreakpoint so the breakpoint is installed
 		// already tied to the driver id instead of creating a new one.
