@@ -150,7 +150,7 @@ public abstract class AbstractUserBreakpointTarget<E extends IUserBreakpointEdit
 		// resource.
 		IResource resource = ResourcesPlugin.getWorkspace().getRoot();
 		String condition = "";
-		CDIDebugModel.createAddressBreakpoint(null, null, resource, 0, addr, true, 0, condition, true);
+		CDIDebugModel.createAddressBreakpoint(null, null, resource, ICBreakpointType.REGULAR, addr, true, 0, condition, true);
 	}
 
 
