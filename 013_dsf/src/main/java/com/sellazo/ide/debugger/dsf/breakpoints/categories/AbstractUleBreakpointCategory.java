@@ -86,9 +86,9 @@ public abstract class AbstractUleBreakpointCategory<D extends LocOnlyDescriptor>
     }
     
     @Override
-    protected String addSize(String descriptor, int size) 
+    protected String addSize(String ule, int size) 
     {
-        return UleUtils.addSize(descriptor, size);
+        return UleUtils.addSize(ule, size);
     }
 
 
@@ -133,8 +133,7 @@ public abstract class AbstractUleBreakpointCategory<D extends LocOnlyDescriptor>
                 condition = led.getCondition(); 
                 ignoreCount = led.getSkipCount();
             } 
-            ICBreakpoint newBreakpoint = BreakpointUtils.createBreakpointFromExistingId(location, lineNumber, breakpointId, dsfSessionId, enabled, ignoreCount , condition , true);
-            return newBreakpoint;
+            return BreakpointUtils.createBreakpointFromExistingId(location, lineNumber, breakpointId, dsfSessionId, enabled, ignoreCount , condition , true);
         } 
         catch (DescriptorFormatException e) 
         {

@@ -123,8 +123,7 @@ public abstract class AbstractUserBreakpointCategory< D extends BpDescriptor> im
                 // descriptors lack these fields ignore them.
                 attributes.put(ICBreakpoint.CONDITION, breakpoint.getCondition());
                 attributes.put(ICBreakpoint.IGNORE_COUNT, breakpoint.getIgnoreCount());
-                descriptor = updateDescriptor(descriptor, attributes);
-                return descriptor;
+                return updateDescriptor(descriptor, attributes);
             }
             catch (DescriptorFormatException e)
             {
@@ -138,7 +137,7 @@ public abstract class AbstractUserBreakpointCategory< D extends BpDescriptor> im
     /**
      * Returns the ULE with the given size added; used to keep the size when the ULE is rebuilt.
      */
-    abstract protected String addSize(String descriptor, int size); 
+    abstract protected String addSize(String ule, int size); 
     abstract protected int getSize(String descriptor) throws DescriptorFormatException; 
 
 

@@ -17,6 +17,7 @@ import org.eclipse.cdt.core.model.ITranslationUnit;
 import org.eclipse.cdt.debug.core.CDIDebugModel;
 import org.eclipse.cdt.debug.core.model.ICAddressBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICBreakpoint;
+import org.eclipse.cdt.debug.core.model.ICBreakpointType;
 import org.eclipse.cdt.debug.core.model.ICFunctionBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICLineBreakpoint;
 import org.eclipse.cdt.debug.core.model.ICWatchpoint;
@@ -75,7 +76,7 @@ public class BreakpointUtils {
 		ICBreakpoint result;
 		// The marker is created but not yet registered, so the extension can be set up before
 		// listeners see the breakpoint.
-		result = CDIDebugModel.createLineBreakpoint( resource.getLocation().toOSString(), resource, 0, lineNumber, enabled, ignoreCount, condition, false );
+		result = CDIDebugModel.createLineBreakpoint( resource.getLocation().toOSString(), resource, ICBreakpointType.REGULAR, lineNumber, enabled, ignoreCount, condition, false );
 		CSpyCBreakpointExtension extension = (CSpyCBreakpointExtension)result.getExtension("iar.dsf.debugger", CSpyCBreakpointExtension.class); //$NON-NLS-1$
 		// Connect and macro flags must be set before addBreakpoint so the breakpoint is installed
 		// already tied to the driver id instead of creating a new one.
@@ -138,8 +139,7 @@ public class BreakpointUtils {
 	 */
 	public static IIndex getIndexForProject(IProject project) throws CoreException {
 		ICProject cProject = CoreModel.getDefault().getCModel().getCProject(project.getName());
-		final IIndex result = CCorePlugin.getIndexManager().getIndex(cProject);
-		return result;
+		return CCorePlugin.getIndexManager().getIndex(cProject);
 	}
 
 	/**
@@ -163,8 +163,7 @@ public class BreakpointUtils {
 	 * the create methods.
 	 */
 	public static CSpyCBreakpointExtension getCSpyExtension(ICBreakpoint cBreak) throws CoreException {
-			final CSpyCBreakpointExtension ext = (CSpyCBreakpointExtension)cBreak.getExtension("iar.dsf.debugger" , CSpyCBreakpointExtension.class); //$NON-NLS-1$
-			return ext;
+			return (CSpyCBreakpointExtension)cBreak.getExtension("iar.dsf.debugger" , CSpyCBreakpointExtension.class); //$NON-NLS-1$
 	}
 
 	/**
@@ -257,8 +256,7 @@ public class BreakpointUtils {
 		if ( iproject == null ) return null;
 
 		final IManagedBuildInfo buildInfo = ManagedBuildManager.getBuildInfo( iproject );
-		final IConfiguration config = buildInfo.getDefaultConfiguration();
-		return config;
+		return buildInfo.getDefaultConfiguration();
 	}
 
 	/**
@@ -273,8 +271,7 @@ public class BreakpointUtils {
 	public static final ICBreakpoint createPlatformWatchpoint(boolean register, String ule, boolean write, boolean read) throws CoreException {
 				// Enabled, no ignore count and no condition; register controls whether the
 				// breakpoint is registered at creation.
-				ICBreakpoint watchpoint = CDIDebugModel.createWatchpoint("", ResourcesPlugin.getWorkspace().getRoot(), write, read, ule, true, 0, "", register ); //$NON-NLS-1$
-				return watchpoint;
+				return CDIDebugModel.createWatchpoint("", ResourcesPlugin.getWorkspace().getRoot(), write, read, ule, true, 0, "", register ); //$NON-NLS-1$
 	}
 
 }

@@ -87,7 +87,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 			final Object element = update.getElement();
 
 			if (element instanceof TerminatedProgramVMContext) {
-				updateTerminatedThreadLabel(update);
+				updateTerminatedProgramLabel(update);
 			} else {
 				try {
 					getSession().getExecutor().execute(new DsfRunnable() {
@@ -158,7 +158,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 			return;
 		}
 
-		final CSpyDsfProgramDMContext pmCtx = (CSpyDsfProgramDMContext) findDmcInPath(
+		final CSpyDsfProgramDMContext pmCtx = findDmcInPath(
 				update.getViewerInput(), update.getElementPath(),
 				CSpyDsfProgramDMContext.class);
 		assert pmCtx != null;
@@ -212,19 +212,19 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 	 * child of the update.
 	 */
 	protected void updateElementsInSessionThread(final IChildrenUpdate update) {
-		CSpyCommandControlService cpyCmdCtrl = (CSpyCommandControlService) getServicesTracker().getService(
+		CSpyCommandControlService commandControl = getServicesTracker().getService(
 				CSpyCommandControlService.class);
 		
-		if (cpyCmdCtrl == null) {
+		if (commandControl == null) {
 			handleFailedUpdate(update);
 			return;
 		}
 
-		update.setChild(createVMContext(cpyCmdCtrl.getProgramDMContext()), 0 /*start-index*/);
+		update.setChild(createVMContext(commandControl.getProgramDMContext()), 0 /*start-index*/);
 		update.done();
 	}
 
-	private void updateTerminatedThreadLabel(ILabelUpdate update) {
+	private void updateTerminatedProgramLabel(ILabelUpdate update) {
 		String label = "<terminated> CSpy ["
 				+ getProgramName(update) + "]";
 
@@ -294,7 +294,7 @@ public class ProgramVMNode extends AbstractDMVMNode implements IElementLabelProv
 		} else if (e instanceof ModelProxyInstalledEvent) {
 			return IModelDelta.EXPAND | IModelDelta.COLLAPSE;
 		} else
-			return 0;
+			return IModelDelta.NO_CHANGE;
 	}
 	
 	/**
