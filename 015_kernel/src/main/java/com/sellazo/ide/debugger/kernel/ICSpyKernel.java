@@ -282,11 +282,11 @@ public interface ICSpyKernel {
 	ICSpyNamedLocation getLocationByName(String name);
 
 	/**
-	 * Return the names of all names in a group having the name 'gld'.
+	 * Return the names of all names in a group having the name 'groupName'.
 	 *
-	 * @param gld
+	 * @param groupName
 	 */
-	String[] getLocationNamesInGroup(String gld);
+	String[] getLocationNamesInGroup(String groupName);
 
 	/**
 	 *

@@ -11,7 +11,7 @@ public interface ICSpyServiceFactory {
 	/**
 	 * @param descriptor
 	 *            - The description of the service to be created.
-	 * @param ctx
+	 * @param kernel
 	 *            - The kernel in which the service is to be created.
 	 *
 	 * @return A service object for the service described by the descriptor,
@@ -20,5 +20,5 @@ public interface ICSpyServiceFactory {
 	 *
 	 * @throws CSpyException
 	 */
-	ICSpyService createService(ICSpyServiceDescription descriptor, ICSpyKernel ctx) throws CSpyException;
+	ICSpyService createService(ICSpyServiceDescription descriptor, ICSpyKernel kernel) throws CSpyException;
 }

@@ -69,11 +69,11 @@ public class CSpyDebuggerFactory {
 	public static ICSpySession createSession(ILaunchConfiguration config) 
 			throws CSpyException, CoreException {
 		
-		ISdkProvider sdk_ = SdkProviderUtilities.getSDKProviderForLaunch(config);
-		if(!(sdk_ instanceof IDebuggerSdkProvider)){
-			throw new CSpyException("The SDK " + sdk_.getName() + " does not support debugging");
+		ISdkProvider sdk = SdkProviderUtilities.getSDKProviderForLaunch(config);
+		if(!(sdk instanceof IDebuggerSdkProvider)){
+			throw new CSpyException("The SDK " + sdk.getName() + " does not support debugging");
 		}
-		IDebuggerSdkProvider sdkProvider = (IDebuggerSdkProvider)sdk_;
+		IDebuggerSdkProvider sdkProvider = (IDebuggerSdkProvider)sdk;
 		
 		ICSpyKernel kernel = LaunchUtils.getKernelForLaunch(config);
 		

@@ -26,10 +26,10 @@ public class CSpyException extends Exception {
 		super(message);
 		this.errorCode = CSpyErrorCode.fromInt(errorCode);
 	}
-	public CSpyException(String deployCsProject,
-			Throwable exception, CSpyErrorCode internalerror) {
-		super(deployCsProject, exception);
-		this.errorCode = internalerror;
+	public CSpyException(String message,
+			Throwable exception, CSpyErrorCode errorCode) {
+		super(message, exception);
+		this.errorCode = errorCode;
 	}
 
 	@Override
