@@ -15,14 +15,14 @@ import org.eclipse.swt.widgets.Composite;
 public abstract class CSpyConfigurationUI extends CSpyConfiguration
 {
   
-  public CSpyConfigurationUI(String version, String deviceName, String driver, List<String> additionalParameters, List<String> ievTabs)
+  public CSpyConfigurationUI(String type, String processorName, String driverName, List<String> options, List<String> plugins)
   {
-    super(version, deviceName, driver, additionalParameters, ievTabs);
+    super(type, processorName, driverName, options, plugins);
   }
   
-  public CSpyConfigurationUI(String version, String deviceName, String driver, List<String> additionalParameters)
+  public CSpyConfigurationUI(String type, String processorName, String driverName, List<String> options)
   {
-    super(version, deviceName, driver, additionalParameters);
+    super(type, processorName, driverName, options);
   }
   
   /**

@@ -79,9 +79,9 @@ public class CSpyLibSupportProperties {
 		boolean volat = attr.isVolatile();
 		boolean derived = attr.isDerived();
 		boolean unsettable = attr.isUnsettable();
-		boolean test = volat || derived || unsettable;
+		boolean notStored = volat || derived || unsettable;
 		// is attribute saveable?
-		return !test && attr.getName() != null;
+		return !notStored && attr.getName() != null;
 	}
 
 	public void load(IProject project) {

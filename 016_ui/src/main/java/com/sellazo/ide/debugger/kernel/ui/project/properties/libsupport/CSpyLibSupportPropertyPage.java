@@ -262,9 +262,9 @@ public class CSpyLibSupportPropertyPage extends PropertyPage implements IWorkben
       IObservableValue btnRedirectStderrObserveSelectionObserveWidget = SWTObservables.observeSelection(btnRedirectStderr);
       IObservableValue dataRedirectStderrObserveValue = EMFObservables.observeValue(data, KernelPackage.Literals.LIB_SUPPORT_PROPERTIES__REDIRECT_STDERR);
       bindingContext.bindValue(btnRedirectStderrObserveSelectionObserveWidget, dataRedirectStderrObserveValue, null, null);
-      IObservableValue btnReadStdinFromFileObserveSelectionObserveWidget = SWTObservables.observeSelection(btnRedirectStdin);
+      IObservableValue btnRedirectStdinObserveSelectionObserveWidget = SWTObservables.observeSelection(btnRedirectStdin);
       IObservableValue dataRedirectStdinObserveValue = EMFObservables.observeValue(data, KernelPackage.Literals.LIB_SUPPORT_PROPERTIES__REDIRECT_STDIN);
-      bindingContext.bindValue(btnReadStdinFromFileObserveSelectionObserveWidget, dataRedirectStdinObserveValue, null, null);
+      bindingContext.bindValue(btnRedirectStdinObserveSelectionObserveWidget, dataRedirectStdinObserveValue, null, null);
       // SWT.Modify pushes each keystroke into the model, so Apply and OK always see the current
       // text.
       IObservableValue textStdoutFileObserveTextObserveWidget = SWTObservables.observeText(textStdoutFile, SWT.Modify);
@@ -273,12 +273,12 @@ public class CSpyLibSupportPropertyPage extends PropertyPage implements IWorkben
       IObservableValue textStderrFileObserveTextObserveWidget = SWTObservables.observeText(textStderrFile, SWT.Modify);
       IObservableValue dataStderrFileObserveValue = EMFObservables.observeValue(data, KernelPackage.Literals.LIB_SUPPORT_PROPERTIES__STDERR_FILE);
       bindingContext.bindValue(textStderrFileObserveTextObserveWidget, dataStderrFileObserveValue, null, null);
-      IObservableValue testStdinFileObserveTextObserveWidget = SWTObservables.observeText(textStdinFile, SWT.Modify);
+      IObservableValue textStdinFileObserveTextObserveWidget = SWTObservables.observeText(textStdinFile, SWT.Modify);
       IObservableValue dataStdinFileObserveValue = EMFObservables.observeValue(data, KernelPackage.Literals.LIB_SUPPORT_PROPERTIES__STDIN_FILE);
-      bindingContext.bindValue(testStdinFileObserveTextObserveWidget, dataStdinFileObserveValue, null, null);
-      IObservableValue btnCheckButtonObserveSelectionObserveWidget = SWTObservables.observeSelection(btnRedirectStderrToStdout);
+      bindingContext.bindValue(textStdinFileObserveTextObserveWidget, dataStdinFileObserveValue, null, null);
+      IObservableValue btnRedirectStderrToStdoutObserveSelectionObserveWidget = SWTObservables.observeSelection(btnRedirectStderrToStdout);
       IObservableValue dataRedirectStderrToStdoutObserveValue = EMFObservables.observeValue(data, KernelPackage.Literals.LIB_SUPPORT_PROPERTIES__REDIRECT_STDERR_TO_STDOUT);
-      bindingContext.bindValue(btnCheckButtonObserveSelectionObserveWidget, dataRedirectStderrToStdoutObserveValue, null, null);
+      bindingContext.bindValue(btnRedirectStderrToStdoutObserveSelectionObserveWidget, dataRedirectStderrToStdoutObserveValue, null, null);
       IObservableValue btnBrowseStdoutFileObserveEnabledObserveWidget = SWTObservables.observeEnabled(btnBrowseStdoutFile);
       // The Browse button is enabled only while stdout redirection is on in the model.
       bindingContext.bindValue(btnBrowseStdoutFileObserveEnabledObserveWidget, dataRedirectStdoutObserveValue, null, null);

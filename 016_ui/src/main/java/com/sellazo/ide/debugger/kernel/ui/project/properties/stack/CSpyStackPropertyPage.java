@@ -285,9 +285,9 @@ public class CSpyStackPropertyPage extends PropertyPage implements IWorkbenchPro
                               dataEnableGraphObserveValue,
                               null,
                               null );
-    final IObservableValue lblNewLabelObserveEnabledObserveWidget = SWTObservables
+    final IObservableValue lblThresholdLabelObserveEnabledObserveWidget = SWTObservables
         .observeEnabled( lblThresholdLabel );
-    bindingContext.bindValue( lblNewLabelObserveEnabledObserveWidget,
+    bindingContext.bindValue( lblThresholdLabelObserveEnabledObserveWidget,
                               dataEnableGraphObserveValue,
                               null,
                               null );
