@@ -128,11 +128,11 @@ public class StackView extends FlatListWindowView {
 	 * so the bar paints as empty.
 	 */
 	private StackState getStackState() {
-		PropertyTree cmd = getCommands().sendCustomCommandWithReply("GET_BAR_INFO", root().build());
-		if(cmd == null) {
+		PropertyTree reply = getCommands().sendCustomCommandWithReply("GET_BAR_INFO", root().build());
+		if(reply == null) {
 			return new StackState();
 		}
-		PropertyTreeHolder holder = new PropertyTreeHolder(cmd);
+		PropertyTreeHolder holder = new PropertyTreeHolder(reply);
 		StackState state = new StackState();
 		state.curr = holder.getDoubleProperty("curr");
 		state.max = holder.getDoubleProperty("max");

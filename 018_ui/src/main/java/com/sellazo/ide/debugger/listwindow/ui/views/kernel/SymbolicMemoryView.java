@@ -153,9 +153,9 @@ public class SymbolicMemoryView extends FlatListWindowView
 		
 		searchCombo = new Combo(container, SWT.NONE);
 		searchCombo.setFont(SWTResourceManager.getFont("Segoe UI", 7, SWT.NORMAL));
-		GridData gd_combo = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
-		gd_combo.widthHint = 60;
-		searchCombo.setLayoutData(gd_combo);
+		GridData searchComboLayoutData = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
+		searchComboLayoutData.widthHint = 60;
+		searchCombo.setLayoutData(searchComboLayoutData);
 		searchCombo.addSelectionListener(new SelectionAdapter()
 		{
 			@Override
@@ -192,9 +192,9 @@ public class SymbolicMemoryView extends FlatListWindowView
 			}
 		});
 		zoneSelector.getCombo().setFont(SWTResourceManager.getFont("Segoe UI", 7, SWT.NORMAL));
-		GridData gd_combo_1 = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
-		gd_combo_1.widthHint = 60;
-		zoneSelector.getCombo().setLayoutData(gd_combo_1);
+		GridData zoneSelectorLayoutData = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
+		zoneSelectorLayoutData.widthHint = 60;
+		zoneSelector.getCombo().setLayoutData(zoneSelectorLayoutData);
 		zoneSelector.addSelectionChangedListener(new ISelectionChangedListener()
 		{
 
