@@ -23,7 +23,7 @@ public class Activator extends AbstractUIPlugin {
   public static final String IMG_REFRESH = "IMG_REFRESH"; //$NON-NLS-1$
   public static final String IMG_GREEN = "IMG_GREEN"; //$NON-NLS-1$
   public static final String IMG_YELLOW = "IMG_YELLOW"; //$NON-NLS-1$
-  public static final String IMG_RED_100 = "IMG_RED_0"; //$NON-NLS-1$
+  public static final String IMG_RED_0 = "IMG_RED_0"; //$NON-NLS-1$
   public static final String IMG_RED_25 = "IMG_RED_25"; //$NON-NLS-1$
   public static final String IMG_RED_50 = "IMG_RED_50"; //$NON-NLS-1$
   public static final String IMG_RED_75 = "IMG_RED_75"; //$NON-NLS-1$
@@ -56,7 +56,7 @@ public class Activator extends AbstractUIPlugin {
     declareImage( IMG_REFRESH, PATH_OBJECT + "refresh.png" ); //$NON-NLS-1$
     declareImage( IMG_GREEN, PATH_OBJECT + "square_green.png" ); //$NON-NLS-1$
     declareImage( IMG_YELLOW, PATH_OBJECT + "square_yellow.png" ); //$NON-NLS-1$
-    declareImage( IMG_RED_100, PATH_OBJECT + "square_red00.png" ); //$NON-NLS-1$
+    declareImage( IMG_RED_0, PATH_OBJECT + "square_red00.png" ); //$NON-NLS-1$
     declareImage( IMG_RED_25, PATH_OBJECT + "square_red25.png" ); //$NON-NLS-1$
     declareImage( IMG_RED_50, PATH_OBJECT + "square_red50.png" ); //$NON-NLS-1$
     declareImage( IMG_RED_75, PATH_OBJECT + "square_red75.png" ); //$NON-NLS-1$
