@@ -1094,7 +1094,7 @@ public class CSpySession implements ICSpySession {
                 }
                 ICSpyServiceFactory factory;
                 try {
-                    factory = (ICSpyServiceFactory) ICSpyServiceFactory.class.cast(elem.createExecutableExtension("factory"));
+                    factory = ICSpyServiceFactory.class.cast(elem.createExecutableExtension("factory"));
                     final String key = buildFactoryKey(serviceTypeId, providerId);
                     logger.trace(String.format("Adding service factory %s for \"%s\"", factory.getClass().getSimpleName(), serviceTypeId));
                     this.serviceFactories.put(key, factory);

@@ -58,7 +58,7 @@ public class CSpyDebuggerFactory {
 		String preferredKernelPlugin = System
 				.getProperty(PREFERRED_KERNEL_PLUGIN_PROPERTY_ID);
 
-		ICSpyKernel kernel = (ICSpyKernel) ExtensionUtils.getExtensionClass(
+		ICSpyKernel kernel = ExtensionUtils.getExtensionClass(
 				"com.sellazo.ide.debugger.kernel", "backend", "class", ICSpyKernel.class, preferredKernelPlugin);
 		if (kernel == null) {
 			throw new AssertionError("No kernel backend found.");
