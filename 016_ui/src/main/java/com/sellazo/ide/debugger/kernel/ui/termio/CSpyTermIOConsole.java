@@ -385,7 +385,7 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 				if (activeWindow == null) {
 					return;
 				}
-				ISourceProviderService srcProviderService = (ISourceProviderService) activeWindow.getService(ISourceProviderService.class);
+				ISourceProviderService srcProviderService = activeWindow.getService(ISourceProviderService.class);
 				KernelUiSourceProvider provider = (KernelUiSourceProvider) srcProviderService.getSourceProvider("com.sellazo.ide.debugger.kernel.ui.console.cspytermio.currentConsole");
 				provider.setCurrentConsole(CSpyTermIOConsole.this);
 			}

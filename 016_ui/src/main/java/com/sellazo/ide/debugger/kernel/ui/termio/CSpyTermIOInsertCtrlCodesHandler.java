@@ -21,7 +21,7 @@ public class CSpyTermIOInsertCtrlCodesHandler extends AbstractHandler {
 	 * Reads the console last registered by CSpyTermIOConsole.activate; null if none has been set.
 	 */
 	private CSpyTermIOConsole getCSpyTermIOConsole(ExecutionEvent event) {
-		ISourceProviderService srcProviderService = (ISourceProviderService) HandlerUtil.getActiveWorkbenchWindow(event).getService(ISourceProviderService.class);
+		ISourceProviderService srcProviderService = HandlerUtil.getActiveWorkbenchWindow(event).getService(ISourceProviderService.class);
 		KernelUiSourceProvider provider = (KernelUiSourceProvider) srcProviderService.getSourceProvider("com.sellazo.ide.debugger.kernel.ui.console.cspytermio.currentConsole");
     	return (CSpyTermIOConsole) provider.getCurrentState().get("com.sellazo.ide.debugger.kernel.ui.console.cspytermio.currentConsole");
 	}

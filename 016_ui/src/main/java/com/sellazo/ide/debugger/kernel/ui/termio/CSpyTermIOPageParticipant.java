@@ -62,7 +62,7 @@ public class CSpyTermIOPageParticipant implements IConsolePageParticipant {
 	 */
 	public void setActive(boolean isActive) {
 		IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    	ISourceProviderService srcProviderService = (ISourceProviderService) activeWindow.getService(ISourceProviderService.class);
+    	ISourceProviderService srcProviderService = activeWindow.getService(ISourceProviderService.class);
 		KernelUiSourceProvider provider = (KernelUiSourceProvider) srcProviderService.getSourceProvider("com.sellazo.ide.debugger.kernel.ui.console.cspytermio.isActive");
     	provider.setCspyTermIOConsoleActive(isActive);
 	}
