@@ -620,8 +620,7 @@ public class CSpySession implements ICSpySession {
     public ICSpyBreakpoint[] setBreakpointOnUle(final String ule, final ICSpyBreakpoint.AccessType accessType) throws CSpyException {
         return executeKernelCommand("setBreakpointOnUle(" + ule + ", " + accessType + ")", new KernelRunnable<ICSpyBreakpoint[]>() {
             public ICSpyBreakpoint[] execute() throws CSpyException {
-                ICSpyBreakpoint[] result = kernel.setBreakpointOnUle(ule, accessType);
-                return result;
+                return kernel.setBreakpointOnUle(ule, accessType);
             }
         });
     }
@@ -630,8 +629,7 @@ public class CSpySession implements ICSpySession {
     public ICSpyBreakpoint[] setBreakpointOnUle(final String ule, final ICSpyBreakpoint.AccessType accessType, final String categoryId) throws CSpyException {
         return executeKernelCommand("setBreakpointOnUle(" + ule + ", " + accessType + ", " + categoryId + ")", new KernelRunnable<ICSpyBreakpoint[]>() {
             public ICSpyBreakpoint[] execute() throws CSpyException {
-                ICSpyBreakpoint[] result = kernel.setBreakpointOnUle(ule, accessType, categoryId);
-                return result;
+                return kernel.setBreakpointOnUle(ule, accessType, categoryId);
             }
         });
 
@@ -639,13 +637,10 @@ public class CSpySession implements ICSpySession {
 
     @Override
     public ICSpyBreakpoint[] setBreakpointFromDescriptor(String descriptor) throws CSpyException {
-        final String encodedDescriptor = descriptor;
-
         return executeKernelCommand("setBreakpointFromDescriptor(" + descriptor + ")", new KernelRunnable<ICSpyBreakpoint[]>() {
             @Override
             public ICSpyBreakpoint[] execute() throws CSpyException {
-                ICSpyBreakpoint[] result = kernel.setBreakpointFromDescriptor(encodedDescriptor);
-                return result;
+                return kernel.setBreakpointFromDescriptor(descriptor);
             }
         });
     }

@@ -756,8 +756,7 @@ public class CSpyConfiguration {
 		XMLEncoder xencoder = new XMLEncoder(arrayOs);
 		xencoder.writeObject(valueCopy);
 		xencoder.close();
-		String strValue = arrayOs.toString().replace("\n", "");
-		return strValue;
+		return arrayOs.toString().replace("\n", "");
 	}
 
 	public String getOption(String key){

@@ -124,10 +124,9 @@ public class LaunchUtils {
 	 * Returns a List of available kernels.
 	 */
 	public static List<String> getAvailableKernels() {
-		final String kernelTypeExtensionPoint = KERNEL_BACKEND_EXTENSION_POINT;
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		IConfigurationElement[] elems = registry
-				.getConfigurationElementsFor(kernelTypeExtensionPoint);
+				.getConfigurationElementsFor(KERNEL_BACKEND_EXTENSION_POINT);
 		List<String> items = new ArrayList<String>();
 		for (IConfigurationElement elem : elems) {
 			// Values come from the same attribute that getKernelForLaunch matches on, so any entry
@@ -170,10 +169,8 @@ public class LaunchUtils {
 		if (shouldStop == false)
 			return null;
 
-		String result = config.getAttribute(
+		return config.getAttribute(
 				"iar.debug.setting.stopAtMainSymbol", "main");
-
-		return result;
 	}
 	
 	/**
@@ -265,8 +262,7 @@ public class LaunchUtils {
 	 */
 	public static CSpyConfiguration createDebuggerConfigFromLaunch(
 			ILaunchConfiguration config) throws CoreException {
-		CSpyConfiguration dbgConfig = CSpyConfiguration.createFromLaunch(config);
-		return dbgConfig;
+		return CSpyConfiguration.createFromLaunch(config);
 	}
 
 	/**
@@ -293,8 +289,7 @@ public class LaunchUtils {
 		}
 		// Uses the file system location of the workspace resource; exeName is resolved relative to
 		// the project.
-		File exe = exeRes.getLocation().toFile();
-		return exe;
+		return exeRes.getLocation().toFile();
 	}
 
 	/**

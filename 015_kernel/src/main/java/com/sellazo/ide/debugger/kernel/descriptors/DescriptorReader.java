@@ -232,8 +232,7 @@ public class DescriptorReader {
             // Read stripped of separator
             String data = readUnquotedData();
             try {
-                int result = Integer.parseInt(data);
-                return result;
+                return Integer.parseInt(data);
             } catch (NumberFormatException e) {
                 reader.reset();
                 throw new DescriptorFormatException(
@@ -264,8 +263,7 @@ public class DescriptorReader {
             // Read stripped of separator
             String data = readUnquotedData();
             try {
-                long result = Long.parseLong(data);
-                return result;
+                return Long.parseLong(data);
             } catch (NumberFormatException e) {
                 reader.reset();
                 throw new DescriptorFormatException(

@@ -15,8 +15,7 @@ public class DkCTypeFactory
 	{
 		DkCTypeFactory factoryInstance = getInstance();
 
-		DkType result = factoryInstance.instances.get(typeDescription);
-		return result;
+		return factoryInstance.instances.get(typeDescription);
 	}
 	
 	/**
