@@ -12,8 +12,6 @@ public class CSpyTermIOConsoleFactory extends AbstractCSpyConsoleFactory<ICSpyTe
 		// Old consoles are cleaned up before each new one, so every call creates a fresh console.
 		cleanupOldConsoles();
 
-		ICSpyTermIOConsole result = new CSpyTermIOConsole(session);
-
-		return result;
+		return new CSpyTermIOConsole(session);
 	}
 }
