@@ -114,15 +114,13 @@ public class CSpyCodeCoverageData {
         result.title = String.format("%s (%s)", name, timestamp); //$NON-NLS-1$
       }
       
-      List<CpCoverageDataElement> parsed = convertToList(parseData);
-      result.data = parsed;
+      result.data = convertToList(parseData);
     }
     return result;
   }
   
   private static List<CpCoverageDataElement> convertToList(CpCoverageDataElement[] parseData) {
-    List<CpCoverageDataElement> parsed = new ArrayList<CpCoverageDataElement>( Arrays.asList( parseData ) );
-    return parsed;
+    return new ArrayList<CpCoverageDataElement>( Arrays.asList( parseData ) );
   }
   
   /**

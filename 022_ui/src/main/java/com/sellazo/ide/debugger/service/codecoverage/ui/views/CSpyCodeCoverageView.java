@@ -561,8 +561,7 @@ public class CSpyCodeCoverageView extends AbstractCSpyServiceView<ICodeCoverageS
             	throw new AssertionError("Code Coverage View: getChildren() has been called on a root element");
             }
             CpCoverageDataElement element = (CpCoverageDataElement) parentElement;
-            Object[] children = element.getChildren();
-            return children;
+            return element.getChildren();
         }
 
         public Object getParent(Object element) {
@@ -574,8 +573,7 @@ public class CSpyCodeCoverageView extends AbstractCSpyServiceView<ICodeCoverageS
     		if (null == parent) {
     			// Top-level elements report the viewer input as parent, so the viewer can walk
     			// from any node up to the root.
-    			final Object input = getTreeViewer().getInput();
-    			return input;
+    			return getTreeViewer().getInput();
     		}
     		return parent;
     	}
@@ -727,8 +725,7 @@ public class CSpyCodeCoverageView extends AbstractCSpyServiceView<ICodeCoverageS
 			xmlData = null;
 			LogUtils.logError("com.sellazo.ide.debugger.service.codecoverage.ui", e.getLocalizedMessage());
 		}
-		final CSpyCodeCoverageData parsedData = CSpyCodeCoverageData.parseXML(xmlData);
-		return parsedData;
+		return CSpyCodeCoverageData.parseXML(xmlData);
 	}
 
 	@Override
