@@ -262,8 +262,8 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 		stderrStreams.add(stderrConsole);
 		
 		// Setup collection mapping output handles to output streams.
-		outputStreamMap.put(1, stdoutStreams);
-		outputStreamMap.put(2, stderrStreams);
+		outputStreamMap.put(STDOUT, stdoutStreams);
+		outputStreamMap.put(STDERR, stderrStreams);
 		
 		
 		stdinReader = new Reader(stdin, inputqueue);
