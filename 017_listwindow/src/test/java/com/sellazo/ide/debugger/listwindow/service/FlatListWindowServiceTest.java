@@ -36,12 +36,12 @@ public class FlatListWindowServiceTest {
 	@Test(timeout = 60000)
 	public void eachNewSequenceNumberIsAcknowledgedAndResetsRowsAndCacheAndOnlyVisibleRowsAreFetched() throws Exception {
 		BlockingQueue<MessageType> inbox = open();
-		assertEquals(3, update(4, 1));
+		assertEquals(3, update(ListWindowService.kFullUpdate, 1));
 		service.setVisibleRows(0, 1);
 		assertEquals("@1", row(1));
 		assertNull(service.getItemData(2)); // out of view: never asked for
 		assertEquals("@1", row(0));
-		assertEquals(6, update(3, 2));
+		assertEquals(6, update(ListWindowService.kNormalUpdate, 2));
 		assertEquals("@2", row(1));
 		assertEquals(List.of(ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, SET_VISIBLE_LINES, GET_ITEM_DATA, GET_ITEM_DATA,
 				ACKNOWLEDGE_UPDATE, GET_NUMBER_OF_ROWS, GET_ITEM_DATA), new ArrayList<>(inbox));
@@ -50,8 +50,8 @@ public class FlatListWindowServiceTest {
 	@Test(timeout = 60000)
 	public void aNormalUpdateQueuedBehindANewerOneIsSkipped() throws Exception {
 		BlockingQueue<MessageType> inbox = open();
-		announce(3, 1);
-		announce(3, 2);
+		announce(ListWindowService.kNormalUpdate, 1);
+		announce(ListWindowService.kNormalUpdate, 2);
 		List<Runnable> jobs = List.of(ui.take(), ui.take()); // both arrived before the UI runs them
 		jobs.forEach(Runnable::run);
 		assertEquals(2, seen.take().getSeq());

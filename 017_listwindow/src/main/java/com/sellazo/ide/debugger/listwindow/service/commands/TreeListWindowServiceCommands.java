@@ -44,10 +44,10 @@ public class TreeListWindowServiceCommands extends ListWindowServiceCommands {
             public void notify(Notification note) {
                 // these notification types invalidate the cached items
                 switch (note.getType()) {
-                    // Notification types 3 and 4 drop both the top-item and children caches so the
-                    // next read refetches from the server.
-                    case 3:
-                    case 4:
+                    // Notification types kNormalUpdate and kFullUpdate drop both the top-item and
+                    // children caches so the next read refetches from the server.
+                    case ListWindowService.kNormalUpdate:
+                    case ListWindowService.kFullUpdate:
                         cachedTopItems = null;
                         cachedChildren.clear();
                         break;
