@@ -225,14 +225,14 @@ public abstract class AbstractListWindowView extends
     {
         // Enforce no notifications processed while frozen, except the one
         // that lifts the freeze
-        if (frozen  && note.getType() != 6)
+        if (frozen  && note.getType() != ListWindowService.kThaw)
         {
             return;
         }
 
         switch (note.getType())
         {
-        case 4:
+        case ListWindowService.kFullUpdate:
             // Column info, widths and list spec are replaced together here; the column accessors
             // below rely on these fields being set by this notification first.
             columnInfo = commands.getColumnInfo();
@@ -247,14 +247,14 @@ public abstract class AbstractListWindowView extends
             listSpec = commands.getListSpec();
             setPartName(listSpec.getDisplayName());
             break;
-        case 5:
+        case ListWindowService.kFreeze:
             // Freeze on
             frozen = true;
             // The refresh runs 250 ms after the freeze so the view is redrawn shortly after the
             // service freezes rather than on every event.
             freezeJob.schedule(250);
             break;
-        case 6:
+        case ListWindowService.kThaw:
             // Freeze off
             frozen = false;
             // Any pending delayed freeze refresh is cancelled first, then one refresh is scheduled
@@ -694,7 +694,7 @@ public abstract class AbstractListWindowView extends
             {
                 // Either a push button or a checked push button
                 MenuItem newItem =
-                    new MenuItem(menuStack.peek(), item.getChecked() ? 32 : 8);
+                    new MenuItem(menuStack.peek(), item.getChecked() ? SWT.CHECK : SWT.PUSH);
                 newItem.setText(item.getText());
                 newItem.setEnabled(item.getEnabled());
                 newItem.setSelection(item.getChecked());

@@ -3,6 +3,7 @@ package com.sellazo.ide.debugger.listwindow.ui;
 import com.sellazo.ide.debugger.listwindow.ListWindowServiceException;
 import com.sellazo.ide.debugger.listwindow.proto.ListWindow;
 import com.sellazo.ide.debugger.listwindow.service.FlatListWindowService;
+import com.sellazo.ide.debugger.listwindow.service.ListWindowService;
 import com.sellazo.ide.debugger.listwindow.service.commands.FlatListWindowServiceCommands;
 import com.sellazo.ide.debugger.listwindow.service.commands.ListWindowServiceCommands;
 
@@ -188,7 +189,7 @@ public class FlatListWindowView extends AbstractListWindowView {
         if (canvas.isDisposed())
             return;
         switch (note.getType()) {
-        case 0: {
+        case ListWindowService.kEnsureVisible: {
             long oldScrollPos = scrollPos;
             ensureVisible(note.getEnsureVisible().getData()); // will update scroll position
             // ensureVisible updates scrollPos, and the canvas is redrawn only if the view moved.
@@ -196,7 +197,7 @@ public class FlatListWindowView extends AbstractListWindowView {
                 canvas.redraw();
             break;
         }
-        case 1: {
+        case ListWindowService.kSelectionUpdate: {
             // selection change
             long prevSelection = selection;
             long oldScrollPos = scrollPos;
@@ -214,16 +215,16 @@ public class FlatListWindowView extends AbstractListWindowView {
             }
             break;
         }
-        case 2:
+        case ListWindowService.kRowUpdate:
             // single row change
             rowUpdate(note.getOtherIndex().getData());
             break;
-        case 4:
+        case ListWindowService.kFullUpdate:
             // Column layout changes drop the cached resize handles, then refresh as a row-count
             // change does.
             resizeTargets = null;
             // fall through
-        case 3:
+        case ListWindowService.kNormalUpdate:
             numberOfRows = getService().getNumberOfRows();
             if (note.hasEnsureVisible())
                 ensureVisible(note.getEnsureVisible().getData());
@@ -455,7 +456,7 @@ public class FlatListWindowView extends AbstractListWindowView {
         checkOff = ResourceManager.getPluginImage("com.sellazo.ide.debugger.listwindow.ui", "/icons/e16/check_off.bmp");
 
         // Use the composite container for layouting
-        container = new Composite(parent, 0);
+        container = new Composite(parent, SWT.NONE);
 
         StackLayout layout = new StackLayout();
         container.setLayout(layout);

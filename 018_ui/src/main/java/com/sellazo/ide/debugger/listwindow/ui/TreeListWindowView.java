@@ -8,6 +8,7 @@ import com.sellazo.ide.debugger.listwindow.proto.ListWindow.Index;
 import com.sellazo.ide.debugger.listwindow.proto.ListWindow.ItemData;
 import com.sellazo.ide.debugger.listwindow.proto.ListWindow.ListSpec;
 import com.sellazo.ide.debugger.listwindow.proto.ListWindow.Notification;
+import com.sellazo.ide.debugger.listwindow.service.ListWindowService;
 import com.sellazo.ide.debugger.listwindow.service.ThreadPolicy;
 import com.sellazo.ide.debugger.listwindow.service.TreeListWindowService;
 import com.sellazo.ide.debugger.listwindow.service.commands.ListWindowServiceCommands;
@@ -439,22 +440,23 @@ public class TreeListWindowView extends AbstractListWindowView {
     protected void handleListWindowEvent(Notification note) {
         super.handleListWindowEvent(note);
 
-        // Notification types: 0 means ensure visible, 1 selection, 2 a single row, 3 a full
-        // refresh, and 4 a new list spec followed by a full refresh.
+        // Notification types: kEnsureVisible means ensure visible, kSelectionUpdate selection,
+        // kRowUpdate a single row, kNormalUpdate a full refresh, and kFullUpdate a new list spec
+        // followed by a full refresh.
         switch (note.getType()) {
-            case 0:
+            case ListWindowService.kEnsureVisible:
                 ensureVisible(note.getEnsureVisible());
                 break;
-            case 1:
+            case ListWindowService.kSelectionUpdate:
                 selectionUpdate(note.getOtherIndex());
                 break;
-            case 2:
+            case ListWindowService.kRowUpdate:
                 rowUpdate(note.getOtherIndex());
                 break;
 
-            // Case 4 has no break on purpose. The tree must be switched and its columns rebuilt
-            // before normalUpdate repopulates it.
-            case 4:
+            // Case kFullUpdate has no break on purpose. The tree must be switched and its columns
+            // rebuilt before normalUpdate repopulates it.
+            case ListWindowService.kFullUpdate:
                 // Note that execution falls through to the normal update.
 
                 // Tree data.
@@ -463,7 +465,7 @@ public class TreeListWindowView extends AbstractListWindowView {
                 // Column data.
                 setupColumns();
 
-            case 3:
+            case ListWindowService.kNormalUpdate:
                 // Tree data.
                 normalUpdate();
 

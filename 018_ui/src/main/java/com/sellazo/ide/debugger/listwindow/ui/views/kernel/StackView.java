@@ -341,10 +341,10 @@ public class StackView extends FlatListWindowView {
 			return;
 		}
 		
-		// Only notification types 3 and 4 refresh the stack list and the bar.
+		// Only notification types kNormalUpdate and kFullUpdate refresh the stack list and the bar.
 		switch (note.getType()) {
-		case 3:
-		case 4:
+		case ListWindowService.kNormalUpdate:
+		case ListWindowService.kFullUpdate:
 			updateCombo();
 			canvas.redraw();
 			break;

@@ -329,11 +329,11 @@ public class SymbolicMemoryView extends FlatListWindowView
 	protected void handleListWindowEvent(ListWindow.Notification note)
 	{
 		super.handleListWindowEvent(note);
-		// On notification types 3 and 4, the combo is synced to the kernel's zone; if the zone is
-		// not among the visible ones, the selection is left as it is.
+		// On notification types kNormalUpdate and kFullUpdate, the combo is synced to the kernel's
+		// zone; if the zone is not among the visible ones, the selection is left as it is.
 		switch (note.getType()) {
-		case 3:
-		case 4:
+		case ListWindowService.kNormalUpdate:
+		case ListWindowService.kFullUpdate:
 			if(zoneSelector == null) {
 				break;
 			}

@@ -163,10 +163,10 @@ public abstract class AbstractTraceView extends FlatListWindowView {
 		
 		// Only these notification types refresh the toolbar; the rest are left to the base class.
 		switch (note.getType()) {
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case ListWindowService.kNormalUpdate:
+			case ListWindowService.kFullUpdate:
+			case ListWindowService.kFreeze:
+			case ListWindowService.kThaw:
 				updateToolbar();
 		}
 	}
