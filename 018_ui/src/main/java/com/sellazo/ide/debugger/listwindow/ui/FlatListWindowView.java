@@ -909,8 +909,8 @@ public class FlatListWindowView extends AbstractListWindowView {
                 // Make room for the checkbox in the first colum
                 if (col == 0 && getListSpec().getCheckmarks()) {
                     // In column 0 the text area is shifted right by checkwidth to make room for
-                    // the checkbox. x + width still ends at the same edge, so line 848 advances
-                    // correctly.
+                    // the checkbox. x + width still ends at the same edge, so the later
+                    // cellRect.x += cellRect.width advances correctly.
                     cellRect.x += checkwidth;
                     cellRect.width -= checkwidth;
                 }
