@@ -58,7 +58,7 @@ public class CSpyDebuggerFactory {
 		String preferredKernelPlugin = System
 				.getProperty(PREFERRED_KERNEL_PLUGIN_PROPERTY_ID);
 
-		ICSpyKernel kernel = (ICSpyKernel) ExtensionUtils.getExtensionClass(
+		ICSpyKernel kernel = ExtensionUtils.getExtensionClass(
 				"com.sellazo.ide.debugger.kernel", "backend", "class", ICSpyKernel.class, preferredKernelPlugin);
 		if (kernel == null) {
 			throw new AssertionError("No kernel backend found.");
@@ -69,11 +69,11 @@ public class CSpyDebuggerFactory {
 	public static ICSpySession createSession(ILaunchConfiguration config) 
 			throws CSpyException, CoreException {
 		
-		ISdkProvider sdk_ = SdkProviderUtilities.getSDKProviderForLaunch(config);
-		if(!(sdk_ instanceof IDebuggerSdkProvider)){
-			throw new CSpyException("The SDK " + sdk_.getName() + " does not support debugging");
+		ISdkProvider sdk = SdkProviderUtilities.getSDKProviderForLaunch(config);
+		if(!(sdk instanceof IDebuggerSdkProvider)){
+			throw new CSpyException("The SDK " + sdk.getName() + " does not support debugging");
 		}
-		IDebuggerSdkProvider sdkProvider = (IDebuggerSdkProvider)sdk_;
+		IDebuggerSdkProvider sdkProvider = (IDebuggerSdkProvider)sdk;
 		
 		ICSpyKernel kernel = LaunchUtils.getKernelForLaunch(config);
 		

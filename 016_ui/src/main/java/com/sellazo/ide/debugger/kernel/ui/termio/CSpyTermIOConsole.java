@@ -262,8 +262,8 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 		stderrStreams.add(stderrConsole);
 		
 		// Setup collection mapping output handles to output streams.
-		outputStreamMap.put(1, stdoutStreams);
-		outputStreamMap.put(2, stderrStreams);
+		outputStreamMap.put(STDOUT, stdoutStreams);
+		outputStreamMap.put(STDERR, stderrStreams);
 		
 		
 		stdinReader = new Reader(stdin, inputqueue);
@@ -385,7 +385,7 @@ public class CSpyTermIOConsole extends AbstractCSpyConsole implements ICSpyTermI
 				if (activeWindow == null) {
 					return;
 				}
-				ISourceProviderService srcProviderService = (ISourceProviderService) activeWindow.getService(ISourceProviderService.class);
+				ISourceProviderService srcProviderService = activeWindow.getService(ISourceProviderService.class);
 				KernelUiSourceProvider provider = (KernelUiSourceProvider) srcProviderService.getSourceProvider("com.sellazo.ide.debugger.kernel.ui.console.cspytermio.currentConsole");
 				provider.setCurrentConsole(CSpyTermIOConsole.this);
 			}
