@@ -33,7 +33,7 @@ public class DbuTimelineServiceCallbackHandler implements IGenericRPCServiceCall
         // Arguments are read by position: 1 is the payload type name, 2 the message, 3 blocking, 4
         // the receiver handle, 5 the packed payload.
         String type = rpcdata.getArgs(1).getStringValue();
-        String msg2 = rpcdata.getArgs(2).getStringValue();
+        String message = rpcdata.getArgs(2).getStringValue();
         boolean blocking = rpcdata.getArgs(3).getBoolValue();
         long receiver = rpcdata.getArgs(4).getInt64Value();
         CSpyRPC.Value data = rpcdata.getArgs(5);
@@ -41,7 +41,7 @@ public class DbuTimelineServiceCallbackHandler implements IGenericRPCServiceCall
         RPCNotification rpcnote = RuntimeRPCFactory.eINSTANCE.createRPCNotification();
         rpcnote.setBlocking(blocking);
         rpcnote.setId(command.getId());
-        rpcnote.setMessage(msg2);
+        rpcnote.setMessage(message);
 
         // The type name must match one of these strings exactly; an unknown type still produces a
         // notification, just with no data attached.

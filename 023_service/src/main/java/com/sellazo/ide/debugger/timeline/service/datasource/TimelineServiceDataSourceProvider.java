@@ -84,7 +84,7 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 	/**
 	 * Time in milliseconds to wait between data requests.
 	 */
-	private static final int MAX_UPDATE_RATE = 100; 
+	private static final int UPDATE_INTERVAL_MS = 100; 
 	
 	/** 
 	 * If true, log data source processing times.
@@ -326,8 +326,8 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 				// and the reader thread start.
 				timelineService.dbuGetTimelineChannelInfos(channelInfos);
 
-				for (DbuTimelineChannelInfo i : channelInfos) {
-					createDataSource(i.getId(), i.getFormatDescriptor());
+				for (DbuTimelineChannelInfo channelInfo : channelInfos) {
+					createDataSource(channelInfo.getId(), channelInfo.getFormatDescriptor());
 				} 
 				
 				// Inform about new data sources:
@@ -422,7 +422,7 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 			return;
 		}
 		// The thread is only flagged, not interrupted; it exits after finishing its current sleep
-		// and pass, up to MAX_UPDATE_RATE ms plus one read cycle later.
+		// and pass, up to UPDATE_INTERVAL_MS plus one read cycle later.
 		readerThread.sourcesToDispose = new ArrayList<AbstractTimelineServiceDataSource<?>>(dataSources.values());
 		readerThread.stopThread = true; 
 		readerThread = null;
@@ -458,7 +458,7 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 		@Override
 		public void run() {
 			// Time to wait between fetching data updates
-			final int waitTime = MAX_UPDATE_RATE;
+			final int waitTime = UPDATE_INTERVAL_MS;
 			
 			while (! stopThread) {
 				// Wait a bit between fetching data updates
@@ -514,11 +514,11 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 
 	// ---
 	
-	public final void notifyListeners(TimelineDataSourceProviderEvent param) {
+	public final void notifyListeners(TimelineDataSourceProviderEvent event) {
 		// The copy-on-write set lets listeners add or remove themselves during notification
 		// without breaking this loop.
 		for (ITimelineDataSourceProviderListener listener : listeners) {
-			listener.handleEvent(param);
+			listener.handleEvent(event);
 		}
 	}
 
