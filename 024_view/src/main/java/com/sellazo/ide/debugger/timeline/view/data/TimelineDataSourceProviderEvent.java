@@ -32,8 +32,8 @@ public class TimelineDataSourceProviderEvent
                 // The incoming collection is copied and wrapped as read-only, so later changes by
                 // the provider cannot alter an event that is still queued for the UI thread. A
                 // null collection throws NullPointerException here.
-                Collection<ITimelineStripeDataSource<?>> tmp = new ArrayList<ITimelineStripeDataSource<?>>();
-                tmp.addAll(collection);
-                sources = Collections.unmodifiableCollection(tmp);
+                Collection<ITimelineStripeDataSource<?>> copy = new ArrayList<ITimelineStripeDataSource<?>>();
+                copy.addAll(collection);
+                sources = Collections.unmodifiableCollection(copy);
         }
 }
