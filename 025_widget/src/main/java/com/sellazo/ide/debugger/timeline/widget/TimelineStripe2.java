@@ -712,9 +712,9 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
 
     public void getContextMenuEntries(Menu menu) {
         // Stripe name
-        MenuItem subMenu = new MenuItem(menu, SWT.PUSH);
-        subMenu.setText(getStripeName());
-        subMenu.setEnabled(false);
+        MenuItem stripeNameMenuItem = new MenuItem(menu, SWT.PUSH);
+        stripeNameMenuItem.setText(getStripeName());
+        stripeNameMenuItem.setEnabled(false);
 
         // Enable check
         this.enabledMenuItem = new MenuItem(menu, SWT.CHECK);
@@ -857,10 +857,10 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
             if (detailPaneSize.x != 0 && detailPaneSize.y != 0) {
                 disposeImage(this.detailPaneDrawingBuffer);
                 this.detailPaneDrawingBuffer = new Image(Display.getCurrent(), detailPaneSize.x, detailPaneSize.y);
-                GC gc2 = new GC(this.detailPaneDrawingBuffer);
+                GC detailPaneGc = new GC(this.detailPaneDrawingBuffer);
 
-                drawDetailPane(gc2);
-                gc2.dispose();
+                drawDetailPane(detailPaneGc);
+                detailPaneGc.dispose();
             }
 
             this.drawingBufferNeedsRefresh = false;
@@ -1683,8 +1683,8 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         return null;
     }
 
-    private boolean hasType(List<ITimelineEvent.EventType> typesToLookFor, ITimelineEvent<T> eventBefore) {
-        Set<ITimelineEvent.EventType> types = eventBefore.getEventType();
+    private boolean hasType(List<ITimelineEvent.EventType> typesToLookFor, ITimelineEvent<T> event) {
+        Set<ITimelineEvent.EventType> types = event.getEventType();
         for (ITimelineEvent.EventType t : typesToLookFor) {
             if (types.contains(t)) {
                 return true;

@@ -183,16 +183,16 @@ public class TimelineStripeRangeDialog extends Dialog {
         this.textLowest = new Text(grpRange, SWT.BORDER);
         this.textLowest.addModifyListener(new CustomRangeVerifier(this.textLowest));
 
-        GridData gd_spinnerLowest = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
-        gd_spinnerLowest.widthHint = 100;
-        textLowest.setLayoutData(gd_spinnerLowest);
+        GridData lowestTextLayoutData = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+        lowestTextLayoutData.widthHint = 100;
+        textLowest.setLayoutData(lowestTextLayoutData);
 
         this.textHighest = new Text(grpRange, SWT.BORDER);
         this.textHighest.addModifyListener(new CustomRangeVerifier(this.textHighest));
 
-        GridData gd_spinnerHighest = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
-        gd_spinnerHighest.widthHint = 100;
-        textHighest.setLayoutData(gd_spinnerHighest);
+        GridData highestTextLayoutData = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+        highestTextLayoutData.widthHint = 100;
+        textHighest.setLayoutData(highestTextLayoutData);
 
         // These fill the last grid row to keep the Range group's spacing below the text fields.
         @SuppressWarnings("unused")
@@ -227,8 +227,8 @@ public class TimelineStripeRangeDialog extends Dialog {
         String rangeLabel = grpRange.getText();
         this.grpRange.setText(MessageFormat.format(rangeLabel, data.stripeName));
 
-        String factoryRange = this.btnFactory.getText();
-        this.btnFactory.setText(MessageFormat.format(factoryRange, printDouble(data.valuePrecision, data.factoryRange.lower), printDouble(data.valuePrecision,
+        String factoryLabelPattern = this.btnFactory.getText();
+        this.btnFactory.setText(MessageFormat.format(factoryLabelPattern, printDouble(data.valuePrecision, data.factoryRange.lower), printDouble(data.valuePrecision,
                 data.factoryRange.upper)));
 
         // At most one button is selected, matching rangeType. If the type is none of the three, no
@@ -237,8 +237,8 @@ public class TimelineStripeRangeDialog extends Dialog {
         this.btnFactory.setSelection(data.rangeType == TimelineStripeRangeType.Factory);
         this.btnCustom.setSelection(data.rangeType == TimelineStripeRangeType.Custom);
 
-        writeSpinner(this.textHighest, data.userRange.upper, data.valuePrecision);
-        writeSpinner(this.textLowest, data.userRange.lower, data.valuePrecision);
+        writeValue(this.textHighest, data.userRange.upper, data.valuePrecision);
+        writeValue(this.textLowest, data.userRange.lower, data.valuePrecision);
 
         btnLogarithmic.setEnabled(data.supportsLogScale);
         // Logarithmic is selected only when the stripe supports it. If useLogScale is true but not
@@ -247,10 +247,10 @@ public class TimelineStripeRangeDialog extends Dialog {
         btnLinear.setSelection(!data.useLogScale);
     }
 
-    private void writeSpinner(Text spinner, double value, int precision) {
+    private void writeValue(Text field, double value, int precision) {
         String text = printDouble(precision, value);
 
-        spinner.setText(text);
+        field.setText(text);
     }
 
     private String printDouble(int precision, double d) {
@@ -259,9 +259,9 @@ public class TimelineStripeRangeDialog extends Dialog {
         return String.format(Locale.ROOT, "%." + precision + "f", d);
     }
 
-    private double readSpinner(Text spinner) {
+    private double readValue(Text field) {
         // Throws NumberFormatException on text that cannot be parsed. okPressed catches it.
-        double value = Double.parseDouble(spinner.getText().trim());
+        double value = Double.parseDouble(field.getText().trim());
         return value;
     }
 
@@ -282,8 +282,8 @@ public class TimelineStripeRangeDialog extends Dialog {
 
         // Both fields are read before data is changed, so a bad value in either one leaves
         // userRange as it was. rangeType has already been updated by this point.
-        double userMin = readSpinner(textLowest);
-        double userMax = readSpinner(textHighest);
+        double userMin = readValue(textLowest);
+        double userMax = readValue(textHighest);
 
         data.userRange = new Range(userMin, userMax);
 
@@ -336,16 +336,16 @@ public class TimelineStripeRangeDialog extends Dialog {
         bindingContext.bindValue(observeEnabledLblLowestObserveWidget, observeSelectionBtnCustomObserveWidget,
                 new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER), null);
         IObservableValue observeEnabledLblHighestObserveWidget = WidgetProperties.enabled().observe(lblHighest);
-        IObservableValue observeSelectionBtnCustomObserveWidget_1 = WidgetProperties.selection().observe(btnCustom);
-        bindingContext.bindValue(observeEnabledLblHighestObserveWidget, observeSelectionBtnCustomObserveWidget_1,
+        IObservableValue customSelectedForHighestLabel = WidgetProperties.selection().observe(btnCustom);
+        bindingContext.bindValue(observeEnabledLblHighestObserveWidget, customSelectedForHighestLabel,
                 new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER), null);
         IObservableValue observeEnabledTextLowestObserveWidget = WidgetProperties.enabled().observe(textLowest);
-        IObservableValue observeSelectionBtnCustomObserveWidget_2 = WidgetProperties.selection().observe(btnCustom);
-        bindingContext.bindValue(observeEnabledTextLowestObserveWidget, observeSelectionBtnCustomObserveWidget_2,
+        IObservableValue customSelectedForLowestText = WidgetProperties.selection().observe(btnCustom);
+        bindingContext.bindValue(observeEnabledTextLowestObserveWidget, customSelectedForLowestText,
                 new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER), null);
         IObservableValue observeEnabledTextHighestObserveWidget = WidgetProperties.enabled().observe(textHighest);
-        IObservableValue observeSelectionBtnCustomObserveWidget_3 = WidgetProperties.selection().observe(btnCustom);
-        bindingContext.bindValue(observeEnabledTextHighestObserveWidget, observeSelectionBtnCustomObserveWidget_3,
+        IObservableValue customSelectedForHighestText = WidgetProperties.selection().observe(btnCustom);
+        bindingContext.bindValue(observeEnabledTextHighestObserveWidget, customSelectedForHighestText,
                 new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER), null);
         return bindingContext;
     }

@@ -211,13 +211,13 @@ public class TimelineStripeTimeAxis extends TimelineStripeAxis {
             // ticks. If none is wider, the previous tick size and digit count stay in place.
             double minTickWidth = width / MAX_NUMBER_OF_TICKS;
 
-            for (TimeRangeInfo i : getPredefinedSecondsZoomLevels()) {
-                double scaledTickSize = i.getRangeInCycles(getCyclesPerSecond());
+            for (TimeRangeInfo zoomLevel : getPredefinedSecondsZoomLevels()) {
+                double scaledTickSize = zoomLevel.getRangeInCycles(getCyclesPerSecond());
 
                 // Now find the first value that has a tickwidth that is larger than the minimum tickwidth
                 if (scaledTickSize > minTickWidth) {
                     setTickSize(scaledTickSize);
-                    setSignificantDigits(i.significantDigits);
+                    setSignificantDigits(zoomLevel.significantDigits);
                     break;
                 }
             }

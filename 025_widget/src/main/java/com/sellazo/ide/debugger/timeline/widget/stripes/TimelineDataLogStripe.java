@@ -42,7 +42,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 	 */
 	private static final Logger logger = Logger.getLogger(TimelineDataLogStripe.class);
 
-	private static final int MIN_BAR_WITDH_FOR_LABEL = 50;
+	private static final int MIN_BAR_WIDTH_FOR_LABEL = 50;
 
 	private static final int VALUE_CIRCLE_RADIUS = 4;
 	
@@ -386,7 +386,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 		
 		int width = r.width;
 		
-		if (firstEvent.getEventType().contains(EventType.Log) && width > MIN_BAR_WITDH_FOR_LABEL) {
+		if (firstEvent.getEventType().contains(EventType.Log) && width > MIN_BAR_WIDTH_FOR_LABEL) {
 			
 			drawTextForRectangle(gc, r, barLabel);
 			

@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.MenuItem;
  */
 public class TimelineEventStripe extends TimelineDataLogStripe {
     private static final int EVENT_RECTANGLE_HEIGHT = 10;
-    private static final int MIN_BAR_WITDH_FOR_LABEL = 5;
+    private static final int MIN_BAR_WIDTH_FOR_LABEL = 5;
     private final Color foregroundColor;
     private final Color backgroundColor;
     private boolean drawAsDataLog = false;
@@ -95,7 +95,7 @@ public class TimelineEventStripe extends TimelineDataLogStripe {
             // top tick and a bottom tick of equal length.
             gc.drawRectangle(r.x, getChartSize().y, 1, -EVENT_RECTANGLE_HEIGHT);
             // Draw the text centered at the x-coordinate of the log time
-            if (width > MIN_BAR_WITDH_FOR_LABEL) {
+            if (width > MIN_BAR_WIDTH_FOR_LABEL) {
                 Point extent = TextUtils.getExtentInGC(getFont(), barLabel);
                 int yCenter = getChartSize().y / 2;
                 // The label is centered on the marker's x, so half of it can extend into the
@@ -119,17 +119,17 @@ public class TimelineEventStripe extends TimelineDataLogStripe {
     @Override
     public void getContextMenuEntries(Menu menu) {
         super.getContextMenuEntries(menu);
-        MenuItem logScalingMenuItem = new MenuItem(menu, SWT.CHECK);
-        logScalingMenuItem.setText("Line Graph");
-        logScalingMenuItem.setSelection(drawAsDataLog);
-        logScalingMenuItem.addSelectionListener(new SelectionListener() {
+        MenuItem lineGraphMenuItem = new MenuItem(menu, SWT.CHECK);
+        lineGraphMenuItem.setText("Line Graph");
+        lineGraphMenuItem.setSelection(drawAsDataLog);
+        lineGraphMenuItem.addSelectionListener(new SelectionListener() {
 
             @Override
             public void widgetSelected(SelectionEvent e) {
                 // The checkbox state is read on every selection, so the mode always follows the
                 // menu item. The item is rebuilt each time the menu is populated, and its check
                 // mark starts from the current mode.
-                drawAsDataLog = logScalingMenuItem.getSelection();
+                drawAsDataLog = lineGraphMenuItem.getSelection();
                 getYAxis().setVisible(drawAsDataLog);
                 redraw();
             }

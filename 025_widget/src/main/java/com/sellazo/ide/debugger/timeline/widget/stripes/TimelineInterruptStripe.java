@@ -32,7 +32,7 @@ import org.eclipse.swt.widgets.Composite;
 public class TimelineInterruptStripe extends TimelineBarStripe<Void> {
     private static final Logger logger = Logger.getLogger(TimelineInterruptStripe.class);
     private static final int ALPHA = 208;
-    private static final int MIN_BAR_WITDH_FOR_LABEL = 20;
+    private static final int MIN_BAR_WIDTH_FOR_LABEL = 20;
     /**
      * The initial value of 100 would give zero-height bars; the constructor sets it to 20.
      */
@@ -113,7 +113,7 @@ public class TimelineInterruptStripe extends TimelineBarStripe<Void> {
 
                 // A duration label needs an end event and a bar wider than 20 pixels. The label is
                 // the raw cycle difference, not a formatted time.
-                if (endEvent != null && r.width > MIN_BAR_WITDH_FOR_LABEL) {
+                if (endEvent != null && r.width > MIN_BAR_WIDTH_FOR_LABEL) {
                     long duration = endEvent.getTimePosition() - startEvent.getTimePosition();
                     String barLabel = Long.toString(duration);
                     drawTextForRectangle(gc, r, barLabel);
@@ -191,10 +191,10 @@ public class TimelineInterruptStripe extends TimelineBarStripe<Void> {
         // With a padding of 20 and a 30-pixel stripe, the height is floor(30 * 80 / 100.0) = 24,
         // y0 = 15 - 12 = 3, and the bar covers pixels 3 to 26.
         int height = (int) Math.floor(plotAreaHeight * (100 - getBarPadding()) / 100.0);
-        int h = height / 2;
+        int halfHeight = height / 2;
         int yCenter = plotAreaHeight / 2;
-        int h0 = yCenter - h;
-        Point p = new Point(h0, height);
+        int barTop = yCenter - halfHeight;
+        Point p = new Point(barTop, height);
         return p;
     }
 

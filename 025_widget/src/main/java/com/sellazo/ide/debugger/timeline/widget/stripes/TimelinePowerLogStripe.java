@@ -95,15 +95,15 @@ public class TimelinePowerLogStripe extends TimelineDataLogStripe {
 
         // The bar covers the measure window before the logged time. For example, a log at cycle
         // 1000 with a measure time of 300 spans cycles 700 to 1000.
-        long eventEnd = currentEvent.getTimePosition() - duration;
+        long barStart = currentEvent.getTimePosition() - duration;
         
         // Do not let the bar start before the previous event
-        if (previousEvent != null && eventEnd < previousEvent.getTimePosition()) {
-            eventEnd = previousEvent.getTimePosition();
+        if (previousEvent != null && barStart < previousEvent.getTimePosition()) {
+            barStart = previousEvent.getTimePosition();
         }
         
 
-        int x = xAxis.getPixelCoordinate(eventEnd);
+        int x = xAxis.getPixelCoordinate(barStart);
         int width = xAxis.getPixelCoordinate(currentEvent.getTimePosition()) - x;
         Double value;
         if (currentEvent.isValueAccurate()) {
