@@ -46,21 +46,20 @@ public abstract class AbstractTimelineDoubleDataSource extends
 	 * extreme. A value equal to a current extreme keeps the earlier event. With values 3, 7 and 5
 	 * the range becomes 3..3, then 3..7, then stays 3..7.
 	 */
-	@SuppressWarnings("unchecked")
 	public void updateDataRange(TimelineLogEvent event) {
 		boolean changed=false;
 		
-		Double value = (Double) event.getValue();
+		Double value = event.getValue();
 
 		// Both checks run on purpose: the first sample passes both and sets the min and max at
 		// once.
 		if(value < minValue) {
-			minEvent = (ITimelineEvent) event;
+			minEvent = event;
 			minValue = value;
 			changed=true;
 		}
 		if(value > maxValue) {
-			maxEvent = (ITimelineEvent) event;
+			maxEvent = event;
 			maxValue = value;
 			changed=true;
 		}

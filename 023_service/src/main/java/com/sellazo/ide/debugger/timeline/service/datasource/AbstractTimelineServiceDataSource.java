@@ -233,11 +233,11 @@ public abstract class AbstractTimelineServiceDataSource<T> extends AbstractNavig
 			try{
 
 				final long offset = Long.parseLong(m.group(1));
-				ITimelineEvent<T> currentEvent = (ITimelineEvent) data.get(offset);
+				ITimelineEvent<T> currentEvent = data.get(offset);
 				// The overflow marker takes the cycle's slot; a log event parsed later for that
 				// cycle replaces it.
 				if (currentEvent == null) {//log not logged yet
-					data.put(offset, (ITimelineEvent) new TimelineOverflowEvent(offset, true, null));
+					data.put(offset, new TimelineOverflowEvent(offset, true, null));
 				}
 				else{
 					currentEvent.getEventType().add(ITimelineEvent.EventType.Overflow);

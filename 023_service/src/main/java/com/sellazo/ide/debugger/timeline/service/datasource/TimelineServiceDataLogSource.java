@@ -160,7 +160,7 @@ public class TimelineServiceDataLogSource extends AbstractTimelineDoubleDataSour
 			if (kDbuDataFlagOverflowLog == (flag & kDbuDataFlagOverflowMask)) {
 				// Overflow entries replace any event already stored for that cycle and never widen
 				// the data range.
-				data.put(cycles, (ITimelineEvent) new TimelineOverflowEvent(cycles, true, value));
+				data.put(cycles, new TimelineOverflowEvent(cycles, true, value));
 			} else {
 				final boolean isTimeValid = ((flag & kDbuDataFlagCorrectTimeMask) == kDbuDataFlagCorrectTime);
 
@@ -175,7 +175,7 @@ public class TimelineServiceDataLogSource extends AbstractTimelineDoubleDataSour
 					event.getEventType().add(isRead ?  ITimelineEvent.EventType.Read : ITimelineEvent.EventType.Write);
 				}
 
-				data.put(cycles, (ITimelineEvent) event);
+				data.put(cycles, event);
 				// Only valid values feed the automatic range, so placeholder values cannot stretch
 				// the axis.
 				if (isValueValid){//determine data range for automatic treatment

@@ -97,8 +97,7 @@ public class TimelineServiceInterruptLogSource extends TimelineServiceCSVDataSou
 				return;
 			}
 			// See if the interrupt already has an entry for this timestamp
-			@SuppressWarnings("unchecked")
-			ITimelineEvent<Void> existingValue = (ITimelineEvent<Void>) data.get(cycles);
+			ITimelineEvent<Void> existingValue = data.get(cycles);
 			
 			if (existingValue == null){
 				// First entry for this timestamp, create a new interrupt log entry
