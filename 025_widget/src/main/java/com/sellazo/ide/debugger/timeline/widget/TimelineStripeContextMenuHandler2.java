@@ -12,7 +12,6 @@ import org.apache.log4j.Logger;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.MenuListener;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
@@ -66,9 +65,7 @@ public class TimelineStripeContextMenuHandler2 {
 		this.stripe = stripe;
 		menuListener = new TimelineStripeContextMenuListener();
 
-		// The cast assumes the stripe is an SWT Control; the menu is parented to it and later
-		// installed as its menu.
-		contextMenu = new Menu((Control) stripe);
+		contextMenu = new Menu(stripe);
 
 		//navigation submenu
 		MenuItem menuItem = new MenuItem(contextMenu, SWT.CASCADE);

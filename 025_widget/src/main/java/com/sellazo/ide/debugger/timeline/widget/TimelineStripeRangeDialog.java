@@ -74,7 +74,7 @@ public class TimelineStripeRangeDialog extends Dialog {
             // "-12", "+3." or "4.25". It rejects exponents, a leading dot and an empty field. Each
             // listener checks only its own field, so a valid edit in one field re-enables OK even
             // if the other field is invalid.
-            boolean verified = toVerify.toString().trim().matches("[\\-\\+]?[0-9]+(\\.)?([0-9]+)?");
+            boolean verified = toVerify.trim().matches("[\\-\\+]?[0-9]+(\\.)?([0-9]+)?");
 
             Button okButton = getButton(IDialogConstants.OK_ID);
             // The OK button does not exist yet when the initial text is set from createDialogArea,
