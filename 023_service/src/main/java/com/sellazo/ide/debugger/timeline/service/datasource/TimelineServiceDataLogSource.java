@@ -214,8 +214,7 @@ public class TimelineServiceDataLogSource extends AbstractTimelineDoubleDataSour
 		}
 
 		// For 2 bytes this gives 1 << 15 = 0x8000.
-		final long signBit = 1L << ((noOfBytes * 8) -1);
-		return signBit;
+		return 1L << ((noOfBytes * 8) -1);
 
 	}
 

@@ -334,8 +334,7 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 				if (! dataSources.isEmpty()){
 					// This passes the live map view, so listeners see the map's current contents,
 					// not a snapshot.
-					Collection<AbstractTimelineServiceDataSource<?>> sources = dataSources.values();
-					notifySourcesAdded(sources);
+					notifySourcesAdded(dataSources.values());
 				}
 				// And finally launch the reader thread:
 				startReaderThread();
@@ -457,14 +456,11 @@ public class TimelineServiceDataSourceProvider implements ITimelineDataSourcePro
 		
 		@Override
 		public void run() {
-			// Time to wait between fetching data updates
-			final int waitTime = UPDATE_INTERVAL_MS;
-			
 			while (! stopThread) {
 				// Wait a bit between fetching data updates
 				try {
 					// An interrupt only shortens this wait; the stop flag alone ends the loop.
-					Thread.sleep(waitTime);
+					Thread.sleep(UPDATE_INTERVAL_MS);
 				} catch (InterruptedException e) {
 				}
 				// Fetch data from all available data sources
