@@ -1089,13 +1089,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         } else {
             currPosition = sel.lower;
         }
-        Long nextEventX = this.dataSource.navigate(command, (long) currPosition);
-
-        if (nextEventX == null) {
-            return null;
-        }
-
-        return nextEventX;
+        return this.dataSource.navigate(command, (long) currPosition);
     }
 
     /**
@@ -1617,9 +1611,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
             secondsPos.insert(0, hours);
         }
 
-        String accessTimeString = MessageFormat.format("{0} ({1} cycles)", secondsPos.toString(), cyclesPos);
-
-        return accessTimeString;
+        return MessageFormat.format("{0} ({1} cycles)", secondsPos.toString(), cyclesPos);
     }
 
     public ITimelineEvent<T> searchForClosestEventOfType(long cycles, List<ITimelineEvent.EventType> typesToLookFor) {

@@ -326,8 +326,7 @@ public class TimelineStripeAxis {
 	 * default locale.
 	 */
 	public String printValue(Double value) {
-		String barLabel = String.format("%." + this.getPrecision() + "f", value);
-		return barLabel;
+		return String.format("%." + this.getPrecision() + "f", value);
 	}
 
 }

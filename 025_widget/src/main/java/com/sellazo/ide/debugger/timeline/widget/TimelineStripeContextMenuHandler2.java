@@ -133,8 +133,7 @@ public class TimelineStripeContextMenuHandler2 {
 		else {
 			for (long timeRange : TimelineStripeTimeAxis.getPredefinedCyclesZoomLevels()) {
 				menuItem = new MenuItem(zoomMenu, SWT.CHECK);
-				String label = getTimeRangeMenuItemString(timeRange);
-				menuItem.setText(label);
+				menuItem.setText(getTimeRangeMenuItemString(timeRange));
 				menuItem.addListener(SWT.Selection, menuListener);
 				fixedZoomMenuItems.add(menuItem);
 			}
@@ -368,8 +367,7 @@ public class TimelineStripeContextMenuHandler2 {
 		// Only exactly 1 is singular; 0 and every other value get " cycles".
 		menuItemText.append(timeRange == 1 ? " cycle" : " cycles");
 
-		String label = menuItemText.toString();
-		return label;
+		return menuItemText.toString();
 	}
 
 	/** The time range's label followed by its length in cycles at the stripe's frequency. */

@@ -153,24 +153,21 @@ public class TimelineStripeRangeDialog extends Dialog {
 
         // Empty labels fill the second column of the two-column grid, so each radio button sits
         // alone on its row.
-        @SuppressWarnings("unused")
-        Label dummy1 = new Label(grpRange, SWT.NONE);
+        new Label(grpRange, SWT.NONE);
         // space
         btnFactory = new Button(grpRange, SWT.RADIO);
         // {0} and {1} are replaced in initialize() with the factory bounds, shown at the stripe's
         // precision.
         btnFactory.setText("Factory ({0} - {1})");
 
-        @SuppressWarnings("unused")
-        Label dummy2 = new Label(grpRange, SWT.NONE);
+        new Label(grpRange, SWT.NONE);
         // Space
 
         btnCustom = new Button(grpRange, SWT.RADIO);
         btnCustom.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true, 1, 1));
         btnCustom.setText("Custom");
 
-        @SuppressWarnings("unused")
-        Label dummy3 = new Label(grpRange, SWT.NONE);
+        new Label(grpRange, SWT.NONE);
         // Space
 
         this.lblLowest = new Label(grpRange, SWT.NONE);
@@ -195,10 +192,8 @@ public class TimelineStripeRangeDialog extends Dialog {
         textHighest.setLayoutData(highestTextLayoutData);
 
         // These fill the last grid row to keep the Range group's spacing below the text fields.
-        @SuppressWarnings("unused")
-        Label dummy4 = new Label(grpRange, SWT.NONE);
-        @SuppressWarnings("unused")
-        Label dummy5 = new Label(grpRange, SWT.NONE);
+        new Label(grpRange, SWT.NONE);
+        new Label(grpRange, SWT.NONE);
 
         // Logarithmic/Linear group
         Group grpScale = new Group(container, SWT.NONE);
@@ -248,9 +243,7 @@ public class TimelineStripeRangeDialog extends Dialog {
     }
 
     private void writeValue(Text field, double value, int precision) {
-        String text = printDouble(precision, value);
-
-        field.setText(text);
+        field.setText(printDouble(precision, value));
     }
 
     private String printDouble(int precision, double d) {
@@ -261,8 +254,7 @@ public class TimelineStripeRangeDialog extends Dialog {
 
     private double readValue(Text field) {
         // Throws NumberFormatException on text that cannot be parsed. okPressed catches it.
-        double value = Double.parseDouble(field.getText().trim());
-        return value;
+        return Double.parseDouble(field.getText().trim());
     }
 
     /**

@@ -144,8 +144,7 @@ public class TimelineStripeTimeAxis extends TimelineStripeAxis {
     }
 
     public double cyclesToSeconds(double cyclesOffset) {
-        double sOffset = cyclesOffset / this.cyclesPerSecond;
-        return sOffset;
+        return cyclesOffset / this.cyclesPerSecond;
     }
 
     public boolean isShowingSeconds() {

@@ -244,8 +244,7 @@ public abstract class TimelineBarStripe<T> extends TimelineStripe2<T> {
 		
 		// A zero-width bar that spans the full stripe height at the event's x pixel, so
 		// fillRectangle and drawRectangle draw it as a line.
-		SeriesBar seriesBar = new SeriesBar(new Rectangle(xAxis.getPixelCoordinate(event.getTimePosition()), 0, 0, getSize().y), event);
-		return seriesBar;
+		return new SeriesBar(new Rectangle(xAxis.getPixelCoordinate(event.getTimePosition()), 0, 0, getSize().y), event);
 	}
 
 	/**

@@ -264,9 +264,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 		
 		// nextEvent may be null, and the list then has a null second element; code reading events
 		// uses only index 0.
-		SeriesBar barForEvent = new SeriesBar(new Rectangle(x, y, width, height), Arrays.asList(currentEvent, nextEvent));
-
-		return barForEvent;
+		return new SeriesBar(new Rectangle(x, y, width, height), Arrays.asList(currentEvent, nextEvent));
 		
 	}
 

@@ -194,8 +194,7 @@ public class TimelineInterruptStripe extends TimelineBarStripe<Void> {
         int halfHeight = height / 2;
         int yCenter = plotAreaHeight / 2;
         int barTop = yCenter - halfHeight;
-        Point p = new Point(barTop, height);
-        return p;
+        return new Point(barTop, height);
     }
 
     @Override
