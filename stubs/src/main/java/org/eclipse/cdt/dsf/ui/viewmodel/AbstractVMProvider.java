@@ -224,12 +224,11 @@ public abstract class AbstractVMProvider implements IVMProvider {
 		};
 		for (int i = 0; i < n; i++) {
 			final int index = i;
-			final CountingRequestMonitor parent = crm;
 			DataRequestMonitor<Integer> countRm = new DataRequestMonitor<Integer>(EXECUTOR, null) {
 				@Override
 				protected void handleCompleted() {
 					counts[index] = getData() == null ? 0 : Math.max(0, getData());
-					parent.done();
+					crm.done();
 				}
 			};
 			nodes[i].update(new IChildrenCountUpdate[] { new VMChildrenCountUpdate(parentUpdate, countRm) });
