@@ -82,7 +82,7 @@ public class DbuTimelineChannelAvailableNotificationImpl extends RuntimeServiceO
     String oldFormatDescriptor = formatDescriptor;
     formatDescriptor = newFormatDescriptor;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFormatDescriptor, formatDescriptor));
+      eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR, oldFormatDescriptor, formatDescriptor));
   }
 
   @Override
@@ -95,15 +95,15 @@ public class DbuTimelineChannelAvailableNotificationImpl extends RuntimeServiceO
     String oldId = id;
     id = newId;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldId, id));
+      eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID, oldId, id));
   }
 
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR:
         return getFormatDescriptor();
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID:
         return getId();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -112,10 +112,10 @@ public class DbuTimelineChannelAvailableNotificationImpl extends RuntimeServiceO
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR:
         setFormatDescriptor((String)newValue);
         return;
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID:
         setId((String)newValue);
         return;
     }
@@ -125,10 +125,10 @@ public class DbuTimelineChannelAvailableNotificationImpl extends RuntimeServiceO
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR:
         setFormatDescriptor(FORMAT_DESCRIPTOR_EDEFAULT);
         return;
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID:
         setId(ID_EDEFAULT);
         return;
     }
@@ -138,9 +138,9 @@ public class DbuTimelineChannelAvailableNotificationImpl extends RuntimeServiceO
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR:
         return FORMAT_DESCRIPTOR_EDEFAULT == null ? formatDescriptor != null : !FORMAT_DESCRIPTOR_EDEFAULT.equals(formatDescriptor);
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID:
         return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
     }
     return super.eIsSet(featureID);

@@ -61,13 +61,13 @@ public class DbuTimelineChannelRemovedNotificationImpl extends RuntimeServiceObj
     String oldId = id;
     id = newId;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldId, id));
+      eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID, oldId, id));
   }
 
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID:
         return getId();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -76,7 +76,7 @@ public class DbuTimelineChannelRemovedNotificationImpl extends RuntimeServiceObj
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID:
         setId((String)newValue);
         return;
     }
@@ -86,7 +86,7 @@ public class DbuTimelineChannelRemovedNotificationImpl extends RuntimeServiceObj
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID:
         setId(ID_EDEFAULT);
         return;
     }
@@ -96,7 +96,7 @@ public class DbuTimelineChannelRemovedNotificationImpl extends RuntimeServiceObj
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID:
         return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
     }
     return super.eIsSet(featureID);

@@ -51,14 +51,14 @@ public class DbuTimelineCpuClockChangedNotificationImpl extends RuntimeServiceOb
 		long oldCyclesPerSecond = cyclesPerSecond;
 		cyclesPerSecond = newCyclesPerSecond;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldCyclesPerSecond, cyclesPerSecond));
+			eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND, oldCyclesPerSecond, cyclesPerSecond));
 	}
 
 	// Feature ID 2: cyclesPerSecond
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND:
 				return getCyclesPerSecond();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,7 +67,7 @@ public class DbuTimelineCpuClockChangedNotificationImpl extends RuntimeServiceOb
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND:
 				// Unboxes newValue, so a null argument throws NullPointerException.
 				setCyclesPerSecond((Long)newValue);
 				return;
@@ -78,7 +78,7 @@ public class DbuTimelineCpuClockChangedNotificationImpl extends RuntimeServiceOb
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND:
 				setCyclesPerSecond(CYCLES_PER_SECOND_EDEFAULT);
 				return;
 		}
@@ -90,7 +90,7 @@ public class DbuTimelineCpuClockChangedNotificationImpl extends RuntimeServiceOb
 		switch (featureID) {
 			// A rate of 0 counts as unset, so explicitly setting 0 cannot be told apart from never
 			// setting it.
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND:
 				return cyclesPerSecond != CYCLES_PER_SECOND_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

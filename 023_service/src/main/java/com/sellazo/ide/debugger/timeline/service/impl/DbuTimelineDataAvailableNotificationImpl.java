@@ -90,7 +90,7 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 		String oldChannelId = channelId;
 		channelId = newChannelId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldChannelId, channelId));
+			eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID, oldChannelId, channelId));
 	}
 
 	public long getEndCycles() {
@@ -101,7 +101,7 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 		long oldEndCycles = endCycles;
 		endCycles = newEndCycles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEndCycles, endCycles));
+			eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES, oldEndCycles, endCycles));
 	}
 
 	public long getStartCycles() {
@@ -112,7 +112,7 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 		long oldStartCycles = startCycles;
 		startCycles = newStartCycles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldStartCycles, startCycles));
+			eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES, oldStartCycles, startCycles));
 	}
 
 	public boolean isDummy() {
@@ -123,20 +123,20 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 		boolean oldDummy = dummy;
 		dummy = newDummy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDummy, dummy));
+			eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY, oldDummy, dummy));
 	}
 
 	// Feature IDs: 2 channelId, 3 endCycles, 4 startCycles, 5 dummy
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID:
 				return getChannelId();
-			case 3:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES:
 				return getEndCycles();
-			case 4:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES:
 				return getStartCycles();
-			case 5:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY:
 				return isDummy();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -145,18 +145,18 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID:
 				// The numeric and boolean casts below unbox, so passing null for them throws
 				// NullPointerException. Passing null for channelId is allowed.
 				setChannelId((String)newValue);
 				return;
-			case 3:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES:
 				setEndCycles((Long)newValue);
 				return;
-			case 4:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES:
 				setStartCycles((Long)newValue);
 				return;
-			case 5:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY:
 				setDummy((Boolean)newValue);
 				return;
 		}
@@ -166,16 +166,16 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID:
 				setChannelId(CHANNEL_ID_EDEFAULT);
 				return;
-			case 3:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES:
 				setEndCycles(END_CYCLES_EDEFAULT);
 				return;
-			case 4:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES:
 				setStartCycles(START_CYCLES_EDEFAULT);
 				return;
-			case 5:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY:
 				setDummy(DUMMY_EDEFAULT);
 				return;
 		}
@@ -185,16 +185,16 @@ public class DbuTimelineDataAvailableNotificationImpl extends RuntimeServiceObje
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID:
 				// channelId defaults to null, so any non-null id, including an empty one, counts
 				// as set. For the primitive attributes, a value equal to its default (0 or false)
 				// counts as unset.
 				return CHANNEL_ID_EDEFAULT == null ? channelId != null : !CHANNEL_ID_EDEFAULT.equals(channelId);
-			case 3:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES:
 				return endCycles != END_CYCLES_EDEFAULT;
-			case 4:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES:
 				return startCycles != START_CYCLES_EDEFAULT;
-			case 5:
+			case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY:
 				return dummy != DUMMY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -82,7 +82,7 @@ public class DbuTimelineEnablementChangedNotificationImpl extends RuntimeService
     boolean oldEnabled = enabled;
     enabled = newEnabled;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEnabled, enabled));
+      eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED, oldEnabled, enabled));
   }
 
   @Override
@@ -95,15 +95,15 @@ public class DbuTimelineEnablementChangedNotificationImpl extends RuntimeService
     String oldChannelId = channelId;
     channelId = newChannelId;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldChannelId, channelId));
+      eNotify(new ENotificationImpl(this, Notification.SET, DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID, oldChannelId, channelId));
   }
 
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED:
         return isEnabled();
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID:
         return getChannelId();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -112,10 +112,10 @@ public class DbuTimelineEnablementChangedNotificationImpl extends RuntimeService
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED:
         setEnabled((Boolean)newValue);
         return;
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID:
         setChannelId((String)newValue);
         return;
     }
@@ -125,10 +125,10 @@ public class DbuTimelineEnablementChangedNotificationImpl extends RuntimeService
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED:
         setEnabled(ENABLED_EDEFAULT);
         return;
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID:
         setChannelId(CHANNEL_ID_EDEFAULT);
         return;
     }
@@ -138,9 +138,9 @@ public class DbuTimelineEnablementChangedNotificationImpl extends RuntimeService
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 2:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED:
         return enabled != ENABLED_EDEFAULT;
-      case 3:
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID:
         return CHANNEL_ID_EDEFAULT == null ? channelId != null : !CHANNEL_ID_EDEFAULT.equals(channelId);
     }
     return super.eIsSet(featureID);

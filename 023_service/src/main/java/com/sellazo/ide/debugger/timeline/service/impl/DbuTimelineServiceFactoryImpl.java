@@ -58,14 +58,14 @@ public class DbuTimelineServiceFactoryImpl extends EFactoryImpl implements DbuTi
   @Override
   public EObject create(EClass eClass) {
     switch (eClass.getClassifierID()) {
-      case 0: return createDbuTimelineService();
-      case 1: return createDbuTimelineDataAvailableNotification();
-      case 2: return createDbuTimelineCpuClockChangedNotification();
-      case 3: return createDbuTimelineChannelAvailableNotification();
-      case 4: return createDbuTimelineChannelRemovedNotification();
-      case 5: return createDbuTimelineChannelInfo();
-      case 6: return createDbuTimelineChannel();
-      case 7: return createDbuTimelineEnablementChangedNotification();
+      case DbuTimelineServicePackage.DBU_TIMELINE_SERVICE: return createDbuTimelineService();
+      case DbuTimelineServicePackage.DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION: return createDbuTimelineDataAvailableNotification();
+      case DbuTimelineServicePackage.DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION: return createDbuTimelineCpuClockChangedNotification();
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION: return createDbuTimelineChannelAvailableNotification();
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION: return createDbuTimelineChannelRemovedNotification();
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL_INFO: return createDbuTimelineChannelInfo();
+      case DbuTimelineServicePackage.DBU_TIMELINE_CHANNEL: return createDbuTimelineChannel();
+      case DbuTimelineServicePackage.DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION: return createDbuTimelineEnablementChangedNotification();
       default:
         throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
     }
@@ -74,7 +74,7 @@ public class DbuTimelineServiceFactoryImpl extends EFactoryImpl implements DbuTi
   @Override
   public Object createFromString(EDataType eDataType, String initialValue) {
     switch (eDataType.getClassifierID()) {
-      case 8:
+      case DbuTimelineServicePackage.DBU_TIMELINE_SERVICE_METHOD:
         return createDbuTimelineServiceMethodFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -84,7 +84,7 @@ public class DbuTimelineServiceFactoryImpl extends EFactoryImpl implements DbuTi
   @Override
   public String convertToString(EDataType eDataType, Object instanceValue) {
     switch (eDataType.getClassifierID()) {
-      case 8:
+      case DbuTimelineServicePackage.DBU_TIMELINE_SERVICE_METHOD:
         return convertDbuTimelineServiceMethodToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

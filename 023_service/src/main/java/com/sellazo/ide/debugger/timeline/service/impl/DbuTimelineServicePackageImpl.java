@@ -210,39 +210,39 @@ public class DbuTimelineServicePackageImpl extends EPackageImpl implements
     isCreated = true;
 
     // Classifier and feature ids as laid out in the model
-    dbuTimelineServiceEClass = createEClass(0);
+    dbuTimelineServiceEClass = createEClass(DBU_TIMELINE_SERVICE);
     
-    dbuTimelineDataAvailableNotificationEClass = createEClass(1);
+    dbuTimelineDataAvailableNotificationEClass = createEClass(DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION);
     // Attribute ids here start at 2, but the getters read local indices from 0. The getters rely
     // on the order of these calls, not on the id values. For example, the third call below gives
     // id 4 and local index 2 (startCycles).
-    createEAttribute(dbuTimelineDataAvailableNotificationEClass, 2);
-    createEAttribute(dbuTimelineDataAvailableNotificationEClass, 3);
-    createEAttribute(dbuTimelineDataAvailableNotificationEClass, 4);
-    createEAttribute(dbuTimelineDataAvailableNotificationEClass, 5);
+    createEAttribute(dbuTimelineDataAvailableNotificationEClass, DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__CHANNEL_ID);
+    createEAttribute(dbuTimelineDataAvailableNotificationEClass, DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__END_CYCLES);
+    createEAttribute(dbuTimelineDataAvailableNotificationEClass, DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__START_CYCLES);
+    createEAttribute(dbuTimelineDataAvailableNotificationEClass, DBU_TIMELINE_DATA_AVAILABLE_NOTIFICATION__DUMMY);
 
-    dbuTimelineCpuClockChangedNotificationEClass = createEClass(2);
-    createEAttribute(dbuTimelineCpuClockChangedNotificationEClass, 2);
+    dbuTimelineCpuClockChangedNotificationEClass = createEClass(DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION);
+    createEAttribute(dbuTimelineCpuClockChangedNotificationEClass, DBU_TIMELINE_CPU_CLOCK_CHANGED_NOTIFICATION__CYCLES_PER_SECOND);
     
-    dbuTimelineChannelAvailableNotificationEClass = createEClass(3);
-    createEAttribute(dbuTimelineChannelAvailableNotificationEClass, 2);
-    createEAttribute(dbuTimelineChannelAvailableNotificationEClass, 3);
+    dbuTimelineChannelAvailableNotificationEClass = createEClass(DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION);
+    createEAttribute(dbuTimelineChannelAvailableNotificationEClass, DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__FORMAT_DESCRIPTOR);
+    createEAttribute(dbuTimelineChannelAvailableNotificationEClass, DBU_TIMELINE_CHANNEL_AVAILABLE_NOTIFICATION__ID);
     
-    dbuTimelineChannelRemovedNotificationEClass = createEClass(4);
-    createEAttribute(dbuTimelineChannelRemovedNotificationEClass, 2);
+    dbuTimelineChannelRemovedNotificationEClass = createEClass(DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION);
+    createEAttribute(dbuTimelineChannelRemovedNotificationEClass, DBU_TIMELINE_CHANNEL_REMOVED_NOTIFICATION__ID);
     
-    dbuTimelineChannelInfoEClass = createEClass(5);
-    createEAttribute(dbuTimelineChannelInfoEClass, 2);
-    createEAttribute(dbuTimelineChannelInfoEClass, 3);
+    dbuTimelineChannelInfoEClass = createEClass(DBU_TIMELINE_CHANNEL_INFO);
+    createEAttribute(dbuTimelineChannelInfoEClass, DBU_TIMELINE_CHANNEL_INFO__FORMAT_DESCRIPTOR);
+    createEAttribute(dbuTimelineChannelInfoEClass, DBU_TIMELINE_CHANNEL_INFO__ID);
     
-    dbuTimelineChannelEClass = createEClass(6);
+    dbuTimelineChannelEClass = createEClass(DBU_TIMELINE_CHANNEL);
 
-    dbuTimelineEnablementChangedNotificationEClass = createEClass(7);
-    createEAttribute(dbuTimelineEnablementChangedNotificationEClass, 2);
-    createEAttribute(dbuTimelineEnablementChangedNotificationEClass, 3);
+    dbuTimelineEnablementChangedNotificationEClass = createEClass(DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION);
+    createEAttribute(dbuTimelineEnablementChangedNotificationEClass, DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__ENABLED);
+    createEAttribute(dbuTimelineEnablementChangedNotificationEClass, DBU_TIMELINE_ENABLEMENT_CHANGED_NOTIFICATION__CHANNEL_ID);
 
     // The enum uses classifier id 8, after the eight classes with ids 0 to 7.
-    dbuTimelineServiceMethodEEnum = createEEnum(8);
+    dbuTimelineServiceMethodEEnum = createEEnum(DBU_TIMELINE_SERVICE_METHOD);
   }
 
   private boolean isInitialized = false;
