@@ -290,7 +290,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         lower -= (lower % tickCycles);
 
         // One tick per 10 pixels of chart width, so a chart 500 pixels wide shows 50 ticks.
-        int numTicks = getChartSize().x / 10;
+        int numTicks = getChartSize().x / TimelineStripeTimeAxis.PIXELS_PER_TICK;
 
         getTimeline().setTickSize(tickCycles);
 
@@ -1218,8 +1218,8 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         ICSpySession session = getTimeline().getCSpySession();
         if (session != null && event != null) {
             long pc = event.getPc();
-            // -1 means the event has no PC
-            if (pc == -1) {
+            // PC_INVALID means the event has no PC
+            if (pc == ITimelineEvent.PC_INVALID) {
                 return;
             }
             CSpySessionUtils.showSourceForPc(session, pc);

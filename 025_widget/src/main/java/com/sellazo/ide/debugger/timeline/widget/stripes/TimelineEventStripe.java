@@ -153,7 +153,7 @@ public class TimelineEventStripe extends TimelineDataLogStripe {
             return null;
         }
         Rectangle bar = new Rectangle(seriesBar.rectangle.x, 0, 1, getChartSize().y);
-        gc.setAlpha(128);
+        gc.setAlpha(HIGHLIGHT_ALPHA);
         gc.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_RED));
         gc.fillRectangle(bar);
         return seriesBar.events;
