@@ -15,6 +15,7 @@ import java.util.jar.Manifest;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
 import org.osgi.framework.wiring.FrameworkWiring;
 
 /**
@@ -99,7 +100,7 @@ public class IdeLauncher {
 	}
 
 	private static int checkResolved(BundleContext context) {
-		context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
+		context.getBundle(Constants.SYSTEM_BUNDLE_ID).adapt(FrameworkWiring.class).resolveBundles(null);
 		int unresolved = 0;
 		for (Bundle bundle : context.getBundles()) {
 			boolean own = bundle.getSymbolicName() != null && bundle.getSymbolicName().matches(OWN_BUNDLES);
