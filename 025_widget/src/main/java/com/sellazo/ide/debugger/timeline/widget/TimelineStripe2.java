@@ -290,7 +290,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         lower -= (lower % tickCycles);
 
         // One tick per 10 pixels of chart width, so a chart 500 pixels wide shows 50 ticks.
-        int numTicks = getChartSize().x / 10;
+        int numTicks = getChartSize().x / TimelineStripeTimeAxis.PIXELS_PER_TICK;
 
         getTimeline().setTickSize(tickCycles);
 
@@ -712,9 +712,9 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
 
     public void getContextMenuEntries(Menu menu) {
         // Stripe name
-        MenuItem subMenu = new MenuItem(menu, SWT.PUSH);
-        subMenu.setText(getStripeName());
-        subMenu.setEnabled(false);
+        MenuItem stripeNameMenuItem = new MenuItem(menu, SWT.PUSH);
+        stripeNameMenuItem.setText(getStripeName());
+        stripeNameMenuItem.setEnabled(false);
 
         // Enable check
         this.enabledMenuItem = new MenuItem(menu, SWT.CHECK);
@@ -857,10 +857,10 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
             if (detailPaneSize.x != 0 && detailPaneSize.y != 0) {
                 disposeImage(this.detailPaneDrawingBuffer);
                 this.detailPaneDrawingBuffer = new Image(Display.getCurrent(), detailPaneSize.x, detailPaneSize.y);
-                GC gc2 = new GC(this.detailPaneDrawingBuffer);
+                GC detailPaneGc = new GC(this.detailPaneDrawingBuffer);
 
-                drawDetailPane(gc2);
-                gc2.dispose();
+                drawDetailPane(detailPaneGc);
+                detailPaneGc.dispose();
             }
 
             this.drawingBufferNeedsRefresh = false;
@@ -1089,13 +1089,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         } else {
             currPosition = sel.lower;
         }
-        Long nextEventX = this.dataSource.navigate(command, (long) currPosition);
-
-        if (nextEventX == null) {
-            return null;
-        }
-
-        return nextEventX;
+        return this.dataSource.navigate(command, (long) currPosition);
     }
 
     /**
@@ -1224,8 +1218,8 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         ICSpySession session = getTimeline().getCSpySession();
         if (session != null && event != null) {
             long pc = event.getPc();
-            // -1 means the event has no PC
-            if (pc == -1) {
+            // PC_INVALID means the event has no PC
+            if (pc == ITimelineEvent.PC_INVALID) {
                 return;
             }
             CSpySessionUtils.showSourceForPc(session, pc);
@@ -1617,9 +1611,7 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
             secondsPos.insert(0, hours);
         }
 
-        String accessTimeString = MessageFormat.format("{0} ({1} cycles)", secondsPos.toString(), cyclesPos);
-
-        return accessTimeString;
+        return MessageFormat.format("{0} ({1} cycles)", secondsPos.toString(), cyclesPos);
     }
 
     public ITimelineEvent<T> searchForClosestEventOfType(long cycles, List<ITimelineEvent.EventType> typesToLookFor) {
@@ -1683,8 +1675,8 @@ public abstract class TimelineStripe2<T> extends Canvas implements ITimelineStri
         return null;
     }
 
-    private boolean hasType(List<ITimelineEvent.EventType> typesToLookFor, ITimelineEvent<T> eventBefore) {
-        Set<ITimelineEvent.EventType> types = eventBefore.getEventType();
+    private boolean hasType(List<ITimelineEvent.EventType> typesToLookFor, ITimelineEvent<T> event) {
+        Set<ITimelineEvent.EventType> types = event.getEventType();
         for (ITimelineEvent.EventType t : typesToLookFor) {
             if (types.contains(t)) {
                 return true;

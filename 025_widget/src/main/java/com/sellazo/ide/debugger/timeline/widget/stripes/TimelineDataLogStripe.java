@@ -42,7 +42,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 	 */
 	private static final Logger logger = Logger.getLogger(TimelineDataLogStripe.class);
 
-	private static final int MIN_BAR_WITDH_FOR_LABEL = 50;
+	private static final int MIN_BAR_WIDTH_FOR_LABEL = 50;
 
 	private static final int VALUE_CIRCLE_RADIUS = 4;
 	
@@ -264,9 +264,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 		
 		// nextEvent may be null, and the list then has a null second element; code reading events
 		// uses only index 0.
-		SeriesBar barForEvent = new SeriesBar(new Rectangle(x, y, width, height), Arrays.asList(currentEvent, nextEvent));
-
-		return barForEvent;
+		return new SeriesBar(new Rectangle(x, y, width, height), Arrays.asList(currentEvent, nextEvent));
 		
 	}
 
@@ -386,7 +384,7 @@ public class TimelineDataLogStripe extends TimelineBarStripe<Double> {
 		
 		int width = r.width;
 		
-		if (firstEvent.getEventType().contains(EventType.Log) && width > MIN_BAR_WITDH_FOR_LABEL) {
+		if (firstEvent.getEventType().contains(EventType.Log) && width > MIN_BAR_WIDTH_FOR_LABEL) {
 			
 			drawTextForRectangle(gc, r, barLabel);
 			
