@@ -198,7 +198,7 @@ public class LaunchUtils {
 	}
 
 	/**
-	 * Adds the attach to target option to the CSpyConfiguration of the launch.
+	 * Adds or removes the attach to target option in the CSpyConfiguration of the launch.
 	 * 
 	 * @param config
 	 *            to set the attach to target option on
@@ -207,10 +207,12 @@ public class LaunchUtils {
 	 */
 	public static void setAttachToTargetForLaunch(ILaunchConfigurationWorkingCopy config,
 			Boolean attachToTarget) throws CoreException {
-		// attachToTarget is ignored: the option is always set, never cleared. The configuration is
-		// rebuilt from the launch and not stored back here.
 		CSpyConfiguration cSpyConfiguration = createDebuggerConfigFromLaunchProtected(config);
-		cSpyConfiguration.setInternalOption("attachToTarget");
+		if (attachToTarget)
+			cSpyConfiguration.setInternalOption("attachToTarget");
+		else
+			cSpyConfiguration.removeInternalOption("attachToTarget");
+		applyDebuggerConfig(config, cSpyConfiguration);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.sellazo.ide.debugger.kernel.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,21 @@ public class CSpyConfigurationLaunchTest {
 		assertEquals(Arrays.asList("--extra", "1"), read.getExtraOptions());
 		assertTrue(read.isUsingExtraOptions());
 		assertEquals(config.getAllOptions(), read.getAllOptions());
+	}
+
+	@Test
+	public void attachToTargetOptionIsStoredInTheLaunch() throws Exception {
+		ILaunchConfigurationWorkingCopy wc = launch("attach");
+		new CSpyConfiguration("Simulator", "chip", "sim", Arrays.asList("-p", "chip.ddf")).storeInLaunch(wc);
+		LaunchUtils.setAttachToTargetForLaunch(wc, true);
+		ILaunchConfiguration saved = wc.doSave();
+		assertTrue(LaunchUtils.getAttachToTargetForLaunch(saved));
+
+		wc = saved.getWorkingCopy();
+		LaunchUtils.setAttachToTargetForLaunch(wc, false);
+		saved = wc.doSave();
+		assertFalse(LaunchUtils.getAttachToTargetForLaunch(saved));
+		assertEquals(Arrays.asList("-p", "chip.ddf"), CSpyConfiguration.createFromLaunch(saved).getOptions());
 	}
 
 	@Test
